@@ -1,0 +1,215 @@
+package com.torvoro.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.torvoro.android.R;
+import com.torvoro.android.model.entity.EventDetail;
+import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
+import com.torvoro.model.internal.event.AlarmEvent;
+
+public class ItemEventAlarmBindingImpl extends ItemEventAlarmBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // The include sits inside the view at slot 1 and fills slot 4. Slots 5 to 7 hold id-only
+        // views, giving 8 slots in all.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
+            1, new String[]{"item_event_common"},
+            new int[]{4}, new int[]{R.layout.item_event_common});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.event_data_wrapper, 5);
+        sViewsWithIds.put(R.id.title2, 6);
+        sViewsWithIds.put(R.id.event_data_title, 7);
+    }
+    /**
+     * Bits: 0x1 commonBinding changed, 0x2 viewModel, 0x4 alarm, 0x8 full invalidation.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final ScrollView mboundView0;
+    @NonNull
+    public final LinearLayout mboundView1;
+    @NonNull
+    public final AppCompatTextView mboundView3;
+
+    public ItemEventAlarmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemEventAlarmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (ItemEventCommonBinding) bindings[4]
+            , (AppCompatTextView) bindings[7]
+            , (AppCompatTextView) bindings[2]
+            , (LinearLayout) bindings[5]
+            , (AppCompatTextView) bindings[6]
+            );
+        // Linking the child routes its rebind requests through this binding, so both bind in one
+        // pass.
+        if (this.commonBinding != null) {
+            this.commonBinding.mContainingBinding = this;
+        }
+        this.titleView.setTag(null);
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView3 = (AppCompatTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        // A full invalidation also resets the included section, so none of its views keep stale
+        // values.
+        commonBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included section counts as pending here.
+        if (commonBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            // The alarm is not registered, so changes inside it only show when it is set again.
+            this.mAlarm = (EventDetail.Alarm) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(45);
+            requestRebind();
+        }
+        else if (89 == variableId) {
+            SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) variable;
+            // Slot 1 observes the view model; onFieldChange maps slot 0 to commonBinding.
+            updateRegistration(1, viewModel);
+            this.mViewModel = viewModel;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(89);
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCommonBinding((ItemEventCommonBinding) object, fieldId);
+            case 1 :
+                return onChangeViewModel((SwipeEventDetailViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeCommonBinding(ItemEventCommonBinding CommonBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(SwipeEventDetailViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        String alarmEventMessage = null;
+        SwipeEventDetailViewModel viewModel = mViewModel;
+        AlarmEvent alarmEvent = null;
+        EventDetail.Alarm alarm = mAlarm;
+        String alarmEventTitle = null;
+
+        // 0xc = 0x4|0x8. A null alarm or a null event leaves title and message null, and the null
+        // alarm is still passed to the common section.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+
+
+                if (alarm != null) {
+                    // read alarm.event
+                    alarmEvent = alarm.getEvent();
+                }
+
+
+                if (alarmEvent != null) {
+                    // read AlarmEvent.getTitle()
+                    alarmEventTitle = alarmEvent.getTitle();
+                    // read AlarmEvent.getMessage()
+                    alarmEventMessage = alarmEvent.getMessage();
+                }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.commonBinding.setEventDetail(alarm);
+            AppOpsManagerCompat.G(this.titleView, alarmEventTitle);
+            AppOpsManagerCompat.G(this.mboundView3, alarmEventMessage);
+        }
+        // 0xa = 0x2|0x8 forwards the view model. Bit 0x1 is in no mask, so changes in the child
+        // are handled by its own pass below.
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.commonBinding.setViewModel(viewModel);
+        }
+        // Runs on every pass, after the child's variables are set above, so the child binds with
+        // them in the same pass.
+        this.commonBinding.executePendingBindings();
+    }
+
+    /**
+     * Forwarded so the included section observes with the same lifecycle owner.
+     */
+    @Override
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        commonBinding.setLifecycleOwner(owner);
+    }
+}

@@ -1,0 +1,40 @@
+package com.torvoro.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvoro.android.model.entity.EventDetail;
+import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
+
+/**
+ * Base type for the photo event item. It holds the photo and viewModel variables and exposes the
+ * common layout, title, image and web host views for code outside the layout.
+ */
+public abstract class ItemEventPhotoBinding extends ViewDataBinding {
+  public ItemEventPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ItemEventCommonBinding commonVw, LinearLayout imageButtons, LinearLayout imageWrapper,
+      AppCompatTextView label, AppCompatTextView title, ImageView valueImage,
+      AppCompatTextView webHostValue, AppCompatTextView webTitleValue, AppCompatTextView webUrlValue) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.commonVw = commonVw;
+    this.title = title;
+    this.valueImage = valueImage;
+    this.webHostValue = webHostValue;
+  }
+
+  public EventDetail.Photo photo;
+
+  public SwipeEventDetailViewModel viewModel;
+
+  public final ItemEventCommonBinding commonVw;
+
+  public final AppCompatTextView title;
+
+  public final ImageView valueImage;
+
+  public final AppCompatTextView webHostValue;
+}

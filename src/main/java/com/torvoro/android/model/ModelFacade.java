@@ -1,0 +1,24 @@
+package com.torvoro.android.model;
+
+import com.torvoro.android.model.api.response.LogoutResponse;
+import com.torvoro.android.model.api.response.SignResponse;
+
+import io.reactivex.Single;
+
+/**
+ * Both calls return a Single, and Retrofit-backed requests are made only when the Single is
+ * subscribed.
+ */
+public interface ModelFacade {
+    /**
+     * Signing process.
+     * @param imei IMEI of the device
+     */
+    Single<SignResponse> sign(String imei);
+
+    /**
+     * Logout process.
+     * @param imei IMEI to logout from
+     */
+    Single<LogoutResponse> logout(String imei);
+}

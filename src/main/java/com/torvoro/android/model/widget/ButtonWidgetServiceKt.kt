@@ -1,0 +1,1 @@
+package com.torvoro.android.model.widget

@@ -1,0 +1,25 @@
+package com.torvoro.android.ui.barcode
+
+import com.torvoro.model.Preferences
+
+/**
+ * Index picks which barcode preference the setter writes; any index other than 0 or 1 writes
+ * continuous.
+ */
+internal class PreferenceSetter private constructor(private val index: Int): (Boolean) -> Unit {
+    companion object {
+        val BEEP = PreferenceSetter(0)
+        val CONFIRM = PreferenceSetter(1)
+        val CONTINUOUS = PreferenceSetter(2)
+    }
+
+    override fun invoke(value: Boolean) {
+        val prefs = Preferences.barcodePreference
+
+        when (index) {
+            0 -> prefs.beep = value
+            1 -> prefs.confirm = value
+            else -> prefs.continuous = value
+        }
+    }
+}

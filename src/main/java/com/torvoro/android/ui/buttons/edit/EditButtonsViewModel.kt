@@ -1,0 +1,271 @@
+package com.torvoro.android.ui.buttons.edit
+
+import android.annotation.TargetApi
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.Toast
+
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.torvoro.android.R
+import com.torvoro.android.model.entity.ColorRvItem
+import com.torvoro.android.model.entity.IconRvItem
+import com.torvoro.android.model.entity.icon
+import com.torvoro.android.model.widget.ButtonWidgetProvider
+import com.torvoro.android.ui.MainActivity
+import com.torvoro.android.ui.buttons.ButtonContentProvider
+import com.torvoro.android.ui.buttons.Pool
+import com.torvoro.android.ui.buttons.color.ColorButtonView
+import com.torvoro.android.ui.buttons.icon.IconButtonView
+import com.torvoro.data.ButtonRepository
+import com.torvoro.data.Constants
+import com.torvoro.feature.photo.getContrastColor
+import com.torvoro.feature.ui.base.AppViewModel
+import com.torvoro.model.internal.ActionButton
+import com.rallemex.teagger.ui.bindable
+import com.rallemex.teanity.databinding.RvItem
+import com.rallemex.teanity.util.Text
+import com.rallemex.teanity.viewevent.SnackbarEvent
+
+import kotlinx.coroutines.launch
+
+import me.tatarka.bindingcollectionadapter2.OnItemBind
+
+import timber.log.Timber
+
+import java.text.Normalizer
+import java.util.Locale
+
+class EditButtonsViewModel(
+    private val buttonOrDefault: ActionButtonOrDefault,
+    private val repository: ButtonRepository,
+    private val context: Context
+) :
+    AppViewModel(), ButtonContentProvider, ColorButtonView, IconButtonView {
+    private var slugEdited = false
+    private val validity = MutableLiveData<Boolean>()
+
+    private var color: Int by bindable(buttonOrDefault.button.color, 8, 45)
+
+    var icon: Int by bindable(buttonOrDefault.button.icon, 39, 45)
+        private set
+
+    var buttonId: String by bindable(buttonOrDefault.button.buttonId, 3, 45) {
+        // Saving needs both id and text non-blank.
+        validity.value = it.isNotBlank() && text.isNotBlank()
+
+        // The id counts as edited by hand only when it differs from the slug of the current text,
+        // so typing the slug the text would give resumes automatic updates.
+        val slug = toSlug(it)
+        buttonId = slug
+        slugEdited = slug != toSlug(text)
+    }
+
+    var text: String by bindable(buttonOrDefault.button.text, 84, 45) {
+        validity.value = it.isNotBlank() && buttonId.isNotBlank()
+
+        // Only a new button whose id still matches its text gets its id rewritten from the text;
+        // existing buttons keep their id.
+        if (buttonOrDefault.usesDefault && !slugEdited) {
+            buttonId = toSlug(it)
+        }
+    }
+
+    private var textColor: Int by bindable(buttonOrDefault.button.tint, 85, 45)
+
+    private var group: String? by bindable(buttonOrDefault.button.group, 35, 45)
+
+    private var groups: List<String> by bindable(emptyList(), 36)
+
+    override val iconPadding: Int
+        get() = color
+
+    override val iconSize: Int
+        get() = textColor
+
+    val itemsColor by lazy {
+        val items = Pool.colors
+            .map { ColorRvItem(it).apply { isSelected = iconPadding == color } }
+        ObservableArrayList<ColorRvItem>().apply { addAll(items) }
+    }
+    val itemColorBinding by lazy {
+        OnItemBind<Any> { itemBinding, _, item ->
+            (item as RvItem?)?.bind(itemBinding)
+                ?: error("You need to set error item when list items are null")
+            itemBinding.bindExtra(89, this)
+        }
+    }
+
+    val itemsIcon by lazy {
+        val items = Pool.icons
+            .map { IconRvItem(it).apply { isSelected = this@EditButtonsViewModel.icon == icon } }
+        ObservableArrayList<IconRvItem>().apply { addAll(items) }
+    }
+    val itemIconBinding by lazy {
+        OnItemBind<Any> { itemBinding, _, item ->
+            (item as RvItem?)?.bind(itemBinding) ?: error("You need to set error item when list items are null")
+            itemBinding.bindExtra(89, this)
+        }
+    }
+
+    /**
+     * groups stays empty until the repository returns.
+     */
+    init {
+        viewModelScope.launch {
+            groups = repository.getAllButtonNames()
+        }
+    }
+
+    // Dashes for spaces, lower case, diacritics stripped, then only ASCII letters, digits and dashes kept
+    fun toSlug(text: String): String = text
+        .replace(" ", "-")
+        .toLowerCase(Locale.getDefault())
+        .let { Normalizer.normalize(it, Normalizer.Form.NFD) }
+        .replace(Regex("[\\p{InCombiningDiacriticalMarks}]"), "")
+        .replace(Regex("[^0-9a-zA-Z\\-]+"), "")
+
+    /**
+     * ActionButton stores the position in Pool.icons; indexOf gives -1 for an icon outside the
+     * pool.
+     */
+    override fun getItem(): ActionButton {
+
+        return ActionButton(
+            buttonId,
+            text,
+            Pool.icons.indexOf(icon),
+            iconPadding,
+            buttonOrDefault.button.orderIndex,
+            if (group.isNullOrBlank()) {
+                null
+            } else {
+                group
+            }
+        )
+    }
+
+    override fun bindIcon(item: IconRvItem) {
+        // Identity comparison leaves exactly the tapped item selected.
+        itemsIcon.forEach { it.isSelected = it === item }
+        icon = item.icon
+        notifyChanges()
+    }
+
+    override fun bindColor(item: ColorRvItem) {
+        itemsColor.forEach { it.isSelected = it === item }
+        color = item.color
+        // The tint follows the chosen color so the label stays readable against it.
+        textColor = item.color.getContrastColor()
+        notifyChanges()
+    }
+
+    /**
+     * Without a button, a blank one with a random icon index and color is used, and usesDefault
+     * marks it as new.
+     */
+    class ActionButtonOrDefault(button: ActionButton?) {
+        val button: ActionButton = button ?: ActionButton(
+            "",
+            "",
+            Pool.icons.indices.random(),
+            Pool.colors.random()
+        )
+        val usesDefault = button == null
+    }
+
+    fun savePressed() {
+        viewModelScope.launch {
+            val failure = runCatching {
+                // A new button whose id is already taken is rejected; an existing button is
+                // written again through insertButton.
+                if (buttonOrDefault.usesDefault && repository.isButtonUsed(getItem())) {
+                    error("Button already exists")
+                } else {
+                    repository.insertButton(getItem())
+                }
+            }.exceptionOrNull()
+
+            // error() throws IllegalStateException, so only the duplicate case shows the snackbar;
+            // any other failure is dropped without a message.
+            when (failure) {
+                is IllegalStateException -> sendEvent(SnackbarEvent {
+                    text(Text.Resource(R.string.buttons_error_already_exists))
+                    duration = 0
+                })
+            }
+
+            // Widgets are refreshed only after a successful save.
+            if (failure == null) {
+                ButtonWidgetProvider.refreshAllWidgets(context)
+                notifyChanges()
+            }
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.N_MR1)
+    fun pinShortcut(bypassToast: Boolean = false) {
+        // One local copy keeps the shortcut id and the "button_id" extra identical.
+        val buttonId = this.buttonId
+        val shortcut = ShortcutInfoCompat.Builder(context, buttonId)
+            .setShortLabel(text)
+            .setLongLabel(this.text)
+            .setIcon(IconCompat.createWithResource(context, icon))
+            .setIntent(Intent(context, MainActivity::class.java)
+                .setAction(Constants.ACTION_BUTTON_SHORTCUT)
+                .putExtra("button_id", buttonId)
+            )
+            .build()
+
+        runCatching {
+            // Any shortcut with the same id is removed first, with its toast suppressed, so the
+            // user sees only the pin result.
+            unpinShortcut(true)
+            // A false result is turned into an exception so it takes the failure toast path.
+            if (!ShortcutManagerCompat.addDynamicShortcuts(context, listOf(shortcut))) {
+                error("Failed to add shortcut")
+            }
+        }.also {
+            if (!bypassToast) {
+                if (it.isFailure) {
+                    Toast.makeText(context, context.getString(R.string.buttons_action_pin_failure), Toast.LENGTH_SHORT)
+                        .show()
+                }
+                if (it.isSuccess) {
+                    Toast.makeText(context, context.getString(R.string.buttons_action_pinned), Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+        }
+
+        // The pin state is refreshed whether pinning succeeded or not.
+        sendEvent(EditButtonsFragment.UpdatePinState())
+    }
+
+    @TargetApi(Build.VERSION_CODES.N_MR1)
+    fun unpinShortcut(bypassToast: Boolean = false) {
+        runCatching {
+            // A removal failure is only logged; getOrNull is non-null only on success, so the
+            // unpinned toast appears only then.
+            ShortcutManagerCompat.removeDynamicShortcuts(context, listOf(buttonId))
+        }
+            .onFailure { Timber.d(it) }
+            .getOrNull()
+            .also {
+                if (!bypassToast) {
+                    if (it != null) {
+                        Toast.makeText(context, context.getString(R.string.buttons_action_unpinned), Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                }
+            }
+
+        sendEvent(EditButtonsFragment.UpdatePinState())
+    }
+}

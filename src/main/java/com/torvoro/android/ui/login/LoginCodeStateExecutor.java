@@ -1,0 +1,22 @@
+package com.torvoro.android.ui.login;
+
+/**
+ * Hooks run when a login-code state starts and ends.
+ */
+public interface LoginCodeStateExecutor {
+
+    static int initialStateValue() {
+        return 0;
+    }
+
+    /**
+     * Gets 0 from a method call, so it is not a compile-time constant and is not inlined into
+     * callers.
+     */
+    int STATE_INITIAL = initialStateValue();
+
+    void onEnterState();
+
+    void onExitState();
+
+}

@@ -1,0 +1,11 @@
+package com.torvoro.android.ui.logout
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object LogoutErrorConsumer : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        // Only logs; MyApp.logout is not called when the request fails.
+        Timber.e(e, "Logout")
+    }
+}

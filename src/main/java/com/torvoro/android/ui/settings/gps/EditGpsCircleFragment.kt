@@ -1,0 +1,182 @@
+package com.torvoro.android.ui.settings.gps
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.RemoteException
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.torvoro.android.R
+import com.torvoro.android.databinding.ActivityEditGpsCircleBinding
+import com.torvoro.android.model.rxbus.MapObservableProvider
+import com.torvoro.feature.ui.base.AppFragment
+import com.torvoro.model.internal.GpsCircle
+import com.rallemex.teanity.viewevent.base.ContextExecutor
+import com.rallemex.teanity.viewevent.base.FragmentExecutor
+import com.rallemex.teanity.viewevent.base.ViewEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import java.io.Serializable
+import kotlin.math.sqrt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlinx.coroutines.CoroutineScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+
+class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGpsCircleBinding>(), CoroutineScope by TypeUtilsKt.e() {
+    private var mapProvider: MapObservableProvider? = null
+
+    override val layoutRes: Int = R.layout.activity_edit_gps_circle
+
+    override val viewModel: EditGpsCircleViewModel by viewModel {
+        val bundle = requireArguments()
+        // Set before reading so the bundle can resolve the parcelled LatLng.
+        bundle.classLoader = EditGpsCircleFragmentArgs::class.java.classLoader
+        val center = if (bundle.containsKey("center")) {
+            if (!Parcelable::class.java.isAssignableFrom(LatLng::class.java)
+                && !Serializable::class.java.isAssignableFrom(LatLng::class.java)
+            ) {
+                throw UnsupportedOperationException(
+                    LatLng::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            bundle.get("center") as LatLng?
+        } else {
+            null
+        }
+        // A missing circleId becomes -1L; only a value above zero counts as a saved circle, so the
+        // delete button stays hidden otherwise.
+        val circleId = if (bundle.containsKey("circleId")) bundle.getLong("circleId") else -1L
+        TypeUtilsKt.x0(EditGpsCircleFragmentArgs(center, circleId))
+    }
+    private val disposables = CompositeDisposable()
+
+    override fun onInitViews() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.deleteButton.visibility =
+            if (viewModel.fragmentArgs.circleId > 0L) View.VISIBLE else View.GONE
+
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
+        mapFragment?.let {
+            mapProvider = MapObservableProvider(it)
+            mapFragment.view?.isClickable = false
+        }
+
+        // Map settings are applied once the map is ready; errors are only logged.
+        mapProvider
+            ?.getMapReadyObservable()
+            ?.e()
+            ?.subscribe({
+                val settings = it.uiSettings
+                try {
+                    settings.a.D(false)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }, {
+                Timber.d(it)
+            })
+            ?.let {
+                // Kept so onDestroy can dispose the subscription.
+                disposables.c(it)
+            }
+
+        // A null circle draws nothing.
+        showCircle(viewModel.circle)
+
+        // find a previously created dialog that is not added and hand it to the view model
+        if (savedInstanceState != null) {
+            showCircle(viewModel.circle)
+            var dialogToHandle: EditDistanceDialog? = null
+            EditDistanceDialog.findDialog(this)?.also {
+                // A dialog that is already added is left alone.
+                if (!it.isAdded) dialogToHandle = it
+                dialogToHandle?.also { dialog ->
+                    viewModel.editDiameter(dialog)
+                }
+            }
+        }
+    }
+
+    /**
+     * Every call makes a new subscription, which is added to disposables.
+     */
+    fun showCircle(circle: GpsCircle?) {
+        if (circle == null) return
+
+        val center = com.google.zxing.client.android.R.id.k(circle)
+        val radius = circle.radiusInMeters
+        mapProvider
+            ?.getMapReadyObservable()
+            ?.e()
+            ?.subscribe(Consumer {
+                // radius·√2 is the half-diagonal of a square with half-side radius; a radius of
+                // 100 m gives about 141.42 m.
+                val northeast = com.google.android.material.R.style.c(center, radius * sqrt(2.0), 45.0)
+                val southwest = com.google.android.material.R.style.c(center, radius * sqrt(2.0), 225.0)
+
+                val bounds = LatLngBounds.Builder()
+                    .include(northeast)
+                    .include(southwest)
+                    .build()
+
+                it.c(com.google.android.gms.base.R.string.F(bounds, 50))
+                it.d()
+                it.addMarker(MarkerOptions().position(com.google.zxing.client.android.R.id.k(circle)))
+
+                val circleOptions = CircleOptions().apply {
+                    s2 = center
+                    t2 = radius
+                    w2 = AppCompatResources.getColorStateList(requireContext(), R.color.map_circle).defaultColor
+                    u2 = 0.0f
+                }
+                it.addCircle(circleOptions)
+            }, { Timber.d(it) })
+            ?.let { disposables.c(it) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Subscriptions from onViewCreated and showCircle are kept until the fragment itself is
+        // destroyed.
+        disposables.e()
+    }
+
+    class UpdateCircle(val circle: GpsCircle) : ViewEvent(), FragmentExecutor {
+        override fun invoke(fragment: Fragment) {
+            // Delivered to any other fragment, the event does nothing.
+            if (fragment !is EditGpsCircleFragment) return
+            fragment.showCircle(circle)
+        }
+    }
+
+    /**
+     * Asks to confirm deletion; the publisher decides what OK and Cancel do.
+     */
+    class ShowDeleteDialog(
+        val onPositivePressed: () -> Unit,
+        val onNegativePressed: () -> Unit
+    ) : ViewEvent(), ContextExecutor {
+        override fun invoke(context: Context) {
+            val builder = AlertDialog.Builder(context)
+            builder.b(R.string.area_delete_alert)
+            builder.d(R.string.button_ok) { _, _ -> onPositivePressed() }
+            builder.c(R.string.button_cancel) { _, _ -> onNegativePressed() }
+            // Dismissing by back or an outside tap is handled like Cancel.
+            builder.a.m = DialogInterface.OnCancelListener { onNegativePressed() }
+            builder.e()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.torvoro.android.ui.settings.gps
+
+import android.content.Context
+
+import com.torvoro.android.model.ModelFacade
+import com.torvoro.data.GpsCircleRepository
+import com.torvoro.feature.base.tool.subscribeK
+import com.torvoro.feature.gps.GpsHelper
+import com.torvoro.feature.ui.base.AppViewModel
+import com.torvoro.model.Preferences
+import com.torvoro.model.definition.ActionEvent
+import com.torvoro.model.definition.Distance
+
+class GpsSettingsViewModel(
+    private val model: ModelFacade,
+    private val context: Context,
+    private val gpsHelper: GpsHelper,
+    private val circles: GpsCircleRepository
+) : AppViewModel() {
+
+    companion object {
+        /**
+         * Each access re-reads Preferences.gps through this getter instead of holding a copy.
+         */
+        private val gpsPreference: Preferences.GpsPreference get() = Preferences.gps
+    }
+
+    /**
+     * Either requests updates at the current distance in meters or removes them. The returned work
+     * is subscribed and its result is not kept.
+     */
+    private fun updateGpsLocation() {
+        (if (isGpsTracking)
+            gpsHelper.requestLocationUpdates(distance.toMeters())
+        else
+            gpsHelper.removeLocationUpdates())
+            .subscribeK()
+    }
+
+    /**
+     * The dialog argument is never read. The chosen distance comes back through the callback.
+     */
+    fun showEditDistance(@Suppress("UNUSED_PARAMETER") dialog: EditDistanceDialog? = null) {
+        setUiEvent(
+            EditDistanceDialog.Launch(
+                distance
+            ) {
+                distance = it
+            }
+        )
+    }
+
+    // The int arrays hold the data-binding ids notified on change.
+    var isGpsTracking by enforcedBindable(gpsPreference.gpsTracking, intArrayOf(34), { newValue ->
+        updateGpsLocation()
+
+        gpsPreference.gpsTracking = newValue
+    }) { hasAllPermissions(context, ActionEvent.Location.Event.Changed.getPermissions()) }
+
+    var isGpsCircles by enforcedBindable(gpsPreference.gpsCircles, intArrayOf(33), { newValue ->
+        (if (isGpsCircles)
+            gpsHelper.addGeofences().ignoreElement()
+        else
+            gpsHelper.removeAllGeofences().ignoreElement())
+            .subscribeK()
+
+        gpsPreference.gpsCircles = newValue
+    }) { hasAllPermissions(context, ActionEvent.Location.Event.Geofence.Enter.getPermissions()) }
+
+    /**
+     * Value and unit are stored as separate preferences, the unit by its id, and rebuilt into one
+     * Distance here.
+     */
+    var distance by bindable(
+        Distance(gpsPreference.distanceValue, Distance.DistanceUnit.fromId(gpsPreference.distanceUnit)),
+        intArrayOf(22, 72)
+    ) {
+        // Location updates are requested again on every distance change, then the value and unit
+        // are saved.
+        updateGpsLocation()
+        gpsPreference.distanceValue = it.value
+        gpsPreference.distanceUnit = it.unit.id
+    }
+
+    var activeCount by bindable(0, intArrayOf(1))
+
+    override suspend fun refresh() {
+        activeCount = circles.getCircleCount()
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.torvoro.android.ui.settings.gps
+
+import androidx.lifecycle.viewModelScope
+
+import com.torvoro.model.definition.ActionEvent
+
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+fun GpsSettingsViewModel.toggleGpsTracking() {
+    viewModelScope.launch {
+        runCatching {
+            val permissionResult = getPermissionLauncher()
+            val permissions = ActionEvent.Location.Event.Changed.getPermissionArray()
+            permissionResult.launcher.launch(permissions, null)
+            // Any failure up to the cast is logged below and treated as denied.
+            permissionResult.deferred.await() as Map<*, *>
+        }.map {
+            it.all { item -> item.value as Boolean }
+        }.onFailure {
+            Timber.d(it)
+        }.getOrDefault(false).let { granted ->
+            if (granted) {
+                // This path only turns tracking on, and a failing setter is only logged.
+                runCatching {
+                    isGpsTracking = true
+                }.onFailure {
+                    Timber.d(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.torvoro.android.ui.settings.notification
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.torvoro.android.R
+import com.torvoro.feature.ui.base.AppFragment
+import com.rallemex.teanity.viewevent.base.FragmentExecutor
+import com.rallemex.teanity.viewevent.base.ViewEvent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class NotificationSettingsFragment : AppFragment() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_notification_settings
+
+    override val viewModel by viewModel<NotificationSettingsViewModel>()
+
+    override fun setupViews() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    class OpenNotificationAccess : ViewEvent(), FragmentExecutor {
+
+        override fun d(fragment: Fragment) {
+            // The event does nothing unless its host is this fragment.
+            if (fragment !is NotificationSettingsFragment) return
+            // Opens the system screen where the user grants notification listener access;
+            // FLAG_ACTIVITY_NEW_TASK starts it in its own task.
+            val intent = Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            fragment.startActivity(intent)
+        }
+    }
+}

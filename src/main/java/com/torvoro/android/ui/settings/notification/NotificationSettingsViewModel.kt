@@ -1,0 +1,35 @@
+package com.torvoro.android.ui.settings.notification
+
+import android.content.Context
+import com.google.zxing.client.android.R
+import com.torvoro.feature.ui.base.AppViewModel
+import com.torvoro.model.Preferences
+import com.torvoro.model.definition.ActionEvent
+import timber.log.Timber
+
+class NotificationSettingsViewModel(
+    private val context: Context
+) : AppViewModel() {
+
+    // Backed by the stored notification preference; writes go back to it
+    var listenToNotifications: Boolean by R.id.i(this, Preferences.notification.listenToNotifications,
+        intArrayOf(48),
+        { Preferences.notification.listenToNotifications = it },
+        { R.id.p(context, emptyList()) })
+
+    private suspend fun toggleListenToNotifications(model: AppViewModel, action: ActionEvent) {
+        // Ask for the permissions and enable listening only if all of them were granted
+        val granted = runCatching {
+            val result = model.permissionResult()
+            result.a.a(action.permissionArray, null)
+            // Any failure, including this cast, is logged and counts as not granted.
+            result.b.i() as Map<String, Boolean>
+        }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false)
+        if (granted) {
+            // A failed write is logged and not rethrown, so the caller never sees it.
+            runCatching {
+                listenToNotifications = true
+            }.onFailure(Timber::d)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.torvoro.android.ui.settings.photos
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.google.zxing.client.android.R
+import com.torvoro.feature.ui.base.AppViewModel
+import com.torvoro.model.Preferences
+import com.torvoro.model.definition.ActionEvent
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
+
+    /**
+     * This is read through the companion on every access, so it always reflects the current
+     * Preferences.photos.
+     */
+    val photosPreference: Preferences.PhotosPreference
+        get() = photos
+
+    var isUploadPhotos by R.id.i(
+            this,
+            photosPreference.isUploadPhotos,
+            intArrayOf(87),
+            { photosPreference.isUploadPhotos = it },
+            { R.id.p(context, ActionEvent.Photo.Event.permissionNames) }
+    )
+
+    var isDownloadPhotos by R.id.i(
+            this,
+            photosPreference.isDownloadPhotos,
+            intArrayOf(23),
+            { photosPreference.isDownloadPhotos = it },
+            { R.id.p(context, ActionEvent.Photo.Action.Save.permissionNames) }
+    )
+
+    var isTakePhoto by R.id.i(
+            this,
+            photosPreference.isTakePhoto,
+            intArrayOf(83),
+            { photosPreference.isTakePhoto = it },
+            { R.id.p(context, ActionEvent.Photo.Action.Take.permissionNames) }
+    )
+
+    // Requests the permissions of the event and enables the setting once all of them are granted.
+    fun toggleUploadPhotos() {
+        viewModelScope.launch {
+            // Any failure here, including a result that is not a Map or a value that is not a
+            // Boolean, is logged and counts as not granted. An empty map counts as granted,
+            // because all() is true when there are no entries.
+            val granted = kotlin.runCatching {
+                val result = permissionResult()
+                result.a.a(ActionEvent.Photo.Event.permissionArray, null)
+                result.b.i() as Map<*, *>
+            }
+                    .map { it.all { (_, granted) -> granted as Boolean } }
+                    .onFailure { Timber.d(it) }
+                    .getOrDefault(false)
+            // This only ever turns the setting on, so a refusal leaves the stored value as it was.
+            // A throw from the delegated setter is logged and does not escape the coroutine.
+            if (granted) {
+                runCatching { isUploadPhotos = true }.onFailure { Timber.d(it) }
+            }
+        }
+    }
+
+    fun toggleDownloadPhotos() {
+        viewModelScope.launch {
+            // Same rule as the upload toggle, applied to the save action's permissions.
+            val granted = kotlin.runCatching {
+                val result = permissionResult()
+                result.a.a(ActionEvent.Photo.Action.Save.permissionArray, null)
+                result.b.i() as Map<*, *>
+            }
+                    .map { it.all { (_, granted) -> granted as Boolean } }
+                    .onFailure { Timber.d(it) }
+                    .getOrDefault(false)
+            if (granted) {
+                runCatching { isDownloadPhotos = true }.onFailure { Timber.d(it) }
+            }
+        }
+    }
+
+    fun toggleTakePhoto() {
+        viewModelScope.launch {
+            // Same rule as the upload toggle, applied to the take action's permissions.
+            val granted = kotlin.runCatching {
+                val result = permissionResult()
+                result.a.a(ActionEvent.Photo.Action.Take.permissionArray, null)
+                result.b.i() as Map<*, *>
+            }
+                    .map { it.all { (_, granted) -> granted as Boolean } }
+                    .onFailure { Timber.d(it) }
+                    .getOrDefault(false)
+            if (granted) {
+                runCatching { isTakePhoto = true }.onFailure { Timber.d(it) }
+            }
+        }
+    }
+
+    companion object {
+        private val photos: Preferences.PhotosPreference
+            get() = Preferences.photos
+    }
+
+}

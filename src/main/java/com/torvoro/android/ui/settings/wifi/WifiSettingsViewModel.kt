@@ -1,0 +1,105 @@
+package com.torvoro.android.ui.settings.wifi
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import androidx.core.content.ContextCompat
+import com.google.zxing.client.android.R
+import com.torvoro.feature.photo.R.string
+import com.torvoro.feature.ui.base.AppViewModel
+import com.torvoro.model.Preferences
+import com.torvoro.model.definition.ActionEvent
+import timber.log.Timber
+
+/**
+ * Each toggle switch reads and writes the shared wifi preferences; the permission lambdas are
+ * checked against each action's or event's declared permissions.
+ */
+class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
+
+    companion object {
+        private val preferences get() = Preferences
+
+        fun storeWifiSsid(viewModel: WifiSettingsViewModel) {
+            val preference = viewModel.wifiPreference
+            val ssid = getWifiSSID(viewModel.context)
+
+            // A null SSID keeps the previously stored value instead of clearing it.
+            if (ssid != null) {
+                preference.ssid = ssid
+            }
+        }
+
+        private fun getWifiSSID(context: Context): String? {
+            // This check only logs; the SSID lookup below still runs either way.
+            if (!string.isWifiSsidPermitted(context)) {
+                if (R.id.u(28)) {
+                    Timber.d_3.c("Unknown error while fetching Wifi SSID.")
+                } else {
+                    Timber.d_3.c("Wifi SSID requires location permission!")
+                }
+            }
+
+            // Returns null when no WifiManager system service is available.
+            return ContextCompat.getSystemService<WifiManager>(context, WifiManager::class.java)?.let { string.getWifiSsid(it) }
+        }
+    }
+
+    /**
+     * Connected and disconnected events also store the current SSID; the enable and disable
+     * actions do not.
+     */
+    val connectedEventProperty = R.id.i(
+        this,
+        wifiPreference.isConnectedEvent,
+        intArrayOf(10),
+        {
+            wifiPreference.isConnectedEvent = it
+
+            storeWifiSsid(this)
+        },
+        { R.id.p(context, ActionEvent.Wifi.Event.Connected.permissions) }
+    )
+
+    val disconnectedEventProperty = R.id.i(
+        this,
+        wifiPreference.isDisconnectedEvent,
+        intArrayOf(20),
+        {
+            wifiPreference.isDisconnectedEvent = it
+
+            storeWifiSsid(this)
+        },
+        { R.id.p(context, ActionEvent.Wifi.Event.Disconnected.permissions) }
+    )
+
+    val enableActionProperty = R.id.i(
+        this,
+        wifiPreference.isEnableAction,
+        intArrayOf(26),
+        { wifiPreference.isEnableAction = it },
+        { R.id.p(context, ActionEvent.Wifi.Action.Enable.permissions) }
+    )
+
+    val disableActionProperty = R.id.i(
+        this,
+        wifiPreference.isDisableAction,
+        intArrayOf(17),
+        { wifiPreference.isDisableAction = it },
+        { R.id.p(context, ActionEvent.Wifi.Action.Disable.permissions) }
+    )
+
+    /**
+     * Computed on every access, so the initializers above can use it.
+     */
+    val wifiPreference get() = preferences.wifiPreferences
+
+    /**
+     * These delegates must stay below the property declarations, which are initialized in source
+     * order.
+     */
+    var isConnectedEvent by connectedEventProperty
+    var isDisconnectedEvent by disconnectedEventProperty
+    var isEnableAction by enableActionProperty
+    var isDisableAction by disableActionProperty
+
+}

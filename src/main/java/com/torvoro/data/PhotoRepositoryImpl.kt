@@ -1,0 +1,11 @@
+package com.torvoro.data
+
+import com.torvoro.persistence.dao.PhotoTakenEventDao
+
+class PhotoRepositoryImpl(
+    private val dao: PhotoTakenEventDao,
+) : PhotoRepository {
+
+    override suspend fun deletePhoto(filename: String): Boolean =
+        dao.existsByFilename(filename)
+}

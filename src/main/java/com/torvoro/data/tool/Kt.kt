@@ -1,0 +1,11 @@
+package com.torvoro.data.tool
+
+import com.torvoro.data.EventRepository
+import com.torvoro.model.internal.event.Event
+
+/**
+ * Stores the event by delegating to the repository's addEvent.
+ */
+internal suspend fun saveAndSync(repository: EventRepository, event: Event) {
+    repository.addEvent(event)
+}

@@ -1,0 +1,14 @@
+package com.torvoro.feature.base.permission
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+
+/**
+ * Keeps a NotificationManagerCompat built from the supplied context.
+ */
+class PermissionNotificationDispatcher(
+    private val context: Context
+) {
+
+    private val notificationManager = NotificationManagerCompat.from(context)
+}

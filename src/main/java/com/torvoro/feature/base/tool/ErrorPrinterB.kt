@@ -1,0 +1,11 @@
+package com.torvoro.feature.base.tool
+
+/**
+ * Prints the stack trace to standard error and returns normally, so the error goes no further.
+ */
+object ErrorPrinterB : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        e.printStackTrace()
+    }
+
+}

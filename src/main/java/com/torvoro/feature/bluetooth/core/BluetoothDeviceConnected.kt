@@ -1,0 +1,65 @@
+package com.torvoro.feature.bluetooth.core
+
+import com.torvoro.data.EventRepository
+import com.torvoro.model.definition.ActionEvent
+import com.torvoro.model.internal.BtDevice
+import com.torvoro.model.internal.event.BluetoothEvent
+import com.torvoro.model.preference.IBluetoothPreference
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Records a connected device and may queue a Connected event. resolve() returns before either is
+ * stored, since both run in launched coroutines.
+ */
+class BluetoothDeviceConnected(private val device: BtDevice, private val scope: CoroutineScope = GlobalScope) : BluetoothEventResolver, KoinComponent, CoroutineScope by scope {
+
+    init {
+        // A disconnected device throws IllegalArgumentException here.
+        require(device.connected)
+    }
+
+    private val deviceManager by inject<BluetoothDeviceManager>()
+
+    private val eventRepository by inject<EventRepository>()
+
+    private val preference by inject<IBluetoothPreference>()
+
+    override fun resolve() {
+        deviceManager.addDevice(device)
+
+        if (shouldNotify()) {
+            sendEvent()
+        }
+    }
+
+    /**
+     * The global notification setting wins. Otherwise only paired addresses notify, and only while
+     * LE scan is enabled.
+     */
+    fun shouldNotify(): Boolean {
+        if (preference.isNotificationEnabled) {
+            return true
+        }
+
+        if (!preference.isLeScanEnabled) {
+            return false
+        }
+
+        return preference.getPairedDevices().contains(device.address)
+    }
+
+    fun sendEvent() {
+        launch(Dispatchers.Default) {
+            val event = BluetoothEvent(ActionEvent.Bluetooth.Event.Connected, device)
+            eventRepository.addEvent(event)
+        }
+    }
+
+}

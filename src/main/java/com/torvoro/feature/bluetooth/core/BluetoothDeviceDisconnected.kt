@@ -1,0 +1,65 @@
+package com.torvoro.feature.bluetooth.core
+
+import com.torvoro.data.EventRepository
+import com.torvoro.model.definition.ActionEvent
+import com.torvoro.model.internal.BtDevice
+import com.torvoro.model.internal.event.BluetoothEvent
+import com.torvoro.model.preference.IBluetoothPreference
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Records a disconnected device and may queue a Disconnected event. resolve() returns before
+ * either is stored, since both run in launched coroutines.
+ */
+class BluetoothDeviceDisconnected(private val device: BtDevice, private val scope: CoroutineScope = GlobalScope) : BluetoothEventResolver, KoinComponent, CoroutineScope by scope {
+
+    init {
+        // A connected device throws IllegalArgumentException here.
+        require(!device.connected)
+    }
+
+    private val deviceManager by inject<BluetoothDeviceManager>()
+
+    private val eventRepository by inject<EventRepository>()
+
+    private val preference by inject<IBluetoothPreference>()
+
+    override fun resolve() {
+        deviceManager.removeDevice(device)
+
+        if (shouldNotify()) {
+            sendEvent()
+        }
+    }
+
+    /**
+     * The Bluetooth setting wins. Otherwise only bonded addresses notify, and only while pairing
+     * is required.
+     */
+    fun shouldNotify(): Boolean {
+        if (preference.isBluetoothEnabled) {
+            return true
+        }
+
+        if (!preference.isPairingRequired) {
+            return false
+        }
+
+        return preference.getBondedDevices().contains(device.address)
+    }
+
+    fun sendEvent() {
+        launch(Dispatchers.Default) {
+            val event = BluetoothEvent(ActionEvent.Bluetooth.Event.Disconnected, device)
+            eventRepository.addEvent(event)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.torvoro.feature.call.core
+
+import android.net.Uri
+
+class CallUriBuilderImpl : CallUriBuilder {
+    lateinit var number: String
+
+    /**
+     * The number is appended unencoded, so "123" becomes tel:123. Set number first.
+     */
+    fun buildUri(): Uri {
+        return Uri.parse(
+        StringBuilder("tel:")
+                .append(number)
+                .toString()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvoro.feature.sms.core;
+
+/**
+ * Final with no declared members; only the implicit constructor exists.
+ */
+public final class SmsManagerProvider {
+}

@@ -1,0 +1,56 @@
+package com.torvoro.feature.wifi;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.torvoro.feature.base.work.ActionWorker;
+import com.torvoro.model.Preferences;
+import com.torvoro.model.definition.ActionEvent;
+import com.torvoro.model.internal.event.WifiEvent;
+
+import kotlin.coroutines.Continuation;
+
+import timber.log.Timber;
+
+public final class DisableWifiActionWorker extends ActionWorker<Object> {
+
+    public DisableWifiActionWorker() {
+        super(Object.class);
+    }
+
+    @Override
+    public String getActionType() {
+        ActionEvent.Wifi.Action.Disable action = ActionEvent.Wifi.Action.Disable.INSTANCE;
+        // Fixed key for this worker, returned regardless of any state.
+        return "disable_wifi";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Read on every call, so a changed preference applies from the next check.
+        return Preferences.Companion.get().isDisableWifiEnabled();
+    }
+
+    @Override
+    public Object perform(ActionWorker<Object>.Params params, Continuation<? super WifiEvent> continuation) {
+        Context context = getContext();
+        Object contextCompatField = ContextCompat.a_2;
+        WifiManager wifiManager = context.getSystemService(WifiManager.class);
+
+        // getSystemService can return null when the service is unavailable; throwing here stops
+        // the run before any call on a null manager.
+        if (wifiManager == null) throw new IllegalStateException("Cannot get WifiManager, the adapter might not exist");
+
+        // Only switches off when Wi-Fi is on; a repeated run just logs and changes nothing.
+        if (wifiManager.isWifiEnabled()) {
+            wifiManager.setWifiEnabled(false);
+        } else {
+            Timber.d_3.k("Cannot disable Wifi, it is already disabled!");
+        }
+
+        // Mask 4 leaves the third constructor argument at its default value.
+        return new WifiEvent(params.id, ActionEvent.Wifi.Action.Disable.INSTANCE, null, 4, null);
+    }
+}

@@ -1,0 +1,134 @@
+package com.torvoro.feature.wifi
+
+import android.content.Context
+import com.torvoro.android.R
+import com.torvoro.data.EventRepository
+import com.torvoro.feature.base.monitor.Monitor
+import com.torvoro.feature.wifi.tool.WifiManagerFacade
+import com.torvoro.model.Preferences
+import com.torvoro.model.definition.ActionEvent
+import com.torvoro.model.internal.event.WifiEvent
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import timber.log.Timber
+
+class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
+    private val context: Context by Injector.inject()
+
+    private val eventRepository: EventRepository by Injector.inject()
+
+    private val wifiManager: WifiManagerFacade by Injector.inject()
+
+    @Volatile
+    override var isRunning = false
+        private set
+
+    override fun start() = wifiManager.registerCallback(this)
+        .also { isRunning = true }
+
+    override fun onAvailable() {
+        // Throws IllegalArgumentException when connected events are disabled, so this callback
+        // must only arrive while that preference is on.
+        require(Preferences.wifiPreference.isConnectedEnabled())
+
+        if (!com.torvoro.feature.photo.R.string.isWifiSsidPermitted(context)) {
+            Timber.d_3.c("Wifi SSID requires location and wifi permissions!")
+            return
+        }
+
+        val ssid = wifiManager.getSsid()
+
+        if (ssid != null) {
+            // Saved before the duplicate check, so a repeated connect still refreshes the SSID
+            // that onUnavailable reports.
+            Preferences.wifiPreference.ssid = ssid
+
+            val event = ActionEvent.Wifi.Event.Connected
+            // Must stay before the write: on a duplicate it throws, and nothing is saved.
+            recordEvent(ssid, event)
+            // Save event
+            val eventObject = WifiEvent.create(event, ssid)
+
+            // This write is not tied to the monitor, so close does not cancel it.
+            GlobalScope.launch {
+                eventRepository.addEvent(eventObject)
+            }
+        } else {
+            Timber.d_3.c("Cannot determine SSID for connected Wifi event")
+        }
+    }
+
+    override fun onUnavailable() {
+        require(Preferences.wifiPreference.isDisconnectedEnabled())
+
+        // Uses the SSID saved on the last connect; a blank value counts as unknown.
+        val ssid = Preferences.wifiPreference.ssid.takeIf { it.isNullOrBlank().not() }
+
+        if (ssid != null) {
+            val event = ActionEvent.Wifi.Event.Disconnected
+            recordEvent(ssid, event)
+            // Save event
+            val eventObject = WifiEvent.create(event, ssid)
+
+            GlobalScope.launch {
+                eventRepository.addEvent(eventObject)
+            }
+        } else {
+            Timber.d_3.c("Cannot determine SSID for disconnected Wifi event")
+        }
+    }
+
+    override fun onLost() = Unit
+
+    override fun close() = wifiManager.unregisterCallback(this)
+        .also { isRunning = false }
+
+    override val logs: List<String>
+        get() {
+            val logs = mutableListOf<String>()
+
+            if (Preferences.wifiPreference.isDisconnectedEnabled()) {
+                logs.add(context.getString(R.string.event_wifi_disconnected))
+            }
+
+            if (Preferences.wifiPreference.isConnectedEnabled()) {
+                logs.add(context.getString(R.string.event_wifi_connected))
+            }
+
+            return logs
+        }
+
+    override val isEnabled: Boolean
+        get() = Preferences.wifiPreference.isConnectedEnabled() || Preferences.wifiPreference.isDisconnectedEnabled()
+
+    // Rejects an event equal to the previously recorded one
+    private fun recordEvent(ssid: String, event: ActionEvent.Wifi) {
+        val lastEvent = LastEvent(ssid, event)
+        // lastEvent lives in the companion, so duplicates are caught across all instances; connect
+        // then disconnect on one SSID differ and both pass.
+        require(WifiSSIDMonitor.lastEvent != lastEvent) {
+            "Duplicated wifi event is skipped [ssid=$ssid]"
+        }
+        WifiSSIDMonitor.lastEvent = lastEvent
+    }
+
+    private class LastEvent(val ssid: String, val event: ActionEvent) {
+        override fun equals(other: Any?): Boolean =
+            other is LastEvent && ssid == other.ssid && event === other.event
+
+        override fun hashCode(): Int = ssid.hashCode() * 31 + event.hashCode()
+    }
+
+    private object Injector : KoinComponent {
+        override fun getKoin(): Koin = TypeUtilsKt.W()
+    }
+
+    companion object {
+        @Volatile
+        private var lastEvent: LastEvent? = null
+    }
+}

@@ -1,0 +1,32 @@
+package com.torvoro.persistence.dao;
+
+import com.torvoro.model.internal.ActionButton;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one button and returns the long from insertionAdapter.f. m() is skipped if the insert
+ * throws, while h() always runs.
+ */
+public class ActionButtonDao_Impl$6 implements Callable {
+   public final ActionButtonDao_Impl owner;
+   public final ActionButton button;
+
+   public ActionButtonDao_Impl$6(ActionButtonDao_Impl owner, ActionButton button) {
+      this.owner = owner;
+      this.button = button;
+   }
+
+   @Override
+   public Object call() {
+      this.owner.database.c();
+
+      try {
+         long id = this.owner.insertionAdapter.f(this.button);
+         this.owner.database.m();
+         return id;
+      } finally {
+         this.owner.database.h();
+      }
+   }
+}

@@ -1,0 +1,431 @@
+package com.torvoro.persistence.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.R$id;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import com.torvoro.model.internal.ActionButton;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room data access for the action_button table. Write methods pass true to CoroutinesRoom.execute
+ * and reads pass false.
+ */
+public final class ActionButtonDao_Impl implements ActionButtonDao {
+   public final RoomDatabase database;
+   public final EntityDeletionOrUpdateAdapter<ActionButton> deletionOrUpdateAdapter;
+   public final EntityInsertionAdapter<ActionButton> insertionAdapter;
+   public final SharedSQLiteStatement clearGroupStatement;
+   public final SharedSQLiteStatement renameGroupStatement;
+
+   public ActionButtonDao_Impl(RoomDatabase database) {
+      this.database = database;
+      this.insertionAdapter = new EntityInsertionAdapter<ActionButton>(database) {
+         @Override
+         public String b() {
+            // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is replaced
+            // instead of failing.
+            return "INSERT OR REPLACE INTO `action_button` (`button_id`,`text`,`icon`,`color`,`order_index`,`group`) VALUES (?,?,?,?,?,?)";
+         }
+
+         @Override
+         public void d(FrameworkSQLiteStatement statement, ActionButton button) {
+            if (button.getButtonId() == null) {
+               statement.s2.bindNull(1);
+            } else {
+               String buttonId = button.getButtonId();
+               statement.s2.bindString(1, buttonId);
+            }
+
+            if (button.getText() == null) {
+               statement.s2.bindNull(2);
+            } else {
+               String text = button.getText();
+               statement.s2.bindString(2, text);
+            }
+
+            // icon and color are widened to long because bindLong is the only integer binder.
+            long value = (long)button.getIconIndex();
+            statement.s2.bindLong(3, value);
+            value = (long)button.getColor();
+            statement.s2.bindLong(4, value);
+            value = button.getOrderIndex();
+            statement.s2.bindLong(5, value);
+            if (button.getGroup() == null) {
+               statement.s2.bindNull(6);
+            } else {
+               String group = button.getGroup();
+               statement.s2.bindString(6, group);
+            }
+
+         }
+      };
+      this.deletionOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<ActionButton>(database) {
+         @Override
+         public String b() {
+            // Despite the adapter type, this statement only deletes, matching rows by button_id
+            // alone.
+            return "DELETE FROM `action_button` WHERE `button_id` = ?";
+         }
+
+         @Override
+         public void d(FrameworkSQLiteStatement statement, ActionButton button) {
+            if (button.getButtonId() == null) {
+               statement.s2.bindNull(1);
+            } else {
+               String buttonId = button.getButtonId();
+               statement.s2.bindString(1, buttonId);
+            }
+
+         }
+      };
+      new AtomicBoolean(false);
+      this.renameGroupStatement = new SharedSQLiteStatement(database) {
+         @Override
+         public String b() {
+            return "UPDATE action_button SET `group`=? WHERE `group`=?";
+         }
+      };
+      this.clearGroupStatement = new SharedSQLiteStatement(database) {
+         @Override
+         public String b() {
+            return "UPDATE action_button SET `group`=? WHERE `group` IS NULL";
+         }
+      };
+   }
+
+   @Override
+   public Object renameGroup(final String oldGroup, final String newGroup, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            FrameworkSQLiteStatement statement = ActionButtonDao_Impl.this.renameGroupStatement.a();
+            // Parameter 1 is the new value in SET and parameter 2 is the old one in WHERE, so the
+            // bind order is the reverse of the argument order.
+            if (newGroup == null) {
+               statement.s2.bindNull(1);
+            } else {
+               statement.s2.bindString(1, newGroup);
+            }
+
+            // A null oldGroup binds NULL, and `group`=NULL is never true in SQL, so no rows
+            // change; ungrouped buttons are handled by clearGroup.
+            if (oldGroup == null) {
+               statement.s2.bindNull(2);
+            } else {
+               statement.s2.bindString(2, oldGroup);
+            }
+
+            // h() runs on both the success and the failure path, and the error is rethrown
+            // afterwards.
+            ActionButtonDao_Impl.this.database.c();
+            Unit result;
+            try {
+               statement.b();
+               ActionButtonDao_Impl.this.database.m();
+               result = Unit.INSTANCE;
+            } catch (Throwable e) {
+               ActionButtonDao_Impl.this.database.h();
+               ActionButtonDao_Impl.this.renameGroupStatement.c(statement);
+               throw e;
+            }
+
+            ActionButtonDao_Impl.this.database.h();
+            SharedSQLiteStatement sharedStatement = ActionButtonDao_Impl.this.renameGroupStatement;
+            if (statement == sharedStatement.c) {
+               sharedStatement.a.set(false);
+            }
+
+            return result;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object exists(String buttonId, Continuation<? super Boolean> continuation) {
+      // SELECT EXISTS always yields one row holding 0 or 1, so in practice the result ends up true
+      // or false, not null.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM action_button WHERE action_button.button_id=?)", 1);
+      if (buttonId == null) {
+         query.bindNull(1);
+      } else {
+         query.bindString(1, buttonId);
+      }
+
+      return CoroutinesRoom.execute(this.database, false, new Callable<Boolean>() {
+         @Override
+         public Boolean call() {
+            Boolean result = null;
+            Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
+            try {
+               if (cursor.moveToFirst()) {
+                  Integer value;
+                  if (cursor.isNull(0)) {
+                     value = null;
+                  } else {
+                     value = cursor.getInt(0);
+                  }
+
+                  if (value != null) {
+                     // Any non-zero value counts as true.
+                     result = value.intValue() != 0;
+                  }
+               }
+            } finally {
+               cursor.close();
+               query.y();
+            }
+
+            return result;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object getButtonIdsByGroup(String group, Continuation<? super List<String>> continuation) {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT button_id FROM action_button WHERE `group`=?", 1);
+      query.bindString(1, group);
+      return CoroutinesRoom.execute(this.database, false, new Callable<List<String>>() {
+         @Override
+         public List<String> call() {
+            Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
+            ArrayList<String> list;
+            try {
+               list = new ArrayList<>(cursor.getCount());
+               while (cursor.moveToNext()) {
+                  list.add(cursor.getString(0));
+               }
+            } finally {
+               cursor.close();
+               query.y();
+            }
+
+            return list;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public LiveData<List<ActionButton>> observeAll() {
+      // Rows come back sorted by order_index ascending, not in insertion order.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM action_button ORDER BY order_index ASC", 0);
+      // call() can run again whenever action_button changes and reuses the same query, so the
+      // query is released in finalize rather than at the end of call().
+      return this.database.e.createLiveData(new String[]{"action_button"}, false, new Callable<List<ActionButton>>() {
+         @Override
+         public List<ActionButton> call() {
+            Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
+            ArrayList<ActionButton> list;
+            try {
+               // Column positions are looked up by name once per run, before the rows are read.
+               int buttonIdIndex = R$id.j(cursor, "button_id");
+               int textIndex = R$id.j(cursor, "text");
+               int iconIndex = R$id.j(cursor, "icon");
+               int colorIndex = R$id.j(cursor, "color");
+               int orderIndex = R$id.j(cursor, "order_index");
+               int groupIndex = R$id.j(cursor, "group");
+               list = new ArrayList<>(cursor.getCount());
+               while (cursor.moveToNext()) {
+                  String buttonId = cursor.getString(buttonIdIndex);
+                  String text = cursor.getString(textIndex);
+                  int icon = cursor.getInt(iconIndex);
+                  int color = cursor.getInt(colorIndex);
+                  int order = cursor.getInt(orderIndex);
+                  String group = cursor.getString(groupIndex);
+                  list.add(new ActionButton(buttonId, text, icon, color, order, group));
+               }
+            } finally {
+               cursor.close();
+            }
+
+            return list;
+         }
+
+         @Override
+         public void finalize() {
+            query.y();
+         }
+      });
+   }
+
+   @Override
+   public LiveData<List<String>> observeGroups() {
+      // DISTINCT keeps one entry per group. If any button has no group, a single null element
+      // appears in the list.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT `group` FROM action_button", 0);
+      return this.database.e.createLiveData(new String[]{"action_button"}, false, new Callable<List<String>>() {
+         @Override
+         public List<String> call() {
+            Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
+            ArrayList<String> list;
+            try {
+               list = new ArrayList<>(cursor.getCount());
+               while (cursor.moveToNext()) {
+                  list.add(cursor.getString(0));
+               }
+            } finally {
+               cursor.close();
+            }
+
+            return list;
+         }
+
+         @Override
+         public void finalize() {
+            query.y();
+         }
+      });
+   }
+
+   @Override
+   public Object k(final List<? extends ActionButton> buttons, Continuation<? super List<Long>> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
+         @Override
+         public List<Long> call() {
+            ActionButtonDao_Impl.this.database.c();
+            ArrayList<Long> list;
+            try {
+               EntityInsertionAdapter<ActionButton> adapter = ActionButtonDao_Impl.this.insertionAdapter;
+               Collection<? extends ActionButton> collection = buttons;
+               FrameworkSQLiteStatement statement = adapter.a();
+               try {
+                  list = new ArrayList<>(collection.size());
+                  int index = 0;
+                  for (ActionButton button : collection) {
+                     adapter.d(statement, button);
+                     list.add(index, Long.valueOf(statement.a()));
+                     index++;
+                  }
+               } finally {
+                  // adapter.c(statement) runs even if binding or an insert throws.
+                  adapter.c(statement);
+               }
+
+               // m() is reached only when every insert succeeded; h() runs either way.
+               ActionButtonDao_Impl.this.database.m();
+            } finally {
+               ActionButtonDao_Impl.this.database.h();
+            }
+
+            return list;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object getGroups(Continuation<? super List<String>> continuation) {
+      // Same query as observeGroups, but read once instead of observed.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT `group` FROM action_button", 0);
+      return CoroutinesRoom.execute(this.database, false, new Callable<List<String>>() {
+         @Override
+         public List<String> call() {
+            Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
+            ArrayList<String> list;
+            try {
+               list = new ArrayList<>(cursor.getCount());
+               while (cursor.moveToNext()) {
+                  list.add(cursor.getString(0));
+               }
+            } finally {
+               cursor.close();
+               query.y();
+            }
+
+            return list;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object p(Object entity, Continuation continuation) {
+      ActionButton button = (ActionButton)entity;
+      // Single insert through ActionButtonDao_Impl$6, run as a write.
+      return CoroutinesRoom.execute(this.database, true, new ActionButtonDao_Impl$6(this, button), continuation);
+   }
+
+   @Override
+   public Object getButtonIdsWithoutGroup(Continuation<? super List<String>> continuation) {
+      // IS NULL is required here, because `group`=NULL would match no rows.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT button_id FROM action_button WHERE `group` IS NULL", 0);
+      return CoroutinesRoom.execute(this.database, false, new Callable<List<String>>() {
+         @Override
+         public List<String> call() {
+            Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
+            ArrayList<String> list;
+            try {
+               list = new ArrayList<>(cursor.getCount());
+               while (cursor.moveToNext()) {
+                  list.add(cursor.getString(0));
+               }
+            } finally {
+               cursor.close();
+               query.y();
+            }
+
+            return list;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object clearGroup(final String group, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            FrameworkSQLiteStatement statement = ActionButtonDao_Impl.this.clearGroupStatement.a();
+            // A null group sets NULL on rows that are already NULL, leaving the table unchanged.
+            if (group == null) {
+               statement.s2.bindNull(1);
+            } else {
+               statement.s2.bindString(1, group);
+            }
+
+            // As in renameGroup, h() runs on both paths and the error is rethrown.
+            ActionButtonDao_Impl.this.database.c();
+            Unit result;
+            try {
+               statement.b();
+               ActionButtonDao_Impl.this.database.m();
+               result = Unit.INSTANCE;
+            } catch (Throwable e) {
+               ActionButtonDao_Impl.this.database.h();
+               ActionButtonDao_Impl.this.clearGroupStatement.c(statement);
+               throw e;
+            }
+
+            ActionButtonDao_Impl.this.database.h();
+            SharedSQLiteStatement sharedStatement = ActionButtonDao_Impl.this.clearGroupStatement;
+            if (statement == sharedStatement.c) {
+               sharedStatement.a.set(false);
+            }
+
+            return result;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object t(Object entity, Continuation continuation) {
+      ActionButton button = (ActionButton)entity;
+      // Deletes by button_id through ActionButtonDao_Impl$8; the button's other fields are not
+      // used.
+      return CoroutinesRoom.execute(this.database, true, new ActionButtonDao_Impl$8(this, button), continuation);
+   }
+}

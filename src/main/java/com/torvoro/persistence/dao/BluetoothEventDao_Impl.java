@@ -1,0 +1,170 @@
+package com.torvoro.persistence.dao;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import com.torvoro.model.internal.event.BluetoothEvent;
+import com.torvoro.persistence.type.ActionEventTypeConverter;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for `bluetooth_event`. The insert and delete adapters are built once per instance and
+ * shared by every call.
+ */
+public final class BluetoothEventDao_Impl implements BluetoothEventDao {
+  public final RoomDatabase database;
+
+  public final EntityInsertionAdapter<BluetoothEvent> insertAdapter;
+
+  public final EntityDeletionOrUpdateAdapter<BluetoothEvent> deleteAdapter;
+
+  /**
+   * Maps the event type to and from the integer stored in `event_type`. Changing that mapping
+   * changes how rows already stored are read back.
+   */
+  public final ActionEventTypeConverter __actionEventTypeConverter = new ActionEventTypeConverter();
+
+  public BluetoothEventDao_Impl(RoomDatabase __db) {
+    this.database = __db;
+    insertAdapter = new EntityInsertionAdapter(__db) {
+      @Override
+      public String b() {
+        // `nullif(?, 0)` writes an id of 0 as NULL, so an event not yet saved never stores the
+        // literal id 0. Any nonzero id is written as is, and OR REPLACE overwrites the row that
+        // conflicts with it instead of failing.
+        return "INSERT OR REPLACE INTO `bluetooth_event` (`device_name`,`device_address`,`device_type`,`device_services`,`id`,`event_type`,`torvoro_id`,`created_date`,`upload_date`,`upload_error`,`fail_count`) VALUES (?,?,?,?,nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(FrameworkSQLiteStatement stmt, Object o) {
+        // Bind positions 1 to 11 must follow the column order in the INSERT text above. For
+        // example, `id` is the fifth column, so it is bound at 5. Reordering either side shifts
+        // every later value into the wrong column.
+        BluetoothEvent value = (BluetoothEvent) o;
+        if (value.getDeviceName() == null) {
+          stmt.s2.bindNull(1);
+        } else {
+          stmt.s2.bindString(1, value.getDeviceName());
+        }
+        if (value.getDeviceAddress() == null) {
+          stmt.s2.bindNull(2);
+        } else {
+          stmt.s2.bindString(2, value.getDeviceAddress());
+        }
+        if (value.getDeviceType() == null) {
+          stmt.s2.bindNull(3);
+        } else {
+          stmt.s2.bindString(3, value.getDeviceType());
+        }
+        if (value.getDeviceServices() == null) {
+          stmt.s2.bindNull(4);
+        } else {
+          stmt.s2.bindString(4, value.getDeviceServices());
+        }
+        // The id is always bound, even when it is 0, because the SQL turns 0 into NULL.
+        stmt.s2.bindLong(5, value.getId());
+        final long _tmp = __actionEventTypeConverter.toTypeId(value.getEventType());
+        stmt.s2.bindLong(6, _tmp);
+        stmt.s2.bindLong(7, value.getTorvoroId());
+        stmt.s2.bindLong(8, value.getCreatedDate());
+        stmt.s2.bindLong(9, value.getUploadDate());
+        if (value.getUploadError() == null) {
+          stmt.s2.bindNull(10);
+        } else {
+          stmt.s2.bindString(10, value.getUploadError());
+        }
+        stmt.s2.bindLong(11, value.getFailCount());
+      }
+    };
+    // Deletes by id alone; no other field is compared. An event whose id matches no row deletes
+    // nothing.
+    deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
+      @Override
+      public String b() {
+        return "DELETE FROM `bluetooth_event` WHERE `id` = ?";
+      }
+
+      @Override
+      public void d(FrameworkSQLiteStatement stmt, Object o) {
+        stmt.s2.bindLong(1, ((BluetoothEvent) o).getId());
+      }
+    };
+    new AtomicBoolean(false);
+  }
+
+  @Override
+  public Object findById(final long id, Continuation<? super BluetoothEvent> continuation) {
+    // LIMIT 1 with a single bound argument. The argument count passed to acquire must equal the
+    // number of placeholders.
+    final String _sql = "SELECT * FROM bluetooth_event WHERE id=? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    // `false` runs this as a read outside a transaction.
+    return CoroutinesRoom.execute(database, false, new Callable<BluetoothEvent>() {
+      @Override
+      public BluetoothEvent call() {
+        // The cursor is not copied, so it has to stay open while the columns are read and be
+        // closed in the finally block.
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          int _cursorIndexOfDeviceName = androidx.navigation.fragment.R$id.j(_cursor, "device_name");
+          int _cursorIndexOfDeviceAddress = androidx.navigation.fragment.R$id.j(_cursor, "device_address");
+          int _cursorIndexOfDeviceType = androidx.navigation.fragment.R$id.j(_cursor, "device_type");
+          int _cursorIndexOfDeviceServices = androidx.navigation.fragment.R$id.j(_cursor, "device_services");
+          int _cursorIndexOfId = androidx.navigation.fragment.R$id.j(_cursor, "id");
+          int _cursorIndexOfEventType = androidx.navigation.fragment.R$id.j(_cursor, "event_type");
+          int _cursorIndexOfTorvoroId = androidx.navigation.fragment.R$id.j(_cursor, "torvoro_id");
+          int _cursorIndexOfCreatedDate = androidx.navigation.fragment.R$id.j(_cursor, "created_date");
+          int _cursorIndexOfUploadDate = androidx.navigation.fragment.R$id.j(_cursor, "upload_date");
+          int _cursorIndexOfUploadError = androidx.navigation.fragment.R$id.j(_cursor, "upload_error");
+          int _cursorIndexOfFailCount = androidx.navigation.fragment.R$id.j(_cursor, "fail_count");
+          final BluetoothEvent _result;
+          // When no row matches, the result is null rather than an exception.
+          if (_cursor.moveToFirst()) {
+            // The constructor takes only the four device columns. The shared event fields are
+            // filled in through setters afterwards.
+            _result = new BluetoothEvent(_cursor.getString(_cursorIndexOfDeviceName), _cursor.getString(_cursorIndexOfDeviceAddress), _cursor.getString(_cursorIndexOfDeviceType), _cursor.getString(_cursorIndexOfDeviceServices));
+            _result.setId(_cursor.getLong(_cursorIndexOfId));
+            _result.setEventType(__actionEventTypeConverter.fromTypeId(_cursor.getInt(_cursorIndexOfEventType)));
+            _result.setTorvoroId(_cursor.getInt(_cursorIndexOfTorvoroId));
+            _result.setCreatedDate(_cursor.getLong(_cursorIndexOfCreatedDate));
+            _result.setUploadDate(_cursor.getLong(_cursorIndexOfUploadDate));
+            _result.setUploadError(_cursor.getString(_cursorIndexOfUploadError));
+            _result.setFailCount(_cursor.getInt(_cursorIndexOfFailCount));
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // Runs even when reading the cursor throws, so the statement is finished with on every
+          // path.
+          _statement.y();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insert(BluetoothEvent event, Continuation continuation) {
+    // `true` marks this as a write run inside a transaction.
+    return CoroutinesRoom.execute(database, true, new BluetoothEventDao_Impl$4(this, event), continuation);
+  }
+
+  @Override
+  public Object delete(BluetoothEvent event, Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new BluetoothEventDao_Impl$6(this, event), continuation);
+  }
+}

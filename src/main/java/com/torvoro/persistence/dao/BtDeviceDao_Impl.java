@@ -1,0 +1,124 @@
+package com.torvoro.persistence.dao;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import com.torvoro.model.internal.BtDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for `bt_device`. It has an insert adapter and no delete adapter.
+ */
+public final class BtDeviceDao_Impl implements BtDeviceDao {
+  public final RoomDatabase database;
+
+  public final EntityInsertionAdapter<BtDevice> insertAdapter;
+
+  public BtDeviceDao_Impl(RoomDatabase __db) {
+    this.database = __db;
+    this.insertAdapter = new EntityInsertionAdapter(__db) {
+      @Override
+      public String b() {
+        // There is no id column. A row that conflicts with a unique constraint of `bt_device` is
+        // replaced instead of the insert failing.
+        return "INSERT OR REPLACE INTO `bt_device` (`name`,`address`,`type`,`services`,`connected`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(FrameworkSQLiteStatement stmt, Object o) {
+        // Bind positions 1 to 5 must follow the column order in the INSERT text.
+        BtDevice value = (BtDevice) o;
+        if (value.getName() == null) {
+          stmt.s2.bindNull(1);
+        } else {
+          stmt.s2.bindString(1, value.getName());
+        }
+        if (value.getAddress() == null) {
+          stmt.s2.bindNull(2);
+        } else {
+          stmt.s2.bindString(2, value.getAddress());
+        }
+        if (value.getType() == null) {
+          stmt.s2.bindNull(3);
+        } else {
+          stmt.s2.bindString(3, value.getType());
+        }
+        if (value.getServices() == null) {
+          stmt.s2.bindNull(4);
+        } else {
+          stmt.s2.bindString(4, value.getServices());
+        }
+        final int _tmp;
+        // The boolean is stored as 1 or 0. The connected=1 query below relies on exactly this
+        // encoding.
+        _tmp = value.getConnected() ? 1 : 0;
+        stmt.s2.bindLong(5, _tmp);
+      }
+    };
+    new AtomicBoolean(false);
+    new AtomicBoolean(false);
+  }
+
+  @Override
+  public Object insert(BtDevice device, Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new BtDeviceDao_Impl$4(this, device), continuation);
+  }
+
+  @Override
+  public Object getConnectedDevices(Continuation<? super List<BtDevice>> continuation) {
+    // Matches only rows written with connected true, stored as 1.
+    final String _sql = "SELECT * FROM bt_device WHERE connected=1";
+    // There are no placeholders, so the argument count is 0.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<BtDevice>>() {
+      @Override
+      public List<BtDevice> call() {
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          int _cursorIndexOfName = androidx.navigation.fragment.R$id.j(_cursor, "name");
+          int _cursorIndexOfAddress = androidx.navigation.fragment.R$id.j(_cursor, "address");
+          int _cursorIndexOfType = androidx.navigation.fragment.R$id.j(_cursor, "type");
+          int _cursorIndexOfServices = androidx.navigation.fragment.R$id.j(_cursor, "services");
+          int _cursorIndexOfConnected = androidx.navigation.fragment.R$id.j(_cursor, "connected");
+          // Sized to the row count. An empty table gives an empty list, never null.
+          final List<BtDevice> _result = new ArrayList<BtDevice>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BtDevice _item;
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpAddress;
+            _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            final String _tmpServices;
+            _tmpServices = _cursor.getString(_cursorIndexOfServices);
+            final boolean _tmpConnected;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfConnected);
+            // Any nonzero value reads back as true, and 0 reads back as false.
+            _tmpConnected = _tmp != 0;
+            _item = new BtDevice(_tmpName,_tmpAddress,_tmpType,_tmpServices,_tmpConnected);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // Runs even when reading fails, after the cursor is closed.
+          _statement.y();
+        }
+      }
+    }, continuation);
+  }
+}

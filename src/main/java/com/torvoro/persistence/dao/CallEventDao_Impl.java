@@ -1,0 +1,184 @@
+package com.torvoro.persistence.dao;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import com.torvoro.model.internal.event.CallEvent;
+import com.torvoro.persistence.type.ActionEventTypeConverter;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for `call_event`. It shares the event columns and the id handling of the Bluetooth
+ * event DAO.
+ */
+public final class CallEventDao_Impl implements CallEventDao {
+  public final RoomDatabase database;
+
+  public final EntityInsertionAdapter<CallEvent> insertAdapter;
+
+  public final EntityDeletionOrUpdateAdapter<CallEvent> deleteAdapter;
+
+  public final ActionEventTypeConverter __actionEventTypeConverter = new ActionEventTypeConverter();
+
+  public CallEventDao_Impl(RoomDatabase __db) {
+    this.database = __db;
+    insertAdapter = new EntityInsertionAdapter(__db) {
+      @Override
+      public String b() {
+        // `nullif(?, 0)` writes id 0 as NULL. A nonzero id replaces the conflicting row through OR
+        // REPLACE.
+        return "INSERT OR REPLACE INTO `call_event` (`number`,`call_duration`,`ringtone_duration`,`connected`,`id`,`event_type`,`torvoro_id`,`created_date`,`upload_date`,`upload_error`,`fail_count`) VALUES (?,?,?,?,nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(FrameworkSQLiteStatement stmt, Object o) {
+        // Bind positions 1 to 11 must match the column order in the INSERT text.
+        CallEvent value = (CallEvent) o;
+        if (value.getNumber() == null) {
+          stmt.s2.bindNull(1);
+        } else {
+          stmt.s2.bindString(1, value.getNumber());
+        }
+        // The durations are nullable. Null is bound as SQL NULL so it stays distinct from a
+        // duration of 0.
+        if (value.getCallDurationMillis() == null) {
+          stmt.s2.bindNull(2);
+        } else {
+          stmt.s2.bindLong(2, value.getCallDurationMillis());
+        }
+        if (value.getRingtoneDurationMillis() == null) {
+          stmt.s2.bindNull(3);
+        } else {
+          stmt.s2.bindLong(3, value.getRingtoneDurationMillis());
+        }
+        final Integer _tmp;
+        // Three states are stored: null as NULL, true as 1, false as 0.
+        _tmp = value.getConnected() == null ? null : (value.getConnected() ? 1 : 0);
+        if (_tmp == null) {
+          stmt.s2.bindNull(4);
+        } else {
+          stmt.s2.bindLong(4, _tmp);
+        }
+        // The id is bound even when it is 0, because the SQL converts 0 to NULL.
+        stmt.s2.bindLong(5, value.getId());
+        final long _tmp_1 = __actionEventTypeConverter.toTypeId(value.getEventType());
+        stmt.s2.bindLong(6, _tmp_1);
+        stmt.s2.bindLong(7, value.getTorvoroId());
+        stmt.s2.bindLong(8, value.getCreatedDate());
+        stmt.s2.bindLong(9, value.getUploadDate());
+        if (value.getUploadError() == null) {
+          stmt.s2.bindNull(10);
+        } else {
+          stmt.s2.bindString(10, value.getUploadError());
+        }
+        stmt.s2.bindLong(11, value.getFailCount());
+      }
+    };
+    // Deletes by id only. An unknown id removes nothing.
+    deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
+      @Override
+      public String b() {
+        return "DELETE FROM `call_event` WHERE `id` = ?";
+      }
+
+      @Override
+      public void d(FrameworkSQLiteStatement stmt, Object o) {
+        stmt.s2.bindLong(1, ((CallEvent) o).getId());
+      }
+    };
+    new AtomicBoolean(false);
+  }
+
+  @Override
+  public Object findById(final long id, Continuation<? super CallEvent> continuation) {
+    final String _sql = "SELECT * FROM call_event WHERE id=? LIMIT 1";
+    // The count of 1 matches the single placeholder in the query.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.execute(database, false, new Callable<CallEvent>() {
+      @Override
+      public CallEvent call() {
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          int _cursorIndexOfNumber = androidx.navigation.fragment.R$id.j(_cursor, "number");
+          int _cursorIndexOfCallDurationMillis = androidx.navigation.fragment.R$id.j(_cursor, "call_duration");
+          int _cursorIndexOfRingtoneDurationMillis = androidx.navigation.fragment.R$id.j(_cursor, "ringtone_duration");
+          int _cursorIndexOfConnected = androidx.navigation.fragment.R$id.j(_cursor, "connected");
+          int _cursorIndexOfId = androidx.navigation.fragment.R$id.j(_cursor, "id");
+          int _cursorIndexOfEventType = androidx.navigation.fragment.R$id.j(_cursor, "event_type");
+          int _cursorIndexOfTorvoroId = androidx.navigation.fragment.R$id.j(_cursor, "torvoro_id");
+          int _cursorIndexOfCreatedDate = androidx.navigation.fragment.R$id.j(_cursor, "created_date");
+          int _cursorIndexOfUploadDate = androidx.navigation.fragment.R$id.j(_cursor, "upload_date");
+          int _cursorIndexOfUploadError = androidx.navigation.fragment.R$id.j(_cursor, "upload_error");
+          int _cursorIndexOfFailCount = androidx.navigation.fragment.R$id.j(_cursor, "fail_count");
+          final CallEvent _result;
+          // When no row matches, the result is null.
+          if (_cursor.moveToFirst()) {
+            final Integer _tmpCallDuration;
+            // isNull is checked before getInt, because getInt returns 0 for NULL. Without the
+            // check, "unknown" would turn into a duration of 0.
+            if (_cursor.isNull(_cursorIndexOfCallDurationMillis)) {
+              _tmpCallDuration = null;
+            } else {
+              _tmpCallDuration = _cursor.getInt(_cursorIndexOfCallDurationMillis);
+            }
+            final Integer _tmpRingTone;
+            if (_cursor.isNull(_cursorIndexOfRingtoneDurationMillis)) {
+              _tmpRingTone = null;
+            } else {
+              _tmpRingTone = _cursor.getInt(_cursorIndexOfRingtoneDurationMillis);
+            }
+            final Boolean _tmpConnected;
+            final Integer _tmp;
+            // Read the same way, so NULL stays null instead of becoming false.
+            if (_cursor.isNull(_cursorIndexOfConnected)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfConnected);
+            }
+            _tmpConnected = _tmp == null ? null : _tmp != 0;
+            // The constructor takes the four call columns. The shared event fields follow through
+            // setters.
+            _result = new CallEvent(_cursor.getString(_cursorIndexOfNumber), _tmpCallDuration, _tmpRingTone, _tmpConnected);
+            _result.setId(_cursor.getLong(_cursorIndexOfId));
+            _result.setEventType(__actionEventTypeConverter.fromTypeId(_cursor.getInt(_cursorIndexOfEventType)));
+            _result.setTorvoroId(_cursor.getInt(_cursorIndexOfTorvoroId));
+            _result.setCreatedDate(_cursor.getLong(_cursorIndexOfCreatedDate));
+            _result.setUploadDate(_cursor.getLong(_cursorIndexOfUploadDate));
+            _result.setUploadError(_cursor.getString(_cursorIndexOfUploadError));
+            _result.setFailCount(_cursor.getInt(_cursorIndexOfFailCount));
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // Runs on every path, after the cursor is closed.
+          _statement.y();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insert(CallEvent event, Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new CallEventDao_Impl$4(this, event), continuation);
+  }
+
+  @Override
+  public Object delete(CallEvent event, Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new CallEventDao_Impl$6(this, event), continuation);
+  }
+}

@@ -1,0 +1,6 @@
+package com.torvoro.persistence.type;
+
+/**
+ * Declares no fields or methods, so it converts nothing.
+ */
+public final class MimeTypeTypeConverter {}

@@ -1,0 +1,18 @@
+package location.rx;
+
+import com.patloew.rxlocation.SingleResultCallBack;
+
+import io.reactivex.functions.Function;
+
+public final class IdentityFunction implements Function {
+    /**
+     * Shared stateless instance; apply returns its argument unchanged.
+     */
+    public static final IdentityFunction instance = new IdentityFunction();
+
+    @Override
+    public final Object apply(Object t) {
+        int ignored = SingleResultCallBack.b;
+        return t;
+    }
+}
