@@ -19,7 +19,7 @@ abstract class JavaContinuation<T> : Continuation<T> {
             onResult(result.getOrThrow())
         }
         if (result.isFailure) {
-            Timber.b(result.exceptionOrNull())
+            Timber.e(result.exceptionOrNull())
         }
     }
 

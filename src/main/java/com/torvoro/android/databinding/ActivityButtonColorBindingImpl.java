@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.buttons.edit.EditButtonsViewModel;
@@ -84,7 +84,7 @@ public class ActivityButtonColorBindingImpl extends ActivityButtonColorBinding i
         // The toolbar listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
             // Attaches the click callback to the toolbar.
-            R$id.G(this.toolbar, this.mCallback1);
+            Helpers.id.setNavigationClickListener(this.toolbar, this.mCallback1);
         }
     }
 

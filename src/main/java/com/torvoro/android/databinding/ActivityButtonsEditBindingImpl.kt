@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.android.Helpers
 import android.util.SparseIntArray
 import android.view.MenuItem
 import android.view.View
@@ -86,7 +87,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
                 // is pinned with true before savePressed runs.
                 R.id.action_save -> {
                     val buttonId: String = viewmdl.buttonId2
-                    if (com.google.zxing.client.android.R.id.r(viewmdl.context, buttonId)) viewmdl.pinShortcut(true)
+                    if (Helpers.id.hasShortcut(viewmdl.context, buttonId)) viewmdl.pinShortcut(true)
 
                     viewmdl.savePressed()
                 }
@@ -338,8 +339,8 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             }
         }
         if ((dirtyFlags and 0xa1L) != 0L) {
-            com.google.zxing.client.android.R.id.B(this.container, iconPadding)
-            com.google.zxing.client.android.R.id.K(this.closeButton, iconPadding)
+            Helpers.id.tintBackground(this.container, iconPadding)
+            Helpers.id.setImageTint(this.closeButton, iconPadding)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
             com.torvoro.feature.photo.R.string.loadImage(this.closeButton, icon)
@@ -347,11 +348,11 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
         // Listeners and two-way hooks are installed only on a full rebind, not on each property
         // change.
         if ((dirtyFlags and 0x80L) != 0L) {
-            com.google.zxing.client.android.R.id.G(this.toolbar, this.backClickListener)
-            com.google.zxing.client.android.R.id.H(this.toolbar, this.menuItemClickListener)
-            com.google.zxing.client.android.R.id.F(this.nameInput, nameInputattrChanged)
-            com.google.zxing.client.android.R.id.F(this.descriptionInput, descriptionInputattrChanged)
-            com.google.zxing.client.android.R.id.F(this.dropdownInput, dropdownInputattrChanged)
+            Helpers.id.setNavigationClickListener(this.toolbar, this.backClickListener)
+            Helpers.id.setMenuItemClickListener(this.toolbar, this.menuItemClickListener)
+            Helpers.id.setTextWatcher(this.nameInput, nameInputattrChanged)
+            Helpers.id.setTextWatcher(this.descriptionInput, descriptionInputattrChanged)
+            Helpers.id.setTextWatcher(this.dropdownInput, dropdownInputattrChanged)
             this.colorContainer.setOnClickListener(this.colorClickListener)
             this.iconContainer.setOnClickListener(this.iconClickListener)
         }
@@ -362,10 +363,10 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             this.descriptionInput.setEnabled(idInputEnabled)
         }
         if ((dirtyFlags and 0x83L) != 0L) {
-            com.google.zxing.client.android.R.id.J(this.nameInput, text)
+            Helpers.id.setTextIfDifferent(this.nameInput, text)
         }
         if ((dirtyFlags and 0x85L) != 0L) {
-            com.google.zxing.client.android.R.id.J(this.descriptionInput, id)
+            Helpers.id.setTextIfDifferent(this.descriptionInput, id)
         }
         if ((dirtyFlags and 0x89L) != 0L) {
             val adapter = this.dropdownInput
@@ -378,7 +379,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             }
         }
         if ((dirtyFlags and 0x91L) != 0L) {
-            com.google.zxing.client.android.R.id.J(this.dropdownInput, group)
+            Helpers.id.setTextIfDifferent(this.dropdownInput, group)
         }
         // The included item binding runs its pending bindings after this binding's own.
         executeBindingsOn(itemButtonBinding)
@@ -388,7 +389,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
      */
     var nameInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = com.google.zxing.client.android.R.id.m(nameInput)
+            val widgetText: String = Helpers.id.getTextOrEmpty(nameInput)
             val viewmdl = viewModel
             if (viewmdl != null) {
                 viewmdl.text = widgetText
@@ -397,7 +398,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     }
     var descriptionInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = com.google.zxing.client.android.R.id.m(descriptionInput)
+            val widgetText: String = Helpers.id.getTextOrEmpty(descriptionInput)
             val viewmdl = viewModel
             if (viewmdl != null) {
                 viewmdl.setButtonId(widgetText)
@@ -406,7 +407,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     }
     var dropdownInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = com.google.zxing.client.android.R.id.m(dropdownInput)
+            val widgetText: String = Helpers.id.getTextOrEmpty(dropdownInput)
             val viewmdl = viewModel
             if (viewmdl != null) {
                 viewmdl.group = widgetText

@@ -1,12 +1,15 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import com.google.android.material.appbar.MaterialToolbar
@@ -238,9 +241,9 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
             }
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            AppOpsManagerCompat.G(this.titleText, circleAddress)
-            AppOpsManagerCompat.A(this.enabledSwitch, circleEntryNotification)
-            AppOpsManagerCompat.A(this.secondarySwitch, circleExitNotification)
+            TextViewBindingAdapter.setText(this.titleText, circleAddress)
+            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, circleEntryNotification)
+            CompoundButtonBindingAdapter.setChecked(this.secondarySwitch, circleExitNotification)
             // The distance text is cleared when there is no circle and also when
             // getFormattedDistance returns null.
             viewModelCircle?.let {
@@ -254,18 +257,18 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
             } ?: run {
                 this.distanceText.setText("")
             }
-            AppOpsManagerCompat.G(this.nameInput, circleName)
+            TextViewBindingAdapter.setText(this.nameInput, circleName)
         }
         // Listeners and two-way hooks are installed only on a full rebind.
         if ((dirtyFlags and 0x4L) != 0L) {
-            AppOpsManagerCompat.H(this.titleText, null, null, null, addressInputattrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, addressInputattrChanged)
             this.saveButton.setOnClickListener(this.deleteClickListener)
-            AppOpsManagerCompat.E(this.enabledSwitch, null, entryNotificationattrChanged)
-            AppOpsManagerCompat.E(this.secondarySwitch, null, exitNotificationattrChanged)
+            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, entryNotificationattrChanged)
+            CompoundButtonBindingAdapter.setListeners(this.secondarySwitch, null, exitNotificationattrChanged)
             this.deleteButton.setOnClickListener(this.saveClickListener)
             this.circleSizeContainer.setOnClickListener(this.circleSizeClickListener)
-            AppOpsManagerCompat.H(this.nameInput, null, null, null, nameInputattrChanged)
-            com.google.zxing.client.android.R.id.G(this.toolbar, this.backClickListener)
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputattrChanged)
+            Helpers.id.setNavigationClickListener(this.toolbar, this.backClickListener)
         }
     }
     /**
@@ -274,7 +277,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
      */
     var addressInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = AppOpsManagerCompat.q(titleText)
+            val widgetText: String = TextViewBindingAdapter.getTextString(titleText)
             val viewmdl = viewModel
             if (viewmdl != null) {
                 val circle = viewmdl.circle
@@ -310,7 +313,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
     }
     var nameInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = AppOpsManagerCompat.q(nameInput)
+            val widgetText: String = TextViewBindingAdapter.getTextString(nameInput)
             val viewmdl = viewModel
             if (viewmdl != null) {
                 val circle = viewmdl.circle

@@ -1,15 +1,16 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.AppConstants;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
@@ -280,7 +281,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         // on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
             this.actionButton.setOnClickListener(toggleClickListener);
-            AppOpsManagerCompat.G(this.appVersionText, this.appVersionText.getResources().getString(R.string.app_version, AppConstants.getVersionName()));
+            TextViewBindingAdapter.setText(this.appVersionText, this.appVersionText.getResources().getString(R.string.app_version, AppConstants.getVersionName()));
             this.logLayout.setOnClickListener(logClickListener);
             this.optionsLayout.setOnClickListener(privacyClickListener);
             BR.setVisible(this.footerText, false);
@@ -302,10 +303,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
                 requestBuilder.into(this.profileImage);
             }
             // Runs even when userEmail is null, so titleText is updated for a null viewModel too.
-            AppOpsManagerCompat.G(this.titleText, userEmail);
+            TextViewBindingAdapter.setText(this.titleText, userEmail);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            AppOpsManagerCompat.G(this.subtitleText, userName);
+            TextViewBindingAdapter.setText(this.subtitleText, userName);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             TypeUtilsKt.G0(this.settingsList, TypeUtilsKt.V0(viewModelItemBinding), viewModelItems, null, null, null, null);
@@ -358,7 +359,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    R$id.x(viewModel, "https://www.docs-site.example/cs/kb/privacy.html");
+                    Helpers.id.openUrlEvent(viewModel, "https://www.docs-site.example/cs/kb/privacy.html");
                 }
                 break;
             }

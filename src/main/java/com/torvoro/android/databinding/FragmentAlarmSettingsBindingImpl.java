@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.util.SparseIntArray;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.alarm.AlarmSettingsFragment;
@@ -177,7 +177,7 @@ public class FragmentAlarmSettingsBindingImpl extends FragmentAlarmSettingsBindi
         if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
             // The channel is only looked up when this check fails. Otherwise hasPermission is
             // simply true.
-            if (!R$id.u(26)) {
+            if (!Helpers.id.isSdkAtMost(26)) {
                 // Whether the app info notification channel may bypass Do Not Disturb
                 NotificationManager notificationManager = (NotificationManager) viewModel.context.getSystemService("notification");
                 NotificationChannel notificationChannel;
@@ -236,7 +236,7 @@ public class FragmentAlarmSettingsBindingImpl extends FragmentAlarmSettingsBindi
                 if (viewModelJavaLangObjectNull) {
                     // This is the same check as in executeBindings. When it fails, the settings
                     // item opens channel settings just like the card.
-                    if (R$id.u(26)) {
+                    if (Helpers.id.isSdkAtMost(26)) {
                         TypeUtilsKt.r0(AppOpsManagerCompat.r(viewModel1), null, null,
                                 new AlarmSettingsViewModel$selectRingtonePressed$1(viewModel1, null), 3, null);
                     } else {

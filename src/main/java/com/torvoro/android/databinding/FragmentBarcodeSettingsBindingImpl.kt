@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -245,7 +246,7 @@ open class FragmentBarcodeSettingsBindingImpl :
             }
             vibrateOnScan = if ((dirtyFlags and 0x51L) != 0L && viewModel != null) viewModel.vibrateOnScan else false
             if ((dirtyFlags and 0x43L) != 0L && viewModel != null) {
-                hasPermission = com.google.zxing.client.android.R.id.p(viewModel.context, ActionEvent.Barcode.Event.SCAN.key)
+                hasPermission = Helpers.id.hasPermissions(viewModel.context, ActionEvent.Barcode.Event.SCAN.key)
             } else {
                 hasPermission = false
             }
@@ -269,7 +270,7 @@ open class FragmentBarcodeSettingsBindingImpl :
         // and hasPermission is still false here. Without this, turning sound on would leave the
         // picker disabled.
         if ((dirtyFlags and 0x100L) != 0L && viewModel != null) {
-            hasPermission = com.google.zxing.client.android.R.id.p(viewModel.context, ActionEvent.Barcode.Event.SCAN.key)
+            hasPermission = Helpers.id.hasPermissions(viewModel.context, ActionEvent.Barcode.Event.SCAN.key)
         }
         val soundPickerDirty = dirtyFlags and 0x63L
         // The picker is enabled only when both playSound and hasPermission hold; a null view model
@@ -295,8 +296,8 @@ open class FragmentBarcodeSettingsBindingImpl :
             BR.o(card, hasPermission)
             scanTagItem.isEnabled = hasPermission
             scanDelayItem.isEnabled = hasPermission
-            com.google.zxing.client.android.R.id.I(vibrationItem, hasPermission)
-            com.google.zxing.client.android.R.id.I(soundItem, hasPermission)
+            Helpers.id.setSupportState(vibrationItem, hasPermission)
+            Helpers.id.setSupportState(soundItem, hasPermission)
         }
         if ((dirtyFlags and 0x45L) != 0L) {
             // scanTagItem shows the scan delay, and its listener (id 3) opens the delay picker.

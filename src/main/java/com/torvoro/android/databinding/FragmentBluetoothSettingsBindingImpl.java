@@ -1,11 +1,13 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.view.View;
 
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel;
 import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$connectedEventSelectDevices$1;
@@ -590,33 +592,33 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 this.mboundView151.setTitle(getRoot().getResources().getString(R.string.bluetooth_settings_title));
             // Each radio button is passed its inverse listener. The pairs share one property each,
             // with one side stored negated.
-            AppOpsManagerCompat.E(this.firstRadioButton, null, firstCheckListener);
-            AppOpsManagerCompat.E(this.radioButton, null, firstUncheckListener);
-            AppOpsManagerCompat.E(this.secondRadioButton, null, secondCheckListener);
-            AppOpsManagerCompat.E(this.thirdRadioButton, null, secondUncheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstRadioButton, null, firstCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioButton, null, firstUncheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondRadioButton, null, secondCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdRadioButton, null, secondUncheckListener);
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
-            AppOpsManagerCompat.G(this.firstButton, viewModelSelectedDevicesViewModelGetPreferenceA1FirstButtonGetResourcesGetQuantityStringRPluralsSelectedDevicesViewModelGetPreferenceA1);
+            TextViewBindingAdapter.setText(this.firstButton, viewModelSelectedDevicesViewModelGetPreferenceA1FirstButtonGetResourcesGetQuantityStringRPluralsSelectedDevicesViewModelGetPreferenceA1);
         }
         // Both radio buttons of a pair are set from the same property with opposite values, so
         // exactly one of them is bound checked.
         if ((dirtyFlags & 0x811L) != 0) {
 
             this.firstButton.setVisibility(viewModelSelectedDevicesViewModelGetPreferenceA1ViewVISIBLEViewGONE);
-            AppOpsManagerCompat.A(this.firstRadioButton, viewModelConnectedEventAllDevices);
-            AppOpsManagerCompat.A(this.radioButton, viewModelAllDevices);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadioButton, viewModelConnectedEventAllDevices);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelAllDevices);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
-            AppOpsManagerCompat.G(this.secondButton, viewModelSelectedDevicesViewModelGetPreferenceE1SecondButtonGetResourcesGetQuantityStringRPluralsSelectedDevicesViewModelGetPreferenceE1);
+            TextViewBindingAdapter.setText(this.secondButton, viewModelSelectedDevicesViewModelGetPreferenceE1SecondButtonGetResourcesGetQuantityStringRPluralsSelectedDevicesViewModelGetPreferenceE1);
         }
         // secondButton is hidden the same way as firstButton, using disconnectedEventAllDevices.
         if ((dirtyFlags & 0x881L) != 0) {
 
             this.secondButton.setVisibility(viewModelSelectedDevicesViewModelGetPreferenceE1ViewVISIBLEViewGONE);
-            AppOpsManagerCompat.A(this.secondRadioButton, viewModelDisconnectedEventAllDevices);
-            AppOpsManagerCompat.A(this.thirdRadioButton, viewModelGetPreferenceEAllDevices);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, viewModelDisconnectedEventAllDevices);
+            CompoundButtonBindingAdapter.setChecked(this.thirdRadioButton, viewModelGetPreferenceEAllDevices);
         }
         if ((dirtyFlags & 0x803L) != 0) {
 
@@ -629,7 +631,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
         if ((dirtyFlags & 0x809L) != 0) {
 
             this.thirdCheckBoxLayout.setCheckboxChecked(viewModelConnectedEvent);
-                R$id.M(this.firstRelativeLayout, viewModelConnectedEvent);
+                Helpers.id.setVisibleOrGone(this.firstRelativeLayout, viewModelConnectedEvent);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -638,7 +640,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
         if ((dirtyFlags & 0x841L) != 0) {
 
             this.fifthCheckBoxLayout.setCheckboxChecked(viewModelDisconnectedEvent);
-                R$id.M(this.secondRelativeLayout, viewModelDisconnectedEvent);
+                Helpers.id.setVisibleOrGone(this.secondRelativeLayout, viewModelDisconnectedEvent);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 

@@ -1,5 +1,7 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.util.SparseIntArray
 import android.view.MenuItem
 import android.view.View
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -338,11 +339,11 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
         }
         if ((dirtyFlags and 0x40L) != 0L) {
             helpText.setOnClickListener(clickListener1)
-            com.google.zxing.client.android.R.id.H(toolbar, menuListener)
+            Helpers.id.setMenuItemClickListener(toolbar, menuListener)
             val bottomGroup: ViewGroup = bottomLayout
             // Each dimension is truncated before adding, so 56.5px and 16.5px give 72, not 73.
             // actionButton and buttonsList get the same sum.
-            AppOpsManagerCompat.F(bottomGroup,
+            ViewBindingAdapter.setPaddingBottom(bottomGroup,
                 bottomGroup.resources.getDimension(R.dimen.bottom_bar_size).toInt()
                     + bottomLayout.resources.getDimension(R.dimen.l1).toInt())
             emptyLayout.setOnClickListener(clickListener2)
@@ -354,7 +355,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
             actionButton.layoutParams = params
             actionButton.setOnClickListener(clickListener3)
             val listGroup: ViewGroup = buttonsList
-            AppOpsManagerCompat.F(listGroup,
+            ViewBindingAdapter.setPaddingBottom(listGroup,
                 listGroup.resources.getDimension(R.dimen.bottom_bar_size).toInt()
                     + buttonsList.resources.getDimension(R.dimen.l1).toInt())
             helpButton.setOnClickListener(clickListener4)
@@ -397,7 +398,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
                 val viewModel: ButtonsViewModel? = mViewModel
                 if (viewModel != null) {
                     val supportUrl: String = viewModel.context.getString(R.string.support_url)
-                    com.google.zxing.client.android.R.id.x(viewModel, supportUrl)
+                    Helpers.id.openUrlEvent(viewModel, supportUrl)
                 }
             }
             2 -> {
@@ -416,7 +417,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
                 val viewModel: ButtonsViewModel? = mViewModel
                 if (viewModel != null) {
                     val supportUrl: String = viewModel.context.getString(R.string.support_url)
-                    com.google.zxing.client.android.R.id.x(viewModel, supportUrl)
+                    Helpers.id.openUrlEvent(viewModel, supportUrl)
                 }
             }
         }

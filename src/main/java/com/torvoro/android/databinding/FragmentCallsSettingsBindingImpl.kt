@@ -1,12 +1,15 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.view.View
 import android.util.SparseIntArray
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
@@ -14,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
-import com.google.zxing.client.android.R.id
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.ui.settings.calls.CallsSettingsFragment
@@ -357,18 +359,18 @@ open class FragmentCallsSettingsBindingImpl private constructor(
             recordingCallsLayout.setOnClickListener(showDialogFourClickListener)
             voicemailCallsLayout.setOnClickListener(showDialogClickListener)
             blockedCallsLayout.setOnClickListener(prepareCallToggleClickListener)
-            AppOpsManagerCompat.E(speakerRadioButton, null, checkBoxOneListener)
-            AppOpsManagerCompat.E(earpieceRadioButton, null, checkBoxTwoListener)
+            CompoundButtonBindingAdapter.setListeners(speakerRadioButton, null, checkBoxOneListener)
+            CompoundButtonBindingAdapter.setListeners(earpieceRadioButton, null, checkBoxTwoListener)
         }
         if (dirtyFlags and 0x501L != 0L) {
-            AppOpsManagerCompat.G(saveButton, headerTextJava)
+            TextViewBindingAdapter.setText(saveButton, headerTextJava)
         }
         if (dirtyFlags and 0x481L != 0L) {
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the button's space in the
             // layout.
             saveButton.visibility = if (speakerSelected) 4 else 0
-            AppOpsManagerCompat.A(speakerRadioButton, speakerSelected)
-            AppOpsManagerCompat.A(earpieceRadioButton, notSpeakerSelected)
+            CompoundButtonBindingAdapter.setChecked(speakerRadioButton, speakerSelected)
+            CompoundButtonBindingAdapter.setChecked(earpieceRadioButton, notSpeakerSelected)
         }
         if (dirtyFlags and 0x601L != 0L) {
             incomingCallsLayout.setCheckboxChecked(changeRingmodeEnabled)
@@ -381,7 +383,7 @@ open class FragmentCallsSettingsBindingImpl private constructor(
         }
         if (dirtyFlags and 0x441L != 0L) {
             rejectedCallsLayout.setCheckboxChecked(noName)
-            id.M(optionsWrapper, noName)
+            Helpers.id.setVisibleOrGone(optionsWrapper, noName)
         }
         if (dirtyFlags and 0x409L != 0L) {
             recordingCallsLayout.setCheckboxChecked(recordingCallsChecked)
@@ -426,7 +428,7 @@ open class FragmentCallsSettingsBindingImpl private constructor(
                 viewModel?.run {
                     // If ringmode is off and the check on notificationManager fails, OpenManager
                     // is published and nothing is toggled.
-                    if (!isChangeRingmodeEnabled() && !id.v(notificationManager)) {
+                    if (!isChangeRingmodeEnabled() && !Helpers.id.hasNotificationPolicyAccess(notificationManager)) {
                         publish(CallsSettingsFragment.OpenManager())
                         return@run
                     }

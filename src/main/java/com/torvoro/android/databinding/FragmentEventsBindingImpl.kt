@@ -1,8 +1,8 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -245,7 +245,7 @@ open class FragmentEventsBindingImpl private constructor(
             swipeRefreshLayout.setOnRefreshListener(refreshListener)
             // The value is the sum of both dimensions, each truncated to whole pixels first. For
             // example, 56.7 and 8.4 give 56 + 8 = 64.
-            AppOpsManagerCompat.F(eventsList,
+            ViewBindingAdapter.setPaddingBottom(eventsList,
                     eventsList.resources
                             .getDimension(R.dimen.bottom_bar_size)
                             .toInt() + eventsList.resources

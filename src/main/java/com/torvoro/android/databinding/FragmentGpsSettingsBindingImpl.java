@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,14 +14,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.DistanceKt;
@@ -249,7 +250,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            AppOpsManagerCompat.G(this.distanceText, distanceTextActiveAreas);
+            TextViewBindingAdapter.setText(this.distanceText, distanceTextActiveAreas);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.manageButton.setOnClickListener(mCallback9);
@@ -272,7 +273,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
             distanceValueView.setTextKeepState(formattedDistance == null ? "" : formattedDistance);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            R$id.M(this.distanceWrapper, distanceBelowLimit);
+            Helpers.id.setVisibleOrGone(this.distanceWrapper, distanceBelowLimit);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.circlesCheckBox.setCheckboxChecked(trackingEnabled);

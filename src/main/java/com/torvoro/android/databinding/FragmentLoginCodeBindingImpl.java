@@ -1,10 +1,10 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.login.LoginCodeViewModel;
@@ -179,7 +179,7 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
         if ((dirtyFlags & 0x8L) != 0) {
             // This runs only on the first pass, since mCallback11 is created once and never
             // replaced.
-            R$id.G(this.mboundView1, mCallback11);
+            Helpers.id.setNavigationClickListener(this.mboundView1, mCallback11);
         }
         // The children are executed after their variables are set above, so they bind against the
         // current view model.

@@ -1,10 +1,11 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.ScrollView
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
@@ -41,7 +42,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
     var codeInverseListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            val codeValue = AppOpsManagerCompat.q(codeInput)
+            val codeValue = TextViewBindingAdapter.getTextString(codeInput)
             val enter = enterState
             if (enter != null) {
                 enter.code = codeValue
@@ -150,13 +151,13 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
         // rebind.
         if ((dirtyFlags and 0x10L) != 0L) {
             PhotoR.string.setViewBackgroundTint(codeInput, R.color.color_on_primary_surface_translucent)
-            AppOpsManagerCompat.H(codeInput, null, null, null, codeInverseListener)
+            TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, codeInverseListener)
             submitButton.setOnClickListener(button)
         }
         // 0x15 means state, code or full rebind; 0x19 below means state, logging-in or full
         // rebind.
         if ((dirtyFlags and 0x15L) != 0L) {
-            AppOpsManagerCompat.G(codeInput, enterStateCode)
+            TextViewBindingAdapter.setText(codeInput, enterStateCode)
         }
         if ((dirtyFlags and 0x1dL) != 0L) {
             // submit is enabled only for a full-length code while not logging in

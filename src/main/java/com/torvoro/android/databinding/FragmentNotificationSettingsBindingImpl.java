@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.notification.NotificationSettingsFragment;
@@ -224,7 +224,7 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
             this.checkBoxLayout.setOnClickListener(mCallback15);
             CheckBoxLayout layout = this.checkBoxLayout;
             ActionEvent.Notification.Event event = ActionEvent.Notification.Event.LISTEN_TO_NOTIFICATIONS;
-            R$id.I(layout, true);
+            Helpers.id.setSupportState(layout, true);
         }
         if (enabledDirtyFlags != 0) {
             BR.o(this.mboundView1, cardEnabled);

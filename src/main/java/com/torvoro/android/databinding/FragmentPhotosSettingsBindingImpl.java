@@ -1,8 +1,8 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.view.View;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel;
 import com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel$toggleDownloadPhotos$$inlined$toggle$1;
@@ -218,7 +218,7 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
             this.mboundView41.setTitle(mRoot.getResources().getString(R.string.photos_settings_title));
             this.secondCheckBox.setOnClickListener(mCallback3);
             this.thirdCheckBox.setOnClickListener(mCallback1);
-            R$id.I(this.thirdCheckBox, com.torvoro.model.definition.ActionEvent.Photo.Event.INSTANCE.isAvailable());
+            Helpers.id.setSupportState(this.thirdCheckBox, com.torvoro.model.definition.ActionEvent.Photo.Event.INSTANCE.isAvailable());
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.firstCheckBox.setCheckboxChecked(viewModelDownloadPhotosGetValue);

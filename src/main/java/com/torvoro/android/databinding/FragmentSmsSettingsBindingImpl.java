@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +16,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -273,7 +275,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
         // The derived bits 0x800 and 0x400 are set only when the wait-response inputs (0x80, 0x8,
         // 0x1) are dirty. Bit 0x400 gates notViewModelWaitResponse below.
         if ((dirtyFlags & 0x89L) != 0) {
-            if (com.google.zxing.client.android.R.id.u(22)) {
+            if (Helpers.id.isSdkAtMost(22)) {
                 dirtyFlags |= 0x800L;
             } else {
                 dirtyFlags |= 0x400L;
@@ -399,7 +401,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
         if (waitResponseFlags != 0) {
             // Visibility follows the inverted wait-response value only on this path; otherwise it
             // stays true.
-            if (!com.google.zxing.client.android.R.id.u(22)) {
+            if (!Helpers.id.isSdkAtMost(22)) {
                 simSlotPickerVisible = notViewModelWaitResponse;
             }
         } else {
@@ -462,13 +464,13 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
             this.thirdCheckBoxLayout.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            com.google.zxing.client.android.R.id.M(this.spinnerErrorText, viewModelWaitingCount0GreaterThan0);
-            AppOpsManagerCompat.G(this.progressText, viewModelWaitingCount1);
+            Helpers.id.setVisibleOrGone(this.spinnerErrorText, viewModelWaitingCount0GreaterThan0);
+            TextViewBindingAdapter.setText(this.progressText, viewModelWaitingCount1);
         }
         if (waitResponseFlags != 0) {
             BR.o(this.simSlotPicker, simSlotPickerVisible);
             this.waitResponse.setCheckboxChecked(viewModelWaitResponse);
-            com.google.zxing.client.android.R.id.M(this.waitRetry, viewModelWaitResponse);
+            Helpers.id.setVisibleOrGone(this.waitRetry, viewModelWaitResponse);
         }
         if (simSlotFlags != 0) {
             this.simSlotPicker.setDetail(viewModelSimSlotDescription);

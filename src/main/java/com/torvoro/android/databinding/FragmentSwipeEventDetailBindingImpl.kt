@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.android.Helpers
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
@@ -22,7 +23,6 @@ import com.rallemex.teagger.ui.BR
 import com.rallemex.teanity.viewmodel.LoadingViewModel
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import com.google.zxing.client.android.R as ZxingR
 
 /**
  * Binding for paged event details. dirtyFlags bits: 0x1 view model, 0x2 items list, 0x4
@@ -194,7 +194,7 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
         if ((dirtyFlags and 0x400L) != 0L) {
             // Reached only with 0x400, which requires currentItem < size, so get stays below size.
             val detail = swipeEventViewModelItems?.get(currentItem)
-            titleRes = ZxingR.id.o(detail?.event)
+            titleRes = Helpers.id.title(detail?.event)
         }
         if ((dirtyFlags and 0x47L) != 0L) {
             // a negative resource clears the title
@@ -218,8 +218,8 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
         if ((dirtyFlags and 0x40L) != 0L) {
             nextButton.setOnClickListener(nextClickListener)
             previousButton.setOnClickListener(previousClickListener)
-            ZxingR.id.G(toolbar, navigationClickListener)
-            ZxingR.id.H(toolbar, menuItemClickListener)
+            Helpers.id.setNavigationClickListener(toolbar, navigationClickListener)
+            Helpers.id.setMenuItemClickListener(toolbar, menuItemClickListener)
             val listener = positionListener
             pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {

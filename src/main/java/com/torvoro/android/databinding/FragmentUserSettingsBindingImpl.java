@@ -1,11 +1,12 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -177,8 +178,8 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
         }
         if (viewModelFlags != 0) {
             // nameText shows the company name and emailText shows the device name.
-            AppOpsManagerCompat.G(this.nameText, userCompanyName);
-            AppOpsManagerCompat.G(this.emailText, userDeviceName);
+            TextViewBindingAdapter.setText(this.nameText, userCompanyName);
+            TextViewBindingAdapter.setText(this.emailText, userDeviceName);
             this.mboundView1.setSubtitle(userSettingsSubtitle);
             this.mboundView1.setTitle(userSettingsTitle);
         }

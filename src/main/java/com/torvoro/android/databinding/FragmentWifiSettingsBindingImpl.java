@@ -1,11 +1,11 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.os.Build;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.wifi.WifiSettingsFragment;
 import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel;
@@ -271,8 +271,8 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
         }
         // Both action rows share one flag, so enable and disable are always updated together.
         if ((dirtyFlags & 0x21L) != 0) {
-            R$id.I(this.disableCheckBox, wifiToggleSupported);
-            R$id.I(this.enableCheckBox, wifiToggleSupported);
+            Helpers.id.setSupportState(this.disableCheckBox, wifiToggleSupported);
+            Helpers.id.setSupportState(this.enableCheckBox, wifiToggleSupported);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.disableCheckBox.setCheckboxChecked(disableAction);

@@ -1,10 +1,10 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 
 /**
@@ -148,7 +148,7 @@ public class IncludeLayoutSettingsAppbarBindingImpl extends IncludeLayoutSetting
             this.toolbar.setLogo(androidxDatabindingViewDataBindingSafeUnboxLogoResId);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            R$id.G(this.toolbar, navigationListener);
+            Helpers.id.setNavigationClickListener(this.toolbar, navigationListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.toolbar.setSubtitle(subtitle);

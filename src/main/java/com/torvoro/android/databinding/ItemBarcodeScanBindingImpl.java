@@ -1,5 +1,7 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.torvoro.android.R;
@@ -119,7 +120,7 @@ public class ItemBarcodeScanBindingImpl extends ItemBarcodeScanBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AppOpsManagerCompat.G(this.itemText, scannedItemItem);
+            TextViewBindingAdapter.setText(this.itemText, scannedItemItem);
         }
     }
 }

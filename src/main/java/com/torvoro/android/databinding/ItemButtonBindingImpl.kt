@@ -1,15 +1,16 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.google.zxing.client.android.R.id
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.getIcon
@@ -155,15 +156,15 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
         if ((flags and 0x15L) != 0L) {
             primaryButton.setTextColor(tintColorMain)
             secondaryButton.setTextColor(tintColorMain)
-            id.K(iconView, tintColorMain)
+            Helpers.id.setImageTint(iconView, tintColorMain)
             val fallbackIcon = ViewDataBinding.safeUnbox(Pool.icons[0])
             // Falls back to the first pooled icon, and to no image when that fails too
             runCatching { iconView.setImageResource(icon) }
                 .recoverCatching { iconView.setImageResource(fallbackIcon) }
                 .onFailure { iconView.setImageDrawable(null) }
-            AppOpsManagerCompat.G(labelView, subtitle)
+            TextViewBindingAdapter.setText(labelView, subtitle)
             labelView.setTextColor(tintColorMain)
-            AppOpsManagerCompat.G(subtitleView, contentTitle)
+            TextViewBindingAdapter.setText(subtitleView, contentTitle)
             subtitleView.setTextColor(tintColorMain)
             cardView.setCardBackgroundColor(contentBackground)
         }

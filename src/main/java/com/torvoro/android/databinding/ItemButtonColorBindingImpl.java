@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.ColorRvItem;
@@ -153,8 +153,8 @@ public class ItemButtonColorBindingImpl extends ItemButtonColorBinding implement
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            R$id.B(this.mboundView1, colorItemColor);
-            R$id.K(this.mboundView2, colorItemColor);
+            Helpers.id.tintBackground(this.mboundView1, colorItemColor);
+            Helpers.id.setImageTint(this.mboundView2, colorItemColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BR.o(this.mboundView2, colorItemNotSelected);

@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.IconRvItem;
@@ -165,9 +165,9 @@ public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements 
         }
         // The same padding value goes to both image views, through different calls.
         if ((dirtyFlags & 0xaL) != 0) {
-            R$id.B(this.mboundView1, iconPadding);
-            R$id.K(this.mboundView1, buttonViewIconSize);
-            R$id.K(this.mboundView2, iconPadding);
+            Helpers.id.tintBackground(this.mboundView1, iconPadding);
+            Helpers.id.setImageTint(this.mboundView1, buttonViewIconSize);
+            Helpers.id.setImageTint(this.mboundView2, iconPadding);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             R$string.n(this.mboundView1, iconItemIcon);

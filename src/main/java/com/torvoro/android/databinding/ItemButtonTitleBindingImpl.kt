@@ -1,12 +1,13 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
-import com.google.zxing.client.android.R.id
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.ButtonTitleItem
@@ -121,7 +122,7 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
 
         if ((flags and 0x9L) != 0L) {
             val titleText = if (isTitleNull) titleView.resources.getString(R.string.buttons_category_default) else itemTitle
-            AppOpsManagerCompat.G(titleView, titleText)
+            TextViewBindingAdapter.setText(titleView, titleText)
         }
 
         if ((flags and 0xeL) != 0L) {
@@ -133,10 +134,10 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
         // rebind.
         if ((flags and 0x8L) != 0L) {
             leftIcon.setOnClickListener(editCallback)
-            id.L(leftIcon, leftIcon.resources.getString(R.string.buttons_category_dialog_title))
+            Helpers.id.setTooltipText(leftIcon, leftIcon.resources.getString(R.string.buttons_category_dialog_title))
 
             rightIcon.setOnClickListener(executeAllCallback)
-            id.L(rightIcon, rightIcon.resources.getString(R.string.buttons_category_execute_tooltip))
+            Helpers.id.setTooltipText(rightIcon, rightIcon.resources.getString(R.string.buttons_category_execute_tooltip))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -191,8 +192,8 @@ public class ItemEventAlarmBindingImpl extends ItemEventAlarmBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.commonBinding.setEventDetail(alarm);
-            AppOpsManagerCompat.G(this.titleView, alarmEventTitle);
-            AppOpsManagerCompat.G(this.mboundView3, alarmEventMessage);
+            TextViewBindingAdapter.setText(this.titleView, alarmEventTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, alarmEventMessage);
         }
         // 0xa = 0x2|0x8 forwards the view model. Bit 0x1 is in no mask, so changes in the child
         // are handled by its own pass below.

@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,12 +11,10 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -199,7 +200,7 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
 
                 // Called even when barcodeEvent is null; its result is inverted to give
                 // dataLayoutState.
-                boolean eventChecked = R$id.t(barcodeEvent);
+                boolean eventChecked = Helpers.id.isAction(barcodeEvent);
 
                 // Null content differs from empty content: "" makes additionalContentEmpty true,
                 // while null leaves it false and also binds null text into mboundView5.
@@ -211,13 +212,13 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.commonBinding.setEventDetail(barcode);
-            AppOpsManagerCompat.G(this.dataView, barcodeEventData);
-            R$id.M(this.dataLayout, dataLayoutState);
+            TextViewBindingAdapter.setText(this.dataView, barcodeEventData);
+            Helpers.id.setVisibleOrGone(this.dataLayout, dataLayoutState);
             // Both views get the same flag, so mboundView4 and the additional content view always
             // share that state.
             BR.o(this.mboundView4, additionalContentEmpty);
             BR.o(this.mboundView5, additionalContentEmpty);
-            AppOpsManagerCompat.G(this.mboundView5, barcodeEventGetAdditionalContent);
+            TextViewBindingAdapter.setText(this.mboundView5, barcodeEventGetAdditionalContent);
         }
         // 0xa = 0x2|0x8 forwards the view model. Bit 0x1 is in no mask, so changes in the child
         // are handled by its own pass below.

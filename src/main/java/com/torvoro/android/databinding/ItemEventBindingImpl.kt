@@ -1,12 +1,12 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.android.Helpers
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import com.google.android.material.card.MaterialCardView
-import com.google.zxing.client.android.R.id
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.Function0
 import com.torvoro.android.generated.callback.OnClickListener
@@ -172,7 +172,7 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
                 }
 
                 if ((flags and 0x21L) != 0L) {
-                    eventStatus = id.o(eventExecution)
+                    eventStatus = Helpers.id.title(eventExecution)
                 }
             }
             if ((flags and 0x29L) != 0L) {

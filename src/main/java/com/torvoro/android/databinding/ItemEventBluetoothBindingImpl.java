@@ -1,5 +1,7 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -220,10 +221,10 @@ public class ItemEventBluetoothBindingImpl extends ItemEventBluetoothBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         commonBinding.setEventDetail(bluetoothDetail);
-        AppOpsManagerCompat.G(this.nameText, deviceName);
-        AppOpsManagerCompat.G(this.addressText, deviceAddress);
-        AppOpsManagerCompat.G(this.typeText, deviceType);
-        AppOpsManagerCompat.G(this.servicesText, formattedServices);
+        TextViewBindingAdapter.setText(this.nameText, deviceName);
+        TextViewBindingAdapter.setText(this.addressText, deviceAddress);
+        TextViewBindingAdapter.setText(this.typeText, deviceType);
+        TextViewBindingAdapter.setText(this.servicesText, formattedServices);
     }
     // 0xa means view model (0x2) or invalidate-all (0x8).
     if ((dirtyFlags & 0xaL) != 0) {

@@ -1,12 +1,13 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -178,7 +179,7 @@ public class ItemEventButtonBindingImpl extends ItemEventButtonBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         commonBinding.setEventDetail(button);
-        AppOpsManagerCompat.G(this.buttonIdText, buttonEventButtonEventGetButtonId);
+        TextViewBindingAdapter.setText(this.buttonIdText, buttonEventButtonEventGetButtonId);
     }
     // 0xa means view model or invalidate-all.
     if ((dirtyFlags & 0xaL) != 0) {

@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,12 +10,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -222,16 +223,16 @@ public class ItemEventCallBindingImpl extends ItemEventCallBinding {
     if ((dirtyFlags & 0xcL) != 0) {
         // headerLayout gets callDurationVisible, the same flag as the call duration, not a flag of
         // its own.
-        R$id.M(this.headerLayout, callDurationVisible);
+        Helpers.id.setVisibleOrGone(this.headerLayout, callDurationVisible);
         this.commonBinding.setEventDetail(call);
-        R$id.M(this.connectedLayout, connectedVisible);
-        AppOpsManagerCompat.G(this.numberText, eventNumber);
-        R$id.E(this.ringtoneDurationText, eventRingtoneDurationMillisInt);
-        R$id.E(this.callDurationText, eventCallDurationMillisInt);
+        Helpers.id.setVisibleOrGone(this.connectedLayout, connectedVisible);
+        TextViewBindingAdapter.setText(this.numberText, eventNumber);
+        Helpers.id.setTextAsDuration(this.ringtoneDurationText, eventRingtoneDurationMillisInt);
+        Helpers.id.setTextAsDuration(this.callDurationText, eventCallDurationMillisInt);
         TextView connectedView = this.connectedText;
         // A null connected value also reads as "no", while connectedLayout receives false for it.
         connectedView.setTextKeepState(connectedView.getContext().getString(eventConnectedBoolean ? R.string.yes : R.string.no));
-        R$id.M(this.ringtoneLayout, ringtoneVisible);
+        Helpers.id.setVisibleOrGone(this.ringtoneLayout, ringtoneVisible);
     }
     // 0xa means view model or invalidate-all.
     if ((dirtyFlags & 0xaL) != 0) {

@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -8,12 +11,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.navigation.NavDirections
 import app.util.text.TextHelpers
 import com.google.android.material.button.MaterialButton
-import com.google.zxing.client.android.R.id as zxingId
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.EventDetail
@@ -156,8 +157,8 @@ class ItemEventCommonBindingImpl internal constructor(
             // The action button flag is true only when the detail has no directions.
             callbackActionButtonIsNavVisible = directions == null
             eventDetailIsSynced = photoString.isSynced(event)
-            val isActionEvent = zxingId.t(event)
-            errorTitle = zxingId.o(event)
+            val isActionEvent = Helpers.id.isAction(event)
+            errorTitle = Helpers.id.title(event)
             uploadDate = event!!.uploadDate
             errorMessage = event.uploadError
             createdDate = event.createdDate
@@ -214,15 +215,15 @@ class ItemEventCommonBindingImpl internal constructor(
                     .toString()
             }
             view.setTextKeepState(titleString)
-            AppOpsManagerCompat.G(subtitleText, taskState)
-            zxingId.M(headerLayout, errorMessageNotEmpty)
-            zxingId.M(timeText, eventDetailIsNotSynced)
-            zxingId.M(durationText, eventDetailIsSynced)
-            zxingId.D(durationText, uploadDate)
-            zxingId.D(statusText, createdDate)
+            TextViewBindingAdapter.setText(subtitleText, taskState)
+            Helpers.id.setVisibleOrGone(headerLayout, errorMessageNotEmpty)
+            Helpers.id.setVisibleOrGone(timeText, eventDetailIsNotSynced)
+            Helpers.id.setVisibleOrGone(durationText, eventDetailIsSynced)
+            Helpers.id.setTextAsDateTime(durationText, uploadDate)
+            Helpers.id.setTextAsDateTime(statusText, createdDate)
             BR.o(actionButton, callbackActionButtonIsNavVisible)
             detailText.setText(errorTitle)
-            zxingId.M(footerLayout, uploadedFlag)
+            Helpers.id.setVisibleOrGone(footerLayout, uploadedFlag)
         }
         // Listeners are attached only on full invalidation; they read the current fields when
         // clicked, so variable changes need no reattach.

@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.content.Context
 import android.location.Location
 import android.util.SparseIntArray
@@ -8,13 +11,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.util.text.TextHelpers
 import com.google.android.gms.maps.MapView
-import com.google.zxing.client.android.R.id as zxingId
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.EventDetail
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel
@@ -128,10 +129,10 @@ class ItemEventGpsBindingImpl internal constructor(
             )
         }
         if (dirtyFlags and 0xcL != 0L) {
-            zxingId.M(circleNameWrapper, gpsCircleVisible)
-            AppOpsManagerCompat.G(titleText, circleName)
+            Helpers.id.setVisibleOrGone(circleNameWrapper, gpsCircleVisible)
+            TextViewBindingAdapter.setText(titleText, circleName)
             layoutNull.setEventDetail(gpsVar)
-            AppOpsManagerCompat.G(valueText, coordinates)
+            TextViewBindingAdapter.setText(valueText, coordinates)
             setupMap(mMap, gpsLocation!!, gpsCircle)
         }
         // The view model is forwarded only when it changed or on full invalidation (0x2 | 0x8).

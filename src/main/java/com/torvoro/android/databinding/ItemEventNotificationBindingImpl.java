@@ -1,12 +1,13 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -232,8 +233,8 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
         }
         if ((dirtyFlags & 0x18L) != 0) {
             commonVw.setEventDetail(notification);
-            AppOpsManagerCompat.G(this.mboundView2, notificationEventTitle);
-            AppOpsManagerCompat.G(this.mboundView3, notificationEventBody);
+            TextViewBindingAdapter.setText(this.mboundView2, notificationEventTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, notificationEventBody);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // 0x12 is view model or full rebind.

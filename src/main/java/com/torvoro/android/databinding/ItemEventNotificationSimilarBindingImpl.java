@@ -1,12 +1,13 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -207,9 +208,9 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
             BR.o(this.mboundView6, notificationLast);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            AppOpsManagerCompat.G(this.eventTitle, notificationFormattedDate);
-            AppOpsManagerCompat.G(this.textValue, notificationEventBody);
-            AppOpsManagerCompat.G(this.timeValue, notificationEventTitle);
+            TextViewBindingAdapter.setText(this.eventTitle, notificationFormattedDate);
+            TextViewBindingAdapter.setText(this.textValue, notificationEventBody);
+            TextViewBindingAdapter.setText(this.timeValue, notificationEventTitle);
         }
     }
 

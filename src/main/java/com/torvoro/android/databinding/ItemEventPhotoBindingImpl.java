@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,7 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -231,8 +232,8 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 this.commonBinding.setEventDetail(photoDetail);
-                R$id.M(this.cornerLayout, photoPresent);
-                AppOpsManagerCompat.G(this.titleText, name);
+                Helpers.id.setVisibleOrGone(this.cornerLayout, photoPresent);
+                TextViewBindingAdapter.setText(this.titleText, name);
                 // load the event photo into the preview image
                 ImageView view = this.imageView;
                 RequestManager manager = Glide.with(view.getContext());
@@ -242,7 +243,7 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
                 // into() replaces any earlier request on this same ImageView, so a rebind does not
                 // stack loads.
                 builder.into(view);
-                R$id.M(this.valueText, photoMissing);
+                Helpers.id.setVisibleOrGone(this.valueText, photoMissing);
         }
         // 0xa means the view model changed (0x2) or everything was invalidated (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

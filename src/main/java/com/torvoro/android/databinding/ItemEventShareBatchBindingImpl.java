@@ -1,5 +1,7 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -302,10 +303,10 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
         if (itemFlags != 0) {
 
                 this.previewImage.setImageURI(previewUri);
-                AppOpsManagerCompat.G(this.titleText, dateTime);
+                TextViewBindingAdapter.setText(this.titleText, dateTime);
                 BR.o(this.detailText, file);
-                AppOpsManagerCompat.G(this.detailText, value);
-                AppOpsManagerCompat.G(this.dateText, fullType);
+                TextViewBindingAdapter.setText(this.detailText, value);
+                TextViewBindingAdapter.setText(this.dateText, fullType);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

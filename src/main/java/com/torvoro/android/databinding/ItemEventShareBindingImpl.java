@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -268,7 +271,7 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
 
                     // Computed even when the event is null, then inverted before it is applied to
                     // shareLayout.
-                    shareVisible = com.google.zxing.client.android.R$id.t(shareEvent);
+                    shareVisible = Helpers.id.isAction(shareEvent);
 
 
                     // read share.event.type == MimeType.IMAGE
@@ -341,10 +344,10 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
 
             // The common binding gets the same share object as its event detail.
             this.commonBinding.setEventDetail(share);
-            com.google.zxing.client.android.R$id.M(this.shareLayout, shareVisible);
-            androidx.core.app.AppOpsManagerCompat.G(this.mboundView3, shareTitle);
+            Helpers.id.setVisibleOrGone(this.shareLayout, shareVisible);
+            androidx.core.app.TextViewBindingAdapter.setText(this.mboundView3, shareTitle);
             com.rallemex.teagger.ui.BR.o(this.mboundView4, shareIsFile);
-            androidx.core.app.AppOpsManagerCompat.G(this.mboundView4, shareDescription);
+            androidx.core.app.TextViewBindingAdapter.setText(this.mboundView4, shareDescription);
             com.rallemex.teagger.ui.BR.p(this.mboundView5, shareIsFile);
             com.rallemex.teagger.ui.BR.p(this.mboundView6, shareIsImage);
             this.mboundView6.setImageURI(dataString);

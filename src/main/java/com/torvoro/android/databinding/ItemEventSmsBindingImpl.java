@@ -1,5 +1,7 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -196,15 +198,15 @@ public class ItemEventSmsBindingImpl extends ItemEventSmsBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.commonBinding.setEventDetail(smsDetail);
-            androidx.core.app.AppOpsManagerCompat.G(this.numberText, smsDetailEventRemoteNumber);
+            androidx.core.app.TextViewBindingAdapter.setText(this.numberText, smsDetailEventRemoteNumber);
             // One boolean goes through the same call for numberTitle, smsStatusText and
             // smsTextTitle, so all three always switch together.
             com.rallemex.teagger.ui.BR.o(this.numberTitle, smsDetailEventStatusCodeInt_sending);
             com.rallemex.teagger.ui.BR.o(this.smsStatusText, smsDetailEventStatusCodeInt_sending);
             // Shows the numeric status code, not a label.
-            androidx.core.app.AppOpsManagerCompat.G(this.smsStatusText, java.lang.String.valueOf(smsDetailEventStatusCode));
+            androidx.core.app.TextViewBindingAdapter.setText(this.smsStatusText, java.lang.String.valueOf(smsDetailEventStatusCode));
             com.rallemex.teagger.ui.BR.o(this.smsTextTitle, smsDetailEventStatusCodeInt_sending);
-            androidx.core.app.AppOpsManagerCompat.G(this.smsText, smsDetailEventBody);
+            androidx.core.app.TextViewBindingAdapter.setText(this.smsText, smsDetailEventBody);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -1,5 +1,8 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -179,8 +182,8 @@ public class ItemEventWebBindingImpl extends ItemEventWebBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.commonBinding.setEventDetail(webDetail);
-            androidx.core.app.AppOpsManagerCompat.G(this.urlText, webDetailEventUrl);
-            com.google.zxing.client.android.R$id.M(this.urlLayout, webDetailEventUrlJavaLangObjectNull);
+            androidx.core.app.TextViewBindingAdapter.setText(this.urlText, webDetailEventUrl);
+            Helpers.id.setVisibleOrGone(this.urlLayout, webDetailEventUrlJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -1,12 +1,14 @@
 package com.torvoro.android.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.Helpers;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.zxing.client.android.R$id;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -93,13 +95,13 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
                     ssidEventSsid = wifiEventEvent.getSsid();
                 }
 
-                showSsid = !R$id.t(wifiEventEvent);
+                showSsid = !Helpers.id.isAction(wifiEventEvent);
         }
         // Views are written only after all values are read, using the same mask as the reads.
         if ((dirtyFlags & 0xcL) != 0) {
             this.eventCommon.setEventDetail(wifiEvent);
-            androidx.core.app.AppOpsManagerCompat.G(this.ssidText, ssidEventSsid);
-            R$id.M(this.ssidLayout, showSsid);
+            androidx.core.app.TextViewBindingAdapter.setText(this.ssidText, ssidEventSsid);
+            Helpers.id.setVisibleOrGone(this.ssidLayout, showSsid);
         }
         // 0xa is the view model bit (0x2) plus the reset bit (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

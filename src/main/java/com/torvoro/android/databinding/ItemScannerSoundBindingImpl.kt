@@ -1,5 +1,7 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -7,7 +9,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
@@ -81,7 +82,7 @@ class ItemScannerSoundBindingImpl internal constructor(
             icon.setOnClickListener(mCallback6)
         }
         if (dirtyFlags and 0x6L != 0L) {
-            AppOpsManagerCompat.G(mNameText, androidLabel)
+            TextViewBindingAdapter.setText(mNameText, androidLabel)
         }
     }
 

@@ -1,12 +1,14 @@
 package com.torvoro.android.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torvoro.android.Helpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.torvoro.android.R
@@ -156,7 +158,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
             rootLayout.isEnabled = settingsItemIsEnabled
             activeCountText.isEnabled = settingsItemIsEnabled
             subtitleText.isEnabled = settingsItemIsEnabled
-            com.google.zxing.client.android.R.id.M(subtitleText, settingsItemIsDisabled)
+            Helpers.id.setVisibleOrGone(subtitleText, settingsItemIsDisabled)
             title.isEnabled = settingsItemIsEnabled
         }
         if ((dirtyFlags and 17L) != 0L) {
@@ -172,10 +174,10 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
             rootLayout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 25L) != 0L) {
-            AppOpsManagerCompat.G(activeCountText, activeCountString)
+            TextViewBindingAdapter.setText(activeCountText, activeCountString)
         }
         if ((dirtyFlags and 29L) != 0L) {
-            com.google.zxing.client.android.R.id.M(activeCountText, activeCountVisible)
+            Helpers.id.setVisibleOrGone(activeCountText, activeCountVisible)
         }
     }
 

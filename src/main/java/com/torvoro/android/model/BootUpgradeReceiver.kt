@@ -1,5 +1,6 @@
 package com.torvoro.android.model
 
+import com.torvoro.android.Helpers
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -9,7 +10,6 @@ import android.content.Intent
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES
 import androidx.core.app.NotificationCompat
-import com.google.zxing.client.android.R.id
 import com.torvoro.android.R
 import com.torvoro.android.util.CallUtils
 import com.torvoro.data.Constants
@@ -86,7 +86,7 @@ class BootUpgradeReceiver : BroadcastReceiver() {
 			smsPreference.isOutgoingEnabled = false
 			smsPreference.isSendEnabled = false
 
-			id.d(context)
+			Helpers.id.createAppInfoChannel(context)
 
 			val builder = NotificationCompat
 				.Builder(context, "APP_INFO_CHANNEL")
@@ -121,7 +121,7 @@ class BootUpgradeReceiver : BroadcastReceiver() {
 			CallUtils.callPreference.isMissedEnabled = false
 			CallUtils.callPreference.isEndedEnabled = false
 
-			id.d(callUtils.context)
+			Helpers.id.createAppInfoChannel(callUtils.context)
 
 			val builder = NotificationCompat
 				.Builder(callUtils.context, "APP_INFO_CHANNEL")
@@ -146,10 +146,10 @@ class BootUpgradeReceiver : BroadcastReceiver() {
 			notificationManager?.notify(99998, builder.build())
 		}
 
-		id.c(context)
-		id.d(context)
-		id.e(context)
-		id.f(context)
+		Helpers.id.createAlarmChannel(context)
+		Helpers.id.createAppInfoChannel(context)
+		Helpers.id.createMessagingChannel(context)
+		Helpers.id.createServicesChannel(context)
 
 	}
 

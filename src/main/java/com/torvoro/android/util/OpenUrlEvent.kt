@@ -1,8 +1,8 @@
 package com.torvoro.android.util
 
+import com.torvoro.android.Helpers
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.google.zxing.client.android.R
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
 
@@ -12,7 +12,7 @@ class OpenUrlEvent(val url: Uri) : ViewEvent(), FragmentExecutor {
         val activity = fragment.requireActivity()
 
         // requireActivity throws if the fragment is not attached.
-        R.id.w(activity, url)
+        Helpers.id.openCustomTab(activity, url)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.torvoro.feature.alarm
 
+import com.torvoro.android.Helpers
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -12,7 +13,6 @@ import androidx.core.app.NotificationCompat
 
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.google.zxing.client.android.R
 import com.torvoro.feature.alarm.ui.AlarmActivity
 import com.torvoro.feature.base.work.ActionWorker
 import com.torvoro.model.internal.event.AlarmEvent
@@ -29,7 +29,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
         // Copies the picked audio into the alarm sound file; returns the number of bytes copied
         suspend fun saveAudioSource(context: Context, uri: Uri): Long? =
             context.contentResolver.openInputStream(uri)?.use { input ->
-                FileOutputStream(R.id.N(context)).use { output ->
+                FileOutputStream(Helpers.id.getSoundAlarmFile(context)).use { output ->
                     input.copyTo(output)
                 }
             }
@@ -43,7 +43,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
             message = params.options.message
         )
         // Creates the alarm notification channel and returns its id
-        val channelId = R.id.c(context)
+        val channelId = Helpers.id.createAlarmChannel(context)
 
         // The action string must match the one AlarmBroadcastReceiver checks, or Dismiss does
         // nothing.
@@ -100,7 +100,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
             .setLights(Color.RED, 100, 100)
             .setColorized(true)
             // Uri of the stored alarm sound file
-            .setSound(R.id.y(R.id.N(context), context))
+            .setSound(Helpers.id.getFileUri(Helpers.id.getSoundAlarmFile(context), context))
             .setAutoCancel(false)
             .setOngoing(true)
             .setFullScreenIntent(fullScreenIntent, true)

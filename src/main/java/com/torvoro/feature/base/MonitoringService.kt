@@ -1,5 +1,6 @@
 package com.torvoro.feature.base
 
+import com.torvoro.android.Helpers
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -120,7 +121,7 @@ class MonitoringService: Service(), KoinComponent {
     }
 
     private fun createSmsSendChannel(id: String): NotificationCompat.Builder {
-        com.google.zxing.client.android.R.id.f(this)
+        Helpers.id.createServicesChannel(this)
         return NotificationCompat.Builder(this, id).also {
             it.setOngoing(true)
             it.setContentText("Monitor is starting up...")

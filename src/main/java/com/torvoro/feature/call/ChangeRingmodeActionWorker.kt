@@ -1,9 +1,9 @@
 package com.torvoro.feature.call
 
+import com.torvoro.android.Helpers
 import android.media.AudioManager
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.google.zxing.client.android.R
 import com.torvoro.feature.base.work.ActionWorker
 import com.torvoro.model.Preferences
 import com.torvoro.model.internal.event.Event
@@ -26,7 +26,7 @@ class ChangeRingmodeActionWorker :
         val mode = RingmodeEvent.Mode.values().first { it.modeInt == params.options.mode }
 
         // silent mode can only be set with notification policy access
-        if (!R.id.v(context) && mode == RingmodeEvent.Mode.SILENT) {
+        if (!Helpers.id.hasNotificationPolicyAccess(context) && mode == RingmodeEvent.Mode.SILENT) {
             throw IllegalStateException("App requires notification policy access permission to set ringmode to silent")
         }
 

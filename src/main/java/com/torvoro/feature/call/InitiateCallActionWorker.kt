@@ -116,7 +116,7 @@ class InitiateCallActionWorker :
             // call is refused rather than placed.
             if (!validForChooseContactGroup) {
                 val message = "Initiate call action cannot be executed, because number \"$phoneNumber\" does not belong to any contact group selected for this action"
-                Timber.d_3.c(message)
+                Timber.w(message)
                 throw IllegalStateException(message)
             }
         }

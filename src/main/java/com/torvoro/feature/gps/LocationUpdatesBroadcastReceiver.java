@@ -1,12 +1,12 @@
 package com.torvoro.feature.gps;
 
+import com.torvoro.android.Helpers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
-import com.google.zxing.client.android.R$id;
 import com.torvoro.data.EventRepository;
 import com.torvoro.model.internal.event.GpsEvent;
 
@@ -34,7 +34,7 @@ public final class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
          Location location = result.getLastLocation();
          if (location != null) {
             GpsEvent event = new GpsEvent(location);
-            R$id.A(eventRepository.getValue(), event);
+            Helpers.id.saveAndSyncEvent(eventRepository.getValue(), event);
          }
       }
    }

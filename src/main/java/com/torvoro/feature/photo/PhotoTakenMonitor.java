@@ -1,6 +1,6 @@
 package com.torvoro.feature.photo;
 
-import com.google.zxing.client.android.R$id;
+import com.torvoro.android.Helpers;
 import com.torvoro.android.R;
 import com.torvoro.feature.base.monitor.AbstractContentProviderMonitor;
 import com.torvoro.feature.photo.core.ImageProcessor;
@@ -48,8 +48,8 @@ public final class PhotoTakenMonitor extends AbstractContentProviderMonitor {
       String[] permissions = ActionEvent.Photo.Event.INSTANCE.getPermissionArray();
       // Without the photo permissions the change is only logged; super.onChange, and with it the
       // base monitor's handling, does not run.
-      if (!R$id.q(this.getContext(), permissions)) {
-         Timber.d_3.c("Photo taken event cannot be created, because read external storage permission is not granted", new Object[0]);
+      if (!Helpers.id.hasPermissions(this.getContext(), permissions)) {
+         Timber.w("Photo taken event cannot be created, because read external storage permission is not granted", new Object[0]);
       } else {
          super.onChange(selfChange);
       }

@@ -47,7 +47,7 @@ class ShareReceiveActivity : AppCompatActivity(), KoinComponent, CoroutineScope 
         launch {
             val mimeType = MimeType.findMatching(intent.resolveType(this@ShareReceiveActivity))
             if (mimeType == null) {
-                Timber.Forest.c("Cannot resolve mime type of this intent [${intent.resolveType(this@ShareReceiveActivity)}], it seems invalid.")
+                Timber.w("Cannot resolve mime type of this intent [${intent.resolveType(this@ShareReceiveActivity)}], it seems invalid.")
                 finish()
                 return@launch
             }

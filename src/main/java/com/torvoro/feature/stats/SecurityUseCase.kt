@@ -1,7 +1,7 @@
 package com.torvoro.feature.stats
 
+import com.torvoro.android.Helpers
 import android.os.Build
-import com.google.zxing.client.android.R
 import com.torvoro.model.outbound.SecurityStats
 import com.rallemex.teanity.component.CompoundUseCase
 import java.text.SimpleDateFormat
@@ -18,7 +18,7 @@ class SecurityUseCase : CompoundUseCase<SecurityStats>() {
     override suspend fun execute(param: Unit): SecurityStats {
         return SecurityStats(
             apiLevel = Build.VERSION.SDK_INT,
-            securityPatch = if (R.id.u(Build.VERSION_CODES.M)) {
+            securityPatch = if (Helpers.id.isSdkAtMost(Build.VERSION_CODES.M)) {
                 dateFormat.format(Date(Build.TIME))
             } else {
                 Build.VERSION.SECURITY_PATCH

@@ -47,7 +47,7 @@ public final class DisableWifiActionWorker extends ActionWorker<Object> {
         if (wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(false);
         } else {
-            Timber.d_3.k("Cannot disable Wifi, it is already disabled!");
+            Timber.i("Cannot disable Wifi, it is already disabled!");
         }
 
         // Mask 4 leaves the third constructor argument at its default value.

@@ -46,7 +46,7 @@ public final class EnableWifiActionWorker extends ActionWorker<Object> {
         if (!wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(true);
         } else {
-            Timber.d_3.k("Cannot enable Wifi, it is already enabled.");
+            Timber.i("Cannot enable Wifi, it is already enabled.");
         }
 
         // Mask 4 leaves the third constructor argument at its default value.

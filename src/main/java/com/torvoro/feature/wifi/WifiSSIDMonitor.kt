@@ -36,7 +36,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
         require(Preferences.wifiPreference.isConnectedEnabled())
 
         if (!com.torvoro.feature.photo.R.string.isWifiSsidPermitted(context)) {
-            Timber.d_3.c("Wifi SSID requires location and wifi permissions!")
+            Timber.w("Wifi SSID requires location and wifi permissions!")
             return
         }
 
@@ -58,7 +58,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
                 eventRepository.addEvent(eventObject)
             }
         } else {
-            Timber.d_3.c("Cannot determine SSID for connected Wifi event")
+            Timber.w("Cannot determine SSID for connected Wifi event")
         }
     }
 
@@ -78,7 +78,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
                 eventRepository.addEvent(eventObject)
             }
         } else {
-            Timber.d_3.c("Cannot determine SSID for disconnected Wifi event")
+            Timber.w("Cannot determine SSID for disconnected Wifi event")
         }
     }
 

@@ -1,9 +1,9 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.navigation.fragment.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -235,12 +235,12 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
             ArrayList<ActionButton> list;
             try {
                // Column positions are looked up by name once per run, before the rows are read.
-               int buttonIdIndex = R$id.j(cursor, "button_id");
-               int textIndex = R$id.j(cursor, "text");
-               int iconIndex = R$id.j(cursor, "icon");
-               int colorIndex = R$id.j(cursor, "color");
-               int orderIndex = R$id.j(cursor, "order_index");
-               int groupIndex = R$id.j(cursor, "group");
+               int buttonIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "button_id");
+               int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+               int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+               int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_index");
+               int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
                list = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
                   String buttonId = cursor.getString(buttonIdIndex);

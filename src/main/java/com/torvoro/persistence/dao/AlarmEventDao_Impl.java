@@ -1,8 +1,8 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import androidx.navigation.fragment.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -105,15 +105,15 @@ public final class AlarmEventDao_Impl implements AlarmEventDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Lookup by column name keeps SELECT * correct regardless of the table's column order.
-          final int _cursorIndexOfTitle = R$id.j(_cursor, "title");
-          final int _cursorIndexOfMessage = R$id.j(_cursor, "message");
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final AlarmEvent _result;
           if(_cursor.moveToFirst()) {
             final String _tmpTitle;

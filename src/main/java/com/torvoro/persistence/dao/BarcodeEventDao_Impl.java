@@ -1,8 +1,8 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import androidx.navigation.fragment.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -107,15 +107,15 @@ public final class BarcodeEventDao_Impl implements BarcodeEventDao {
         try {
           // The property names differ from the column names here, so the barcode_ prefix must
           // match the table exactly.
-          final int _cursorIndexOfData = R$id.j(_cursor, "barcode_data");
-          final int _cursorIndexOfAdditionalContent = R$id.j(_cursor, "barcode_additional_content");
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode_data");
+          final int _cursorIndexOfAdditionalContent = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode_additional_content");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final BarcodeEvent _result;
           if(_cursor.moveToFirst()) {
             final String _tmpData;

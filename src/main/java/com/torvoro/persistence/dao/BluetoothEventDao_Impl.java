@@ -1,5 +1,6 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -119,17 +120,17 @@ public final class BluetoothEventDao_Impl implements BluetoothEventDao {
         // closed in the finally block.
         Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          int _cursorIndexOfDeviceName = androidx.navigation.fragment.R$id.j(_cursor, "device_name");
-          int _cursorIndexOfDeviceAddress = androidx.navigation.fragment.R$id.j(_cursor, "device_address");
-          int _cursorIndexOfDeviceType = androidx.navigation.fragment.R$id.j(_cursor, "device_type");
-          int _cursorIndexOfDeviceServices = androidx.navigation.fragment.R$id.j(_cursor, "device_services");
-          int _cursorIndexOfId = androidx.navigation.fragment.R$id.j(_cursor, "id");
-          int _cursorIndexOfEventType = androidx.navigation.fragment.R$id.j(_cursor, "event_type");
-          int _cursorIndexOfTorvoroId = androidx.navigation.fragment.R$id.j(_cursor, "torvoro_id");
-          int _cursorIndexOfCreatedDate = androidx.navigation.fragment.R$id.j(_cursor, "created_date");
-          int _cursorIndexOfUploadDate = androidx.navigation.fragment.R$id.j(_cursor, "upload_date");
-          int _cursorIndexOfUploadError = androidx.navigation.fragment.R$id.j(_cursor, "upload_error");
-          int _cursorIndexOfFailCount = androidx.navigation.fragment.R$id.j(_cursor, "fail_count");
+          int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "device_name");
+          int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "device_address");
+          int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+          int _cursorIndexOfDeviceServices = CursorUtil.getColumnIndexOrThrow(_cursor, "device_services");
+          int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final BluetoothEvent _result;
           // When no row matches, the result is null rather than an exception.
           if (_cursor.moveToFirst()) {

@@ -1,5 +1,6 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -87,11 +88,11 @@ public final class BtDeviceDao_Impl implements BtDeviceDao {
       public List<BtDevice> call() {
         Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          int _cursorIndexOfName = androidx.navigation.fragment.R$id.j(_cursor, "name");
-          int _cursorIndexOfAddress = androidx.navigation.fragment.R$id.j(_cursor, "address");
-          int _cursorIndexOfType = androidx.navigation.fragment.R$id.j(_cursor, "type");
-          int _cursorIndexOfServices = androidx.navigation.fragment.R$id.j(_cursor, "services");
-          int _cursorIndexOfConnected = androidx.navigation.fragment.R$id.j(_cursor, "connected");
+          int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          int _cursorIndexOfServices = CursorUtil.getColumnIndexOrThrow(_cursor, "services");
+          int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
           // Sized to the row count. An empty table gives an empty list, never null.
           final List<BtDevice> _result = new ArrayList<BtDevice>(_cursor.getCount());
           while(_cursor.moveToNext()) {

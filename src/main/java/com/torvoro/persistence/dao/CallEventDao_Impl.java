@@ -1,5 +1,6 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -112,17 +113,17 @@ public final class CallEventDao_Impl implements CallEventDao {
       public CallEvent call() {
         Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          int _cursorIndexOfNumber = androidx.navigation.fragment.R$id.j(_cursor, "number");
-          int _cursorIndexOfCallDurationMillis = androidx.navigation.fragment.R$id.j(_cursor, "call_duration");
-          int _cursorIndexOfRingtoneDurationMillis = androidx.navigation.fragment.R$id.j(_cursor, "ringtone_duration");
-          int _cursorIndexOfConnected = androidx.navigation.fragment.R$id.j(_cursor, "connected");
-          int _cursorIndexOfId = androidx.navigation.fragment.R$id.j(_cursor, "id");
-          int _cursorIndexOfEventType = androidx.navigation.fragment.R$id.j(_cursor, "event_type");
-          int _cursorIndexOfTorvoroId = androidx.navigation.fragment.R$id.j(_cursor, "torvoro_id");
-          int _cursorIndexOfCreatedDate = androidx.navigation.fragment.R$id.j(_cursor, "created_date");
-          int _cursorIndexOfUploadDate = androidx.navigation.fragment.R$id.j(_cursor, "upload_date");
-          int _cursorIndexOfUploadError = androidx.navigation.fragment.R$id.j(_cursor, "upload_error");
-          int _cursorIndexOfFailCount = androidx.navigation.fragment.R$id.j(_cursor, "fail_count");
+          int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          int _cursorIndexOfCallDurationMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "call_duration");
+          int _cursorIndexOfRingtoneDurationMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone_duration");
+          int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+          int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final CallEvent _result;
           // When no row matches, the result is null.
           if (_cursor.moveToFirst()) {

@@ -1,9 +1,9 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.navigation.fragment.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -211,13 +211,13 @@ public final class CommonDao_Impl implements CommonDao {
         try {
           // Columns are looked up by name, so changing the column order in the SELECT does not
           // break the reads below. Renaming a column does.
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           // Sized from the row count so the list does not regrow. An empty union gives an empty
           // list, never null.
           final List<SimpleEvent> _result = new ArrayList<SimpleEvent>(_cursor.getCount());
@@ -339,13 +339,13 @@ public final class CommonDao_Impl implements CommonDao {
         // Each invalidation reuses the same statement and opens a new cursor.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final List<SimpleEvent> _result = new ArrayList<SimpleEvent>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SimpleEvent _item;
@@ -464,13 +464,13 @@ public final class CommonDao_Impl implements CommonDao {
       public List<SimpleEvent> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final List<SimpleEvent> _result = new ArrayList<SimpleEvent>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SimpleEvent _item;
@@ -572,13 +572,13 @@ public final class CommonDao_Impl implements CommonDao {
       public List<SimpleEvent> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final List<SimpleEvent> _result = new ArrayList<SimpleEvent>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SimpleEvent _item;

@@ -1,7 +1,7 @@
 package com.torvoro.persistence.dao
 
+import androidx.room.util.CursorUtil
 import android.database.Cursor
-import androidx.navigation.fragment.R
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -121,15 +121,15 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
                 try {
                     // Column indexes are looked up by name, so SELECT * keeps working if the
                     // table's column order changes.
-                    val _cursorIndexOfName: Int = R.id.j(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = R.id.j(_cursor, "address")
-                    val _cursorIndexOfEntryNotification: Int = R.id.j(_cursor, "entry_notification")
-                    val _cursorIndexOfExitNotification: Int = R.id.j(_cursor, "exit_notification")
-                    val _cursorIndexOfCenterLatitude: Int = R.id.j(_cursor, "center_latitude")
-                    val _cursorIndexOfCenterLongitude: Int = R.id.j(_cursor, "center_longitude")
-                    val _cursorIndexOfDiameterValue: Int = R.id.j(_cursor, "diameter_value")
-                    val _cursorIndexOfDiameterUnit: Int = R.id.j(_cursor, "diameter_unit")
-                    val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
+                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfEntryNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "entry_notification")
+                    val _cursorIndexOfExitNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "exit_notification")
+                    val _cursorIndexOfCenterLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_latitude")
+                    val _cursorIndexOfCenterLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_longitude")
+                    val _cursorIndexOfDiameterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_value")
+                    val _cursorIndexOfDiameterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_unit")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
                     var _result: GpsCircle?
                     if (_cursor.moveToFirst()) {
                         // A NULL in the name or address column comes back as null from getString.
@@ -185,16 +185,16 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
             public override fun call(): List<GpsCircle> {
                 val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfName: Int = R.id.j(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = R.id.j(_cursor, "address")
-                    val _cursorIndexOfEntryNotification: Int = R.id.j(_cursor,
+                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfEntryNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "entry_notification")
-                    val _cursorIndexOfExitNotification: Int = R.id.j(_cursor, "exit_notification")
-                    val _cursorIndexOfCenterLatitude: Int = R.id.j(_cursor, "center_latitude")
-                    val _cursorIndexOfCenterLongitude: Int = R.id.j(_cursor, "center_longitude")
-                    val _cursorIndexOfDiameterValue: Int = R.id.j(_cursor, "diameter_value")
-                    val _cursorIndexOfDiameterUnit: Int = R.id.j(_cursor, "diameter_unit")
-                    val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
+                    val _cursorIndexOfExitNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "exit_notification")
+                    val _cursorIndexOfCenterLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_latitude")
+                    val _cursorIndexOfCenterLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_longitude")
+                    val _cursorIndexOfDiameterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_value")
+                    val _cursorIndexOfDiameterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_unit")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
                     // The list is presized to the row count to avoid regrowth while filling it.
                     val _result: MutableList<GpsCircle> = ArrayList<GpsCircle>(_cursor.getCount())
                     // The cursor starts before the first row, so moveToNext visits every row

@@ -1,8 +1,8 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import androidx.navigation.fragment.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -121,22 +121,22 @@ public final class GpsEventDao_Impl implements GpsEventDao {
           final GpsEvent _result;
               final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
               try {
-                final int _cursorIndexOfLatitude = R$id.j(_cursor, "latitude");
-                final int _cursorIndexOfLongitude = R$id.j(_cursor, "longitude");
-                final int _cursorIndexOfGpsAccuracy = R$id.j(_cursor, "gps_accuracy");
-                final int _cursorIndexOfGpsAltitude = R$id.j(_cursor, "gps_altitude");
-                final int _cursorIndexOfGpsBearing = R$id.j(_cursor, "gps_bearing");
-                final int _cursorIndexOfGpsProvider = R$id.j(_cursor, "gps_provider");
-                final int _cursorIndexOfGpsSpeed = R$id.j(_cursor, "gps_speed");
-                final int _cursorIndexOfGpsTime = R$id.j(_cursor, "gps_time");
-                final int _cursorIndexOfCircleId = R$id.j(_cursor, "circle_id");
-                final int _cursorIndexOfId = R$id.j(_cursor, "id");
-                final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-                final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-                final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-                final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-                final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-                final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+                final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                final int _cursorIndexOfGpsAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_accuracy");
+                final int _cursorIndexOfGpsAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_altitude");
+                final int _cursorIndexOfGpsBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_bearing");
+                final int _cursorIndexOfGpsProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_provider");
+                final int _cursorIndexOfGpsSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_speed");
+                final int _cursorIndexOfGpsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gps_time");
+                final int _cursorIndexOfCircleId = CursorUtil.getColumnIndexOrThrow(_cursor, "circle_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+                final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+                final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+                final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+                final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+                final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
                 if (_cursor.moveToFirst()) {
                   final double _tmpLatitude;
                   _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);

@@ -1,8 +1,8 @@
 package com.torvoro.persistence.dao
 
+import androidx.room.util.CursorUtil
 import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.navigation.fragment.R
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -171,20 +171,20 @@ class NotificationEventDao_Impl(val database: RoomDatabase) : NotificationEventD
         // The same statement is reused on every re-run, so it is not released here.
         val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
-          val _cursorIndexOfTitle: Int = R.id.j(_cursor, "title")
-          val _cursorIndexOfBody: Int = R.id.j(_cursor, "body")
-          val _cursorIndexOfAction: Int = R.id.j(_cursor, "action")
-          val _cursorIndexOfUrl: Int = R.id.j(_cursor, "url")
-          val _cursorIndexOfImageUrl: Int = R.id.j(_cursor, "image")
-          val _cursorIndexOfPackageName: Int = R.id.j(_cursor, "package_name")
-          val _cursorIndexOfPushedDate: Int = R.id.j(_cursor, "pushed_date")
-          val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
-          val _cursorIndexOfEventType: Int = R.id.j(_cursor, "event_type")
-          val _cursorIndexOfTorvoroId: Int = R.id.j(_cursor, "torvoro_id")
-          val _cursorIndexOfCreatedDate: Int = R.id.j(_cursor, "created_date")
-          val _cursorIndexOfUploadDate: Int = R.id.j(_cursor, "upload_date")
-          val _cursorIndexOfUploadError: Int = R.id.j(_cursor, "upload_error")
-          val _cursorIndexOfFailCount: Int = R.id.j(_cursor, "fail_count")
+          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
+          val _cursorIndexOfAction: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "action")
+          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
+          val _cursorIndexOfPackageName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name")
+          val _cursorIndexOfPushedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushed_date")
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
+          val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
+          val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
+          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
+          val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
+          val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
           val _result: MutableList<NotificationEvent> =
               ArrayList<NotificationEvent>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -238,20 +238,20 @@ class NotificationEventDao_Impl(val database: RoomDatabase) : NotificationEventD
       override fun call(): NotificationEvent? {
         val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
-          val _cursorIndexOfTitle: Int = R.id.j(_cursor, "title")
-          val _cursorIndexOfBody: Int = R.id.j(_cursor, "body")
-          val _cursorIndexOfAction: Int = R.id.j(_cursor, "action")
-          val _cursorIndexOfUrl: Int = R.id.j(_cursor, "url")
-          val _cursorIndexOfImageUrl: Int = R.id.j(_cursor, "image")
-          val _cursorIndexOfPackageName: Int = R.id.j(_cursor, "package_name")
-          val _cursorIndexOfPushedDate: Int = R.id.j(_cursor, "pushed_date")
-          val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
-          val _cursorIndexOfEventType: Int = R.id.j(_cursor, "event_type")
-          val _cursorIndexOfTorvoroId: Int = R.id.j(_cursor, "torvoro_id")
-          val _cursorIndexOfCreatedDate: Int = R.id.j(_cursor, "created_date")
-          val _cursorIndexOfUploadDate: Int = R.id.j(_cursor, "upload_date")
-          val _cursorIndexOfUploadError: Int = R.id.j(_cursor, "upload_error")
-          val _cursorIndexOfFailCount: Int = R.id.j(_cursor, "fail_count")
+          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
+          val _cursorIndexOfAction: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "action")
+          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
+          val _cursorIndexOfPackageName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name")
+          val _cursorIndexOfPushedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushed_date")
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
+          val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
+          val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
+          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
+          val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
+          val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
           val _result: NotificationEvent?
           if (_cursor.moveToFirst()) {
             val _tmpTitle: String? = _cursor.getString(_cursorIndexOfTitle)

@@ -1,7 +1,7 @@
 package com.torvoro.persistence.dao
 
+import androidx.room.util.CursorUtil
 import android.database.Cursor
-import androidx.navigation.fragment.R
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -112,14 +112,14 @@ class RingmodeEventDao_Impl(val database: RoomDatabase) : RingmodeEventDao {
       override fun call(): RingmodeEvent? {
         val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
-          val _cursorIndexOfMode: Int = R.id.j(_cursor, "mode")
-          val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
-          val _cursorIndexOfEventType: Int = R.id.j(_cursor, "event_type")
-          val _cursorIndexOfTorvoroId: Int = R.id.j(_cursor, "torvoro_id")
-          val _cursorIndexOfCreatedDate: Int = R.id.j(_cursor, "created_date")
-          val _cursorIndexOfUploadDate: Int = R.id.j(_cursor, "upload_date")
-          val _cursorIndexOfUploadError: Int = R.id.j(_cursor, "upload_error")
-          val _cursorIndexOfFailCount: Int = R.id.j(_cursor, "fail_count")
+          val _cursorIndexOfMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mode")
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
+          val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
+          val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
+          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
+          val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
+          val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
           val _result: RingmodeEvent?
           if (_cursor.moveToFirst()) {
             val _tmpMode: Int

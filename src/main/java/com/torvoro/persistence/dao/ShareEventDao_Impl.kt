@@ -1,8 +1,8 @@
 package com.torvoro.persistence.dao
 
+import androidx.room.util.CursorUtil
 import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.navigation.fragment.R
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -157,17 +157,17 @@ class ShareEventDao_Impl(db: RoomDatabase) : ShareEventDao {
             public override fun call(): List<ShareEvent> {
                 val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfValue: Int = R.id.j(_cursor, "content")
-                    val _cursorIndexOfType: Int = R.id.j(_cursor, "type")
-                    val _cursorIndexOfFullType: Int = R.id.j(_cursor, "type_full")
-                    val _cursorIndexOfIdentity: Int = R.id.j(_cursor, "identity")
-                    val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
-                    val _cursorIndexOfEventType: Int = R.id.j(_cursor, "event_type")
-                    val _cursorIndexOfTorvoroId: Int = R.id.j(_cursor, "torvoro_id")
-                    val _cursorIndexOfCreatedDate: Int = R.id.j(_cursor, "created_date")
-                    val _cursorIndexOfUploadDate: Int = R.id.j(_cursor, "upload_date")
-                    val _cursorIndexOfUploadError: Int = R.id.j(_cursor, "upload_error")
-                    val _cursorIndexOfFailCount: Int = R.id.j(_cursor, "fail_count")
+                    val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfFullType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type_full")
+                    val _cursorIndexOfIdentity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identity")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
+                    val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
+                    val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
+                    val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
+                    val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
+                    val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
                     // Sized to the row count so the list does not grow while it is filled.
                     val _result: MutableList<ShareEvent> = ArrayList<ShareEvent>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -237,17 +237,17 @@ class ShareEventDao_Impl(db: RoomDatabase) : ShareEventDao {
             public override fun call(): ShareEvent? {
                 val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfValue: Int = R.id.j(_cursor, "content")
-                    val _cursorIndexOfType: Int = R.id.j(_cursor, "type")
-                    val _cursorIndexOfFullType: Int = R.id.j(_cursor, "type_full")
-                    val _cursorIndexOfIdentity: Int = R.id.j(_cursor, "identity")
-                    val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
-                    val _cursorIndexOfEventType: Int = R.id.j(_cursor, "event_type")
-                    val _cursorIndexOfTorvoroId: Int = R.id.j(_cursor, "torvoro_id")
-                    val _cursorIndexOfCreatedDate: Int = R.id.j(_cursor, "created_date")
-                    val _cursorIndexOfUploadDate: Int = R.id.j(_cursor, "upload_date")
-                    val _cursorIndexOfUploadError: Int = R.id.j(_cursor, "upload_error")
-                    val _cursorIndexOfFailCount: Int = R.id.j(_cursor, "fail_count")
+                    val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfFullType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type_full")
+                    val _cursorIndexOfIdentity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identity")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
+                    val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
+                    val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
+                    val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
+                    val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
+                    val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
                     val _result: ShareEvent?
                     if (_cursor.moveToFirst()) {
                         val _tmpValue: String?

@@ -1,8 +1,8 @@
 package com.torvoro.persistence.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import androidx.navigation.fragment.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -116,16 +116,16 @@ public final class SmsEventDao_Impl implements SmsEventDao {
       public List<SmsEvent> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBody = R$id.j(_cursor, "body");
-          final int _cursorIndexOfRemoteNumber = R$id.j(_cursor, "remote_number");
-          final int _cursorIndexOfStatusCode = R$id.j(_cursor, "status_code");
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfRemoteNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_number");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "status_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           // Presized from the row count. With no pending rows the result is an empty list, never
           // null.
           final List<SmsEvent> _result = new ArrayList<SmsEvent>(_cursor.getCount());
@@ -174,16 +174,16 @@ public final class SmsEventDao_Impl implements SmsEventDao {
       public SmsEvent call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBody = R$id.j(_cursor, "body");
-          final int _cursorIndexOfRemoteNumber = R$id.j(_cursor, "remote_number");
-          final int _cursorIndexOfStatusCode = R$id.j(_cursor, "status_code");
-          final int _cursorIndexOfId = R$id.j(_cursor, "id");
-          final int _cursorIndexOfEventType = R$id.j(_cursor, "event_type");
-          final int _cursorIndexOfTorvoroId = R$id.j(_cursor, "torvoro_id");
-          final int _cursorIndexOfCreatedDate = R$id.j(_cursor, "created_date");
-          final int _cursorIndexOfUploadDate = R$id.j(_cursor, "upload_date");
-          final int _cursorIndexOfUploadError = R$id.j(_cursor, "upload_error");
-          final int _cursorIndexOfFailCount = R$id.j(_cursor, "fail_count");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfRemoteNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_number");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "status_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+          final int _cursorIndexOfTorvoroId = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date");
+          final int _cursorIndexOfUploadError = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error");
+          final int _cursorIndexOfFailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count");
           final SmsEvent _result;
           if(_cursor.moveToFirst()) {
             final String _tmpBody;

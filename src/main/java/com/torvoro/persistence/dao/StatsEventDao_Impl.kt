@@ -1,7 +1,7 @@
 package com.torvoro.persistence.dao
 
+import androidx.room.util.CursorUtil
 import android.database.Cursor
-import androidx.navigation.fragment.R
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -145,40 +145,40 @@ class StatsEventDao_Impl(db: RoomDatabase) : StatsEventDao {
             public override fun call(): StatsEvent? {
                 val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfBattery: Int = R.id.j(_cursor, "battery")
-                    val _cursorIndexOfMemory: Int = R.id.j(_cursor, "memory")
-                    val _cursorIndexOfSecurity: Int = R.id.j(_cursor, "security")
-                    val _cursorIndexOfStorage: Int = R.id.j(_cursor, "storage")
-                    val _cursorIndexOfTelephony: Int = R.id.j(_cursor, "telephony")
-                    val _cursorIndexOfId: Int = R.id.j(_cursor, "id")
-                    val _cursorIndexOfEventType: Int = R.id.j(_cursor, "event_type")
-                    val _cursorIndexOfTorvoroId: Int = R.id.j(_cursor, "torvoro_id")
-                    val _cursorIndexOfCreatedDate: Int = R.id.j(_cursor, "created_date")
-                    val _cursorIndexOfUploadDate: Int = R.id.j(_cursor, "upload_date")
-                    val _cursorIndexOfUploadError: Int = R.id.j(_cursor, "upload_error")
-                    val _cursorIndexOfFailCount: Int = R.id.j(_cursor, "fail_count")
+                    val _cursorIndexOfBattery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "battery")
+                    val _cursorIndexOfMemory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "memory")
+                    val _cursorIndexOfSecurity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "security")
+                    val _cursorIndexOfStorage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "storage")
+                    val _cursorIndexOfTelephony: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "telephony")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
+                    val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
+                    val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
+                    val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
+                    val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
+                    val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
                     val _result: StatsEvent?
                     if (_cursor.moveToFirst()) {
                         val _statsTypeConverterbattery: String
                         _statsTypeConverterbattery = _cursor.getString(_cursorIndexOfBattery)
                         val _tmpBattery: BatteryStats?
-                        _tmpBattery = runCatching { __statsTypeConverter.gson.b(_statsTypeConverterbattery, BatteryStats::class.java) as BatteryStats? }.onFailure { Timber.d_3.b(it) }.getOrNull()
+                        _tmpBattery = runCatching { __statsTypeConverter.gson.b(_statsTypeConverterbattery, BatteryStats::class.java) as BatteryStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConvertermemory: String
                         _statsTypeConvertermemory = _cursor.getString(_cursorIndexOfMemory)
                         val _tmpMemory: MemoryStats?
-                        _tmpMemory = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertermemory, MemoryStats::class.java) as MemoryStats? }.onFailure { Timber.d_3.b(it) }.getOrNull()
+                        _tmpMemory = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertermemory, MemoryStats::class.java) as MemoryStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConvertersecurity: String
                         _statsTypeConvertersecurity = _cursor.getString(_cursorIndexOfSecurity)
                         val _tmpSecurity: SecurityStats?
-                        _tmpSecurity = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertersecurity, SecurityStats::class.java) as SecurityStats? }.onFailure { Timber.d_3.b(it) }.getOrNull()
+                        _tmpSecurity = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertersecurity, SecurityStats::class.java) as SecurityStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConverterstorage: String
                         _statsTypeConverterstorage = _cursor.getString(_cursorIndexOfStorage)
                         val _tmpStorage: StorageStats?
-                        _tmpStorage = runCatching { __statsTypeConverter.gson.b(_statsTypeConverterstorage, StorageStats::class.java) as StorageStats? }.onFailure { Timber.d_3.b(it) }.getOrNull()
+                        _tmpStorage = runCatching { __statsTypeConverter.gson.b(_statsTypeConverterstorage, StorageStats::class.java) as StorageStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConvertertelephony: String
                         _statsTypeConvertertelephony = _cursor.getString(_cursorIndexOfTelephony)
                         val _tmpTelephony: TelephonyStats?
-                        _tmpTelephony = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertertelephony, TelephonyStats::class.java) as TelephonyStats? }.onFailure { Timber.d_3.b(it) }.getOrNull()
+                        _tmpTelephony = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertertelephony, TelephonyStats::class.java) as TelephonyStats? }.onFailure { Timber.e(it) }.getOrNull()
                         // The five stats go through the constructor, and the id and bookkeeping
                         // fields are set afterwards.
                         _result = StatsEvent(_tmpBattery, _tmpMemory, _tmpSecurity, _tmpStorage, _tmpTelephony)

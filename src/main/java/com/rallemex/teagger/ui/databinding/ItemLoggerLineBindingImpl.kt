@@ -1,8 +1,9 @@
 package com.rallemex.teagger.ui.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.app.AppOpsManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -103,7 +104,7 @@ class ItemLoggerLineBindingImpl(
                 val textView = _textView
                 val selectedTextColor = ContextCompat.getColor(textView.context, textColorRes)
                 _textView.setTextColor(selectedTextColor)
-                AppOpsManagerCompat.G(_textView, textString)
+                TextViewBindingAdapter.setText(_textView, textString)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.barcode
 
+import com.torvoro.android.Helpers
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.zxing.client.android.R as ZxingR
 import com.torvoro.android.R
 import com.torvoro.android.databinding.DialogBarcodeAdditionalEntryBinding
 import com.torvoro.android.databinding.FragmentBarcodeBinding
@@ -49,14 +49,14 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
      */
     override fun onPause() {
         super.onPause()
-        context?.takeIf { ZxingR.id.q(it, Manifest.permission.CAMERA) }?.let {
+        context?.takeIf { Helpers.id.hasPermissions(it, Manifest.permission.CAMERA) }?.let {
             binding.barcodeScanner.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        context?.takeIf { ZxingR.id.q(it, Manifest.permission.CAMERA) }?.let {
+        context?.takeIf { Helpers.id.hasPermissions(it, Manifest.permission.CAMERA) }?.let {
             binding.barcodeScanner.resume()
         }
     }
@@ -78,7 +78,7 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
                     if (permissionResult.result.i()) {
                         // The condition is checked again after the result, and the view may
                         // already be detached, giving a null context.
-                        context?.takeIf { ZxingR.id.q(it, Manifest.permission.CAMERA) }?.let {
+                        context?.takeIf { Helpers.id.hasPermissions(it, Manifest.permission.CAMERA) }?.let {
                             binding.barcodeScanner.run {
                                 setStatusText("")
                                 run {

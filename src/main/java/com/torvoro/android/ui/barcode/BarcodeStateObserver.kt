@@ -1,8 +1,8 @@
 package com.torvoro.android.ui.barcode
 
+import com.torvoro.android.Helpers
 import android.Manifest
 import androidx.lifecycle.Observer
-import com.google.zxing.client.android.R as ZxingR
 
 /**
  * The index picks the behaviour: 0 sets the camera id and 1 sets the torch. Any other index does
@@ -20,10 +20,10 @@ class BarcodeStateObserver<T>(
                 val facingFront = value as Boolean
                 // A null context counts as false.
                 val hasPermissionCAMERA =
-                    fragment.context?.let { ZxingR.id.q(it, Manifest.permission.CAMERA) }
+                    fragment.context?.let { Helpers.id.hasPermissions(it, Manifest.permission.CAMERA) }
                             ?: false
                 if (hasPermissionCAMERA) {
-                    fragment.context?.takeIf { ZxingR.id.q(it, Manifest.permission.CAMERA) }?.let {
+                    fragment.context?.takeIf { Helpers.id.hasPermissions(it, Manifest.permission.CAMERA) }?.let {
                         fragment.binding.barcodeScanner.run {
                             // camera id 1 when facing front, otherwise 0
                             this@run.cameraSettings.requestedCameraId = if (facingFront) 1 else 0
@@ -37,7 +37,7 @@ class BarcodeStateObserver<T>(
             }
             1 -> {
                 val torchEnabled = value as Boolean
-                fragment.context?.takeIf { ZxingR.id.q(it, Manifest.permission.CAMERA) }?.let {
+                fragment.context?.takeIf { Helpers.id.hasPermissions(it, Manifest.permission.CAMERA) }?.let {
                     fragment.binding.barcodeScanner.run {
                         barcodeView.setTorch(torchEnabled)
                     }

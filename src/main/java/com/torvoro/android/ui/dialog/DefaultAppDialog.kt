@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.dialog
 
+import com.torvoro.android.Helpers
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.Button
@@ -16,7 +17,7 @@ class DefaultAppDialog: DialogFragment() {
         val view = activity.layoutInflater.inflate(R.layout.dialog_default_app, null)
 
         view.findViewById<Button>(R.id.buttonKnowMore).setOnClickListener {
-            com.google.zxing.client.android.R.id.w(requireActivity(), Constants.supportUrl)
+            Helpers.id.openCustomTab(requireActivity(), Constants.supportUrl)
         }
 
         AlertDialog.Builder(activity)

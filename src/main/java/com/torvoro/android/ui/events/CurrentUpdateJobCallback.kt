@@ -13,7 +13,7 @@ class CurrentUpdateJobCallback(
             partition.updateCallback?.invoke()
         } else {
             // The job failed or was cancelled
-            Timber.d_3.b(t)
+            Timber.e(t)
         }
     }
 }

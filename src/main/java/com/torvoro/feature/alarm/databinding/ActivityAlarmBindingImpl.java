@@ -1,11 +1,12 @@
 package com.torvoro.feature.alarm.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -142,8 +143,8 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      AppOpsManagerCompat.G(this.descriptionText, viewModelMessage);
-      AppOpsManagerCompat.G(this.titleText, viewModelTitle);
+      TextViewBindingAdapter.setText(this.descriptionText, viewModelMessage);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
   }
   /* flag mapping

@@ -1,5 +1,6 @@
 package com.torvoro.feature.base.work
 
+import com.torvoro.android.Helpers
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -9,7 +10,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.google.zxing.client.android.R
 import com.torvoro.data.EventRepository
 import com.torvoro.feature.base.permission.PermissionActivity
 import com.torvoro.feature.base.permission.PermissionNotificationDispatcher
@@ -47,7 +47,7 @@ abstract class ActionWorker<T>(
             Timber.tag("Network").i("• Action with the same id and type has already been processed, it will be skipped.")
             return true
         }
-        if (!R.id.p(context, getPermissions())) {
+        if (!Helpers.id.hasPermissions(context, getPermissions())) {
             // Notify the user about the permissions that are still missing
             val permissionArray = getPermissions().toTypedArray()
             val permissionsText = permissionArray.joinToString("\n")
@@ -64,7 +64,7 @@ abstract class ActionWorker<T>(
             // Null when every listed permission passes the check, so the notification then has no
             // content intent and tapping it only dismisses it.
             val missingPermissions = permissionArray
-                .filter { !R.id.q(notificationContext, it) }
+                .filter { !Helpers.id.hasPermissions(notificationContext, it) }
                 .toTypedArray()
                 .takeIf { it.isNotEmpty() }
             val notification: Notification = NotificationCompat.Builder(notificationContext, "permissions")

@@ -16,24 +16,24 @@ class WrappingNetworkCallback(private val callback: WifiManagerFacade.Availabili
     override fun onAvailable(network: Network) {
         runCatching { callback.onAvailable() }
             .onFailure {
-                Timber.b(it)
-                Timber.c("Wifi connected event failed to meet preconditions or other failure occurred")
+                Timber.e(it)
+                Timber.w("Wifi connected event failed to meet preconditions or other failure occurred")
             }
     }
 
     override fun onLost(network: Network) {
         runCatching { callback.onUnavailable() }
             .onFailure {
-                Timber.b(it)
-                Timber.c("Wifi disconnected event failed to meet preconditions or other failure occurred")
+                Timber.e(it)
+                Timber.w("Wifi disconnected event failed to meet preconditions or other failure occurred")
             }
     }
 
     override fun onUnavailable() {
         runCatching { callback.onLost() }
             .onFailure {
-                Timber.b(it)
-                Timber.c("Wifi unavailable event failed to meet preconditions or other failure occurred")
+                Timber.e(it)
+                Timber.w("Wifi unavailable event failed to meet preconditions or other failure occurred")
             }
     }
 }

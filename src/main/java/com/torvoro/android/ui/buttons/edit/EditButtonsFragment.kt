@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.buttons.edit
 
+import com.torvoro.android.Helpers
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -35,7 +36,7 @@ class EditButtonsFragment : AppFragment<EditButtonsViewModel, ActivityButtonsEdi
         // Below API 25 neither pin nor unpin is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Exactly one of pin and unpin becomes visible, chosen by this result.
-            val hasShortcut = com.google.zxing.client.android.R.id.r(requireContext(), viewModel.getId())
+            val hasShortcut = Helpers.id.hasShortcut(requireContext(), viewModel.getId())
             pin.isVisible = !hasShortcut
             unpin.isVisible = hasShortcut
         } else {

@@ -1,8 +1,8 @@
 package com.torvoro.android.ui.settings.alarm
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.google.zxing.client.android.R
 import com.torvoro.feature.alarm.AlarmActionWorker
 import com.torvoro.feature.ui.base.AppViewModel
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class AlarmSettingsViewModel(
 ) : AppViewModel() {
 
     init {
-        R.id.c(context)
+        Helpers.id.createAlarmChannel(context)
     }
 
     fun selectRingtonePressed() {

@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.calls
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -24,7 +25,7 @@ class CallsSettingsFragment : AppFragment() {
             // 1000 must match the request code in OpenManager. The result code and data are
             // ignored, so returning from that screen by any path resets the ring-mode action.
             1000 -> viewModel.setChangeRingmodeAction(
-                com.google.zxing.client.android.R.id.v(viewModel.context)
+                Helpers.id.hasNotificationPolicyAccess(viewModel.context)
             )
         }
     }

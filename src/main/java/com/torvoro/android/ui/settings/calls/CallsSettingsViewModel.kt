@@ -1,8 +1,8 @@
 package com.torvoro.android.ui.settings.calls
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.google.zxing.client.android.R
 import com.torvoro.android.R as AppR
 import com.torvoro.feature.call.model.ContactGroup
 import com.torvoro.feature.call.tool.ContactUtils
@@ -24,14 +24,14 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 
 	val callPreference: Preferences.CallPreference get() = Preferences.callPreference
 
-	var isIncomingCallEvent by R.id.i(this, callPreference.incomingCallEvent, intArrayOf(0x29), { callPreference.incomingCallEvent = it }, { R.id.p(context, IncomingStart.permissions()) })
-	var isIncomingCallEndedEvent by R.id.i(this, callPreference.incomingCallEndedEvent, intArrayOf(0x28), { callPreference.incomingCallEndedEvent = it }, { R.id.p(context, Complete.permissions()) })
-	var isOutgoingCallEvent by R.id.i(this, callPreference.outgoingCallEvent, intArrayOf(0x3B), { callPreference.outgoingCallEvent = it }, { R.id.p(context, OutgoingStart.permissions()) })
-	var isOutgoingCallEndedEvent by R.id.i(this, callPreference.outgoingCallEndedEvent, intArrayOf(0x3A), { callPreference.outgoingCallEndedEvent = it }, { R.id.p(context, OutgoingComplete.permissions()) })
-	var isInitiateCallAction by R.id.i(this, callPreference.initiateCallAction, intArrayOf(0x2A), { callPreference.initiateCallAction = it }, { R.id.p(context, Start.permissions()) })
-	var isInitiateCallAnyNumber by R.id.i(this, callPreference.initiateCallAnyNumber, intArrayOf(0x2B), { callPreference.initiateCallAnyNumber = it }, { R.id.p(context, Start.permissions()) })
-	var isPrepareCallAction by R.id.i(this, callPreference.prepareCallAction, intArrayOf(0x3E), { callPreference.prepareCallAction = it }, { R.id.p(context, Prepare.permissions()) })
-	var isChangeRingmodeAction by R.id.i(this, callPreference.changeRingmodeAction, intArrayOf(0x04), { callPreference.changeRingmodeAction = it }, { R.id.p(context, Ringmode.Action.permissions()) })
+	var isIncomingCallEvent by Helpers.id.enforcing(this, callPreference.incomingCallEvent, intArrayOf(0x29), { callPreference.incomingCallEvent = it }, { Helpers.id.hasPermissions(context, IncomingStart.permissions()) })
+	var isIncomingCallEndedEvent by Helpers.id.enforcing(this, callPreference.incomingCallEndedEvent, intArrayOf(0x28), { callPreference.incomingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, Complete.permissions()) })
+	var isOutgoingCallEvent by Helpers.id.enforcing(this, callPreference.outgoingCallEvent, intArrayOf(0x3B), { callPreference.outgoingCallEvent = it }, { Helpers.id.hasPermissions(context, OutgoingStart.permissions()) })
+	var isOutgoingCallEndedEvent by Helpers.id.enforcing(this, callPreference.outgoingCallEndedEvent, intArrayOf(0x3A), { callPreference.outgoingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, OutgoingComplete.permissions()) })
+	var isInitiateCallAction by Helpers.id.enforcing(this, callPreference.initiateCallAction, intArrayOf(0x2A), { callPreference.initiateCallAction = it }, { Helpers.id.hasPermissions(context, Start.permissions()) })
+	var isInitiateCallAnyNumber by Helpers.id.enforcing(this, callPreference.initiateCallAnyNumber, intArrayOf(0x2B), { callPreference.initiateCallAnyNumber = it }, { Helpers.id.hasPermissions(context, Start.permissions()) })
+	var isPrepareCallAction by Helpers.id.enforcing(this, callPreference.prepareCallAction, intArrayOf(0x3E), { callPreference.prepareCallAction = it }, { Helpers.id.hasPermissions(context, Prepare.permissions()) })
+	var isChangeRingmodeAction by Helpers.id.enforcing(this, callPreference.changeRingmodeAction, intArrayOf(0x04), { callPreference.changeRingmodeAction = it }, { Helpers.id.hasPermissions(context, Ringmode.Action.permissions()) })
 
 	override suspend fun refresh() {
 		notifyPropertyChanged(this, 68)
@@ -66,7 +66,7 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 					// failure is not logged here.
 					throw IllegalStateException()
 
-				R.id.a(ContactUtils.getAllContactGroups())
+				Helpers.id.await(ContactUtils.getAllContactGroups())
 			}.onSuccess { contactGroups ->
 				val groups = Preferences.callPreference.callGroups
 				val isChecked = BooleanArray(contactGroups.size)

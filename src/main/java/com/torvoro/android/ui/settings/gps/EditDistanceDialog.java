@@ -115,7 +115,7 @@ public class EditDistanceDialog extends DialogFragment {
 
 		@Override
 		public void a(Throwable throwable) {
-			Timber.d_3.b(throwable);
+			Timber.e(throwable);
 		}
 
 		@Override

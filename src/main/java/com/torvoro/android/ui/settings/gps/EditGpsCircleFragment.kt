@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.gps
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -116,7 +117,7 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
     fun showCircle(circle: GpsCircle?) {
         if (circle == null) return
 
-        val center = com.google.zxing.client.android.R.id.k(circle)
+        val center = Helpers.id.center(circle)
         val radius = circle.radiusInMeters
         mapProvider
             ?.getMapReadyObservable()
@@ -134,7 +135,7 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
 
                 it.c(com.google.android.gms.base.R.string.F(bounds, 50))
                 it.d()
-                it.addMarker(MarkerOptions().position(com.google.zxing.client.android.R.id.k(circle)))
+                it.addMarker(MarkerOptions().position(Helpers.id.center(circle)))
 
                 val circleOptions = CircleOptions().apply {
                     s2 = center

@@ -63,7 +63,7 @@ class EditGpsCircleViewModel(
                         // address.
                         circle = circle
                     }
-                }, { throwable -> Timber.d_3.m(throwable, "Reverse geocode observable onError", *arrayOfNulls<Any>(0)) }))
+                }, { throwable -> Timber.e(throwable, "Reverse geocode observable onError", *arrayOfNulls<Any>(0)) }))
         } else {
             navigateBack()
         }
@@ -138,7 +138,7 @@ class EditGpsCircleViewModel(
                 gpsHelper.addCircle(circle.cloneWithId(id))
                     .await()
             }.onFailure { throwable ->
-                Timber.d_3.d(throwable)
+                Timber.w(throwable)
             }
             // Runs whether the insert succeeded or failed; failures are only logged.
             navigateBack()

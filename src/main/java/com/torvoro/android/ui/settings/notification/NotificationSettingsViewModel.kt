@@ -1,7 +1,7 @@
 package com.torvoro.android.ui.settings.notification
 
+import com.torvoro.android.Helpers
 import android.content.Context
-import com.google.zxing.client.android.R
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
@@ -12,10 +12,10 @@ class NotificationSettingsViewModel(
 ) : AppViewModel() {
 
     // Backed by the stored notification preference; writes go back to it
-    var listenToNotifications: Boolean by R.id.i(this, Preferences.notification.listenToNotifications,
+    var listenToNotifications: Boolean by Helpers.id.enforcing(this, Preferences.notification.listenToNotifications,
         intArrayOf(48),
         { Preferences.notification.listenToNotifications = it },
-        { R.id.p(context, emptyList()) })
+        { Helpers.id.hasPermissions(context, emptyList()) })
 
     private suspend fun toggleListenToNotifications(model: AppViewModel, action: ActionEvent) {
         // Ask for the permissions and enable listening only if all of them were granted

@@ -1,8 +1,8 @@
 package com.torvoro.android.ui.settings.photos
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.google.zxing.client.android.R
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
@@ -18,28 +18,28 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
     val photosPreference: Preferences.PhotosPreference
         get() = photos
 
-    var isUploadPhotos by R.id.i(
+    var isUploadPhotos by Helpers.id.enforcing(
             this,
             photosPreference.isUploadPhotos,
             intArrayOf(87),
             { photosPreference.isUploadPhotos = it },
-            { R.id.p(context, ActionEvent.Photo.Event.permissionNames) }
+            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Event.permissionNames) }
     )
 
-    var isDownloadPhotos by R.id.i(
+    var isDownloadPhotos by Helpers.id.enforcing(
             this,
             photosPreference.isDownloadPhotos,
             intArrayOf(23),
             { photosPreference.isDownloadPhotos = it },
-            { R.id.p(context, ActionEvent.Photo.Action.Save.permissionNames) }
+            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Save.permissionNames) }
     )
 
-    var isTakePhoto by R.id.i(
+    var isTakePhoto by Helpers.id.enforcing(
             this,
             photosPreference.isTakePhoto,
             intArrayOf(83),
             { photosPreference.isTakePhoto = it },
-            { R.id.p(context, ActionEvent.Photo.Action.Take.permissionNames) }
+            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Take.permissionNames) }
     )
 
     // Requests the permissions of the event and enables the setting once all of them are granted.

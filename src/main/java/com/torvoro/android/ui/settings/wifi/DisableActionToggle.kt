@@ -19,11 +19,11 @@ suspend fun toggleDisableAction(
 
         result.a.launch(toggleEvent.permissionArray, null)
         result.b.await()
-    }.map { it.all { (_, granted) -> granted } }.onFailure { Timber.d_3.d(it) }.getOrDefault(false).also { granted ->
+    }.map { it.all { (_, granted) -> granted } }.onFailure { Timber.w(it) }.getOrDefault(false).also { granted ->
         if (granted) {
             runCatching {
                 viewModelReference::isDisableAction.set(true)
-            }.onFailure { Timber.d_3.d(it) }
+            }.onFailure { Timber.w(it) }
         }
     }
 }

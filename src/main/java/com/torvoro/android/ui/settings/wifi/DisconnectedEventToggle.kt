@@ -25,12 +25,12 @@ class DisconnectedEventToggle(private val viewModel: WifiSettingsViewModel) : ()
 
                     result.a.launch(toggleEvent.permissionArray, null)
                     result.b.await()
-                }.map { it.all { (_, granted) -> granted } }.onFailure { Timber.d_3.d(it) }.getOrDefault(false).also { granted ->
+                }.map { it.all { (_, granted) -> granted } }.onFailure { Timber.w(it) }.getOrDefault(false).also { granted ->
                     if (granted) {
                         // A setter failure is logged and swallowed.
                         runCatching {
                             viewModel::isDisconnectedEvent.set(true)
-                        }.onFailure { Timber.d_3.d(it) }
+                        }.onFailure { Timber.w(it) }
                     }
                 }
             }

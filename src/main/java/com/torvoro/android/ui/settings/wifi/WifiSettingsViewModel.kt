@@ -1,9 +1,9 @@
 package com.torvoro.android.ui.settings.wifi
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
-import com.google.zxing.client.android.R
 import com.torvoro.feature.photo.R.string
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
@@ -32,10 +32,10 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
         private fun getWifiSSID(context: Context): String? {
             // This check only logs; the SSID lookup below still runs either way.
             if (!string.isWifiSsidPermitted(context)) {
-                if (R.id.u(28)) {
-                    Timber.d_3.c("Unknown error while fetching Wifi SSID.")
+                if (Helpers.id.isSdkAtMost(28)) {
+                    Timber.w("Unknown error while fetching Wifi SSID.")
                 } else {
-                    Timber.d_3.c("Wifi SSID requires location permission!")
+                    Timber.w("Wifi SSID requires location permission!")
                 }
             }
 
@@ -48,7 +48,7 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
      * Connected and disconnected events also store the current SSID; the enable and disable
      * actions do not.
      */
-    val connectedEventProperty = R.id.i(
+    val connectedEventProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isConnectedEvent,
         intArrayOf(10),
@@ -57,10 +57,10 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
 
             storeWifiSsid(this)
         },
-        { R.id.p(context, ActionEvent.Wifi.Event.Connected.permissions) }
+        { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Event.Connected.permissions) }
     )
 
-    val disconnectedEventProperty = R.id.i(
+    val disconnectedEventProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isDisconnectedEvent,
         intArrayOf(20),
@@ -69,23 +69,23 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
 
             storeWifiSsid(this)
         },
-        { R.id.p(context, ActionEvent.Wifi.Event.Disconnected.permissions) }
+        { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Event.Disconnected.permissions) }
     )
 
-    val enableActionProperty = R.id.i(
+    val enableActionProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isEnableAction,
         intArrayOf(26),
         { wifiPreference.isEnableAction = it },
-        { R.id.p(context, ActionEvent.Wifi.Action.Enable.permissions) }
+        { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Action.Enable.permissions) }
     )
 
-    val disableActionProperty = R.id.i(
+    val disableActionProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isDisableAction,
         intArrayOf(17),
         { wifiPreference.isDisableAction = it },
-        { R.id.p(context, ActionEvent.Wifi.Action.Disable.permissions) }
+        { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Action.Disable.permissions) }
     )
 
     /**

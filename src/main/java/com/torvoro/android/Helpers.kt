@@ -1,5 +1,6 @@
 package com.torvoro.android
 
+import androidx.core.graphics.drawable.DrawableCompat
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Notification
@@ -25,7 +26,6 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.app.AppOpsManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
-class R private constructor() {
+class Helpers private constructor() {
     class id {
         companion object {
             @JvmStatic
@@ -92,7 +92,7 @@ class R private constructor() {
             @JvmStatic
             @Suppress("DEPRECATION")
             fun tintBackground(tintableView: View, color: Int) {
-                tintableView.background = AppOpsManagerCompat.M(tintableView.background).apply { setTint(color) }
+                tintableView.background = DrawableCompat.wrap(tintableView.background).apply { setTint(color) }
             }
 
             @JvmStatic
@@ -435,7 +435,7 @@ class R private constructor() {
                 // the bundle skips sending and yields an empty acknowledgement, not an exception.
                 val bundle = runCatching { resolver.resolveBundle(event) }
                     .onFailure { if (it is OutOfMemoryError) System.gc() }
-                    .onFailure { Timber.d_3.d(it) }
+                    .onFailure { Timber.w(it) }
                     .getOrNull() ?: return Acknowledgement.empty()
                 val postFix = bundle.postFix
                 if (postFix != null) {
@@ -452,9 +452,9 @@ class R private constructor() {
                         if (response.error is NetworkGlobalError) {
                             throw NetworkInterruptedException(response.error)
                         }
-                        Acknowledgement.empty().also { Timber.d_3.c(response.toString()) }
+                        Acknowledgement.empty().also { Timber.w(response.toString()) }
                     }
-                    else -> Acknowledgement.empty().also { Timber.d_3.c(response.toString()) }
+                    else -> Acknowledgement.empty().also { Timber.w(response.toString()) }
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.torvoro.feature.ui.base;
 
-public final class R$styleable {
+public final class BaseStyleable {
     /**
      * Each attribute's index is its position in this array; keep the order when editing.
      */

@@ -1,6 +1,6 @@
 package com.torvoro.android;
 
-public final class R$styleable {
+public final class AppStyleable {
     // Attribute resource ids of the styleable.
     public static final int[] attributeIds;
 
