@@ -21,7 +21,7 @@ public final class ContactGroupLoader implements Callable {
    public final Object call() {
       Uri uri = ContactsContract.Groups.CONTENT_URI;
 
-      Cursor cursor = ContactUtils.getContentResolver2().query(uri, new String[]{"_id", "title"}, "deleted = 0", null, "title");
+      Cursor cursor = ContactUtils.getContentResolver().query(uri, new String[]{"_id", "title"}, "deleted = 0", null, "title");
 
       List groups = new ArrayList();
       // Throws IllegalArgumentException if either column is absent from the result.

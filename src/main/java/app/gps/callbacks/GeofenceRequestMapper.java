@@ -15,7 +15,7 @@ public final class GeofenceRequestMapper implements Function {
    @Override
    public final Object apply(Object object) {
       // The builder is built here, once per emitted value.
-      return this.helper.rxLocation.d.a(((GeofencingRequest.Builder)object).build(), this.helper.getGeofencePendingIntent());
+      return this.helper.getRxLocation().geofencing().add(((GeofencingRequest.Builder)object).build(), this.helper.getGeofencePendingIntent());
    }
 
    public GeofenceRequestMapper(GpsHelper helper) {

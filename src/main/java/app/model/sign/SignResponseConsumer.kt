@@ -3,7 +3,7 @@ package app.model.sign
 import android.text.TextUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torvoro.android.model.ModelImpl
-import com.torvoro.android.model.ModelImplCallback
+import com.torvoro.android.model.ConfigLongContinuation
 import com.torvoro.android.model.api.response.SignResponse
 import com.torvoro.model.Preferences
 import com.torvoro.network.secure.Certificate
@@ -11,6 +11,7 @@ import com.torvoro.network.secure.CertificateImpl
 import com.torvoro.network.secure.CertificateNoOpImpl
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
+import kotlin.coroutines.startCoroutine
 
 class SignResponseConsumer(
     val model: ModelImpl,
@@ -25,34 +26,34 @@ class SignResponseConsumer(
         // changed.
         val signResponse = o as SignResponse
 
-        // token and the client credentials are stored whatever the response code is.
-        ModelImpl.config.token = token
+        // The scopes hash, push token and versions are stored whatever the response code is.
+        ModelImpl.getConfig().scopesHash = token
         // blockingGet blocks this thread until the Single emits, and throws if it fails. An empty
         // string leaves the stored tokenSingle and its flag unchanged.
         tokenSingle.blockingGet()?.let { value ->
             val tokenSingle = value as String
             if (!TextUtils.isEmpty(tokenSingle)) {
-                ModelImpl.config.tokenSingle = tokenSingle
-                ModelImpl.config.setTokenSingleStored(true)
+                ModelImpl.getConfig().firebaseToken = tokenSingle
+                ModelImpl.getConfig().isFirebaseTokenUploadedToServer = true
             }
         }
 
-        ModelImpl.config.clientId = clientId
-        ModelImpl.config.clientSecret = clientSecret
+        ModelImpl.getConfig().osVersion = clientId
+        ModelImpl.getConfig().appVersion = clientSecret
 
         // If the response is OK, persist the certificate
         if (TextUtils.equals(signResponse.code, "OK")) {
             // Store the certificate and metadata name, then apply the certificate
             val certificatePem = signResponse.response
-            // metadata.name is stored twice, here and again as appName below.
+            // metadata.name is stored twice, here and again as the user's device below.
             val metadataName = signResponse.metadata.name
 
-            ModelImpl.config.certificatePem = certificatePem
-            ModelImpl.config.metadataName = metadataName
+            ModelImpl.getConfig().certificate = certificatePem
+            ModelImpl.getConfig().deviceName = metadataName
 
             // A null PEM still yields a certificate object, the no-op one, so getExpiry is always
             // called on the OK path.
-            Certificate.DEFAULT_VALUE
+            val expiry: Certificate = Certificate.DEFAULT_VALUE
                     .let { version ->
                         val certificate = if (certificatePem == null) {
                             CertificateNoOpImpl.INSTANCE
@@ -61,16 +62,17 @@ class SignResponseConsumer(
                         }
                         certificate
                     }
-                    .getExpiry(ModelImplCallback(model))
+            // The expiry is read in a coroutine that ConfigLongContinuation completes by storing it.
+            suspend { expiry.getExpiry() }.startCoroutine(ConfigLongContinuation(model))
 
             // Store user info, e.g. email
-            Preferences.userPreference.userName = signResponse.metadata.user.name
-            Preferences.userPreference.userEmail = signResponse.metadata.user.email
-            Preferences.userPreference.companyName = signResponse.metadata.company.name
-            Preferences.userPreference.appName = signResponse.metadata.name
+            Preferences.UserPreference.name = signResponse.metadata.user.name
+            Preferences.UserPreference.email = signResponse.metadata.user.email
+            Preferences.UserPreference.company = signResponse.metadata.company.name
+            Preferences.UserPreference.device = signResponse.metadata.name
 
             // Set email for crashlytics
-            FirebaseCrashlytics.getInstance().b(signResponse.metadata.user.email)
+            FirebaseCrashlytics.getInstance().setUserId(signResponse.metadata.user.email)
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ImageCursorSingle implements Callable {
       }
       ContentResolver resolver = monitor.getContentResolver();
       // Only these three columns are read; any reader of the cursor must use these names.
-      Cursor cursor = resolver.query(ImageSelector.Companion.contentUri, new String[]{"_id", "_data", "_display_name"}, selection,
+      Cursor cursor = resolver.query(ImageSelector.Companion.getExternalContentUri(), new String[]{"_id", "_data", "_display_name"}, selection,
             selectionArgs != null ? selectionArgs.toArray(new String[selectionArgs.size()]) : null, sortOrder);
       Single single;
       if (cursor == null) {

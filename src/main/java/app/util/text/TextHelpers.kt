@@ -1,3 +1,5 @@
+@file:JvmName("TextHelpers")
+
 package app.util.text
 
 import android.net.Uri
@@ -70,7 +72,7 @@ fun appendMarkerClassName(marker: SimpleTypeMarker, builder: StringBuilder): Str
  * call's result, not to its input.
  */
 fun digestRipemd160Mix(inOff: Int, first: Int, second: Int, digest: RIPEMD160Digest, offset: Int, addend: Int): Int =
-    digest.o(first + second + inOff, offset) + addend
+    Integer.rotateLeft(first + second + inOff, offset) + addend
 
 fun appendTypeConstructorClassName(marker: TypeConstructorMarker, builder: StringBuilder): String {
     builder.append(marker::class)
@@ -95,7 +97,7 @@ fun registerProviderAndConcat(
     concatPrefix: String,
     concatSuffix: String
 ): String {
-    provider.d(key, class2)
+    provider.addAlgorithm(key, class2)
     return concatPrefix + concatSuffix
 }
 
@@ -133,7 +135,7 @@ fun newBuilderWithTwoIntsAndStrings(
 }
 
 fun digestRipemd320Mix(inOff: Int, first: Int, second: Int, digest: RIPEMD320Digest, offset: Int, addend: Int): Int =
-    digest.o(first + second + inOff, offset) + addend
+    Integer.rotateLeft(first + second + inOff, offset) + addend
 
 fun newBuilderFromPair(first: String, second: String): StringBuilder {
     return StringBuilder().append(first).append(second)
@@ -168,7 +170,7 @@ fun appendAndRegisterProvider(
 ): StringBuilder {
     builder.append(firstPart)
     builder.append(secondPart)
-    provider.d(msgDigestKey, builder.toString())
+    provider.addAlgorithm(msgDigestKey, builder.toString())
     return StringBuilder()
 }
 
@@ -182,7 +184,7 @@ fun appendRegisterAndNewBuilder(
     builder.append(suffix)
     // Here the builder text is the first argument to provider.d. appendRegisterReversed passes it
     // second, so the two are not interchangeable.
-    provider.d(builder.toString(), provKey)
+    provider.addAlgorithm(builder.toString(), provKey)
     return StringBuilder().append(provValue)
 }
 
@@ -195,7 +197,7 @@ fun appendRegisterReversed(
 ): StringBuilder {
     builder.append(suffix)
     // The builder text goes second, after provKey.
-    provider.d(provKey, builder.toString())
+    provider.addAlgorithm(provKey, builder.toString())
     return StringBuilder().append(digestPrefix)
 }
 
@@ -217,7 +219,7 @@ fun appendOidAndRegister(
     prefix: String
 ): StringBuilder {
     builder.append(oid)
-    provider.d(builder.toString(), digestClassName)
+    provider.addAlgorithm(builder.toString(), digestClassName)
     return StringBuilder().append(prefix)
 }
 
@@ -240,8 +242,8 @@ fun registerTwoProviderEntries(
     bImplementation: String
 ): StringBuilder {
     // Entry a is registered before entry b, and the returned builder is always empty.
-    provider.d(aKey, aImplementation)
-    provider.d(bKey, bImplementation)
+    provider.addAlgorithm(aKey, aImplementation)
+    provider.addAlgorithm(bKey, bImplementation)
     return StringBuilder()
 }
 
@@ -275,10 +277,10 @@ fun resolveScopeDefinition(
     qualifier: Qualifier?,
     parameters: (() -> DefinitionParameters)?
 ): Any? =
-    scope.a(definitionType.kotlin, qualifier, parameters)
+    scope.get(definitionType.kotlin, qualifier, parameters)
 
 fun digestRipemd160Offset(inOff: Int, part: Int, digest: RIPEMD160Digest, offset: Int, shift: Int): Int =
-    digest.o(inOff + part, offset) + shift
+    Integer.rotateLeft(inOff + part, offset) + shift
 
 fun newBuilderWithCapacityAndInt(capacity: Int, first: String, second: Int): String {
     return StringBuilder(capacity).append(first).append(second).toString()
@@ -325,8 +327,8 @@ fun buildStringWithCapacityPair(
 
 fun mergeProtoTypes(outerType: ProtoBuf.Type, extraType: ProtoBuf.Type): ProtoBuf.Type {
     val type = ProtoBuf.Type.newBuilder(outerType)
-    type.m(extraType)
-    return type.p()
+    type.mergeFrom(extraType)
+    return type.build()
 }
 
 fun buildStringWithCapacityTriple(
@@ -358,11 +360,11 @@ fun newOidWithBranch(
 ): ASN1ObjectIdentifier {
     // The result places branch under dsa, e.g. "1.2" with "3" gives "1.2.3". branch must be a
     // valid arc string.
-    return ASN1ObjectIdentifier(dsa, branch)
+    return dsa.branch(branch)
 }
 
 fun appendRecyclerViewInfo(recyclerView: RecyclerView, builder: StringBuilder): String {
-    builder.append(recyclerView.A())
+    builder.append(" $recyclerView, adapter:${recyclerView.adapter}, layout:${recyclerView.layoutManager}, context:${recyclerView.context}")
     return builder.toString()
 }
 
@@ -370,7 +372,7 @@ fun ecFieldMulAdd(
     element: ECFieldElement,
     second: ECFieldElement,
     third: ECFieldElement
-) = element.o().a(second).a(third)
+) = element.square().add(second).add(third)
 
 fun appendIoExceptionMessage(e: IOException, builder: StringBuilder): String {
     // A null message is appended as the text "null".
@@ -384,7 +386,7 @@ fun ecFieldExpression(
     third: ECFieldElement,
     fourth: ECFieldElement,
     fifth: ECFieldElement
-) = third.j(first.a(second)).a(fourth).a(fifth)
+) = third.multiply(first.add(second)).add(fourth).add(fifth)
 
 fun appendClassName(prototype: Class<*>, builder: StringBuilder): String {
     builder.append(prototype.name)
@@ -402,7 +404,7 @@ fun logWarningMessage(
 }
 
 fun digestMd4Mix(inOff: Int, part: Int, shift: Int, digest: MD4Digest, value: Int) =
-    digest.r(inOff + part + shift, value)
+    Integer.rotateLeft(inOff + part + shift, value)
 
 fun appendClassNameAndSuffix(prototype: Class<*>, builder: StringBuilder, suffix: String) {
     builder.append(prototype.name)
@@ -416,7 +418,7 @@ fun appendClassNameSuffixString(prototype: Class<*>, builder: StringBuilder, suf
 }
 
 fun logConcatenated(firstLevel: String, secondLevel: String, logger: Logger) {
-    logger.b(firstLevel + secondLevel)
+    logger.d(firstLevel + secondLevel)
 }
 
 fun appendSimpleClassNames(prototype: Class<*>, builder: StringBuilder, middle: String, suffix: String): String {
@@ -430,7 +432,7 @@ fun appendSimpleClassNames(prototype: Class<*>, builder: StringBuilder, middle: 
 }
 
 fun digestRipemd320Offset(inOff: Int, part: Int, digest: RIPEMD320Digest, offset: Int, shift: Int): Int =
-    digest.o(inOff + part, offset) + shift
+    Integer.rotateLeft(inOff + part, offset) + shift
 
 fun appendExceptionString(exception: Exception, builder: StringBuilder): String {
     builder.append(exception.toString())
@@ -481,7 +483,7 @@ fun appendAndRegisterString(
 ) {
     builder.append(name)
     builder.append(oid)
-    provider.d(key, builder.toString())
+    provider.addAlgorithm(key, builder.toString())
 }
 
 fun concatStringAndInt(prefix: String, number: Int) = prefix + number
@@ -521,7 +523,7 @@ fun concatTwoIntsAndStrings(first: String, firstInt: Int, second: String, second
 fun concatStringAndLong(first: String, second: Long) = first + second
 
 fun digestMd5Mix(inOff: Int, first: Int, second: Int, digest: MD5Digest, offset: Int, addend: Int): Int =
-    digest.s(first + second + inOff, offset) + addend
+    Integer.rotateLeft(first + second + inOff, offset) + addend
 
 fun concatStringAndUri(prefix: String, uri: Uri) = prefix + uri
 

@@ -101,4 +101,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The tag a layout's root carries, e.g. "layout/implicit_binding_reference_0"; 0 when
+        // the layout is not this module's.
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.layoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    public static class InnerLayoutIdLookup {
+        public static final java.util.HashMap<String, Integer> layoutIds = new java.util.HashMap<>(1);
+
+        static {
+            layoutIds.put("layout/implicit_binding_reference_0", R.layout.implicit_binding_reference);
+        }
+    }
+
 }

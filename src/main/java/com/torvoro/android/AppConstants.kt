@@ -9,6 +9,6 @@ object AppConstants : KoinComponent {
     @JvmStatic
     val versionName: String get() {
         val context = get<Context>()
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 }

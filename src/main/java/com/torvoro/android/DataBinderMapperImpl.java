@@ -642,6 +642,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Maps a root view's tag, "layout/<name>_0", back to the layout resource id. Returns 0 for a null
+   * or unknown tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
    * Maps a binding id to its property name. An id not in InnerBrLookup.sKeys returns null, because
    * SparseArray.get returns null for an absent key.
    */
@@ -650,6 +663,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // No range check is needed before the lookup; negative or large ids simply miss and give null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(65);
+
+    static {
+      sKeys.put("layout/activity_button_color_0", R.layout.activity_button_color);
+      sKeys.put("layout/activity_button_icon_0", R.layout.activity_button_icon);
+      sKeys.put("layout/activity_buttons_container_0", R.layout.activity_buttons_container);
+      sKeys.put("layout/activity_buttons_edit_0", R.layout.activity_buttons_edit);
+      sKeys.put("layout/activity_edit_gps_circle_0", R.layout.activity_edit_gps_circle);
+      sKeys.put("layout/activity_log_0", R.layout.activity_log);
+      sKeys.put("layout/activity_logout_0", R.layout.activity_logout);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_manage_gps_circles_0", R.layout.activity_manage_gps_circles);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/dialog_barcode_additional_entry_0", R.layout.dialog_barcode_additional_entry);
+      sKeys.put("layout/dialog_barcode_picker_0", R.layout.dialog_barcode_picker);
+      sKeys.put("layout/dialog_scan_tag_field_0", R.layout.dialog_scan_tag_field);
+      sKeys.put("layout/dialog_single_edittext_0", R.layout.dialog_single_edittext);
+      sKeys.put("layout/fragment_alarm_settings_0", R.layout.fragment_alarm_settings);
+      sKeys.put("layout/fragment_barcode_0", R.layout.fragment_barcode);
+      sKeys.put("layout/fragment_barcode_settings_0", R.layout.fragment_barcode_settings);
+      sKeys.put("layout/fragment_bluetooth_settings_0", R.layout.fragment_bluetooth_settings);
+      sKeys.put("layout/fragment_buttons_0", R.layout.fragment_buttons);
+      sKeys.put("layout/fragment_calls_settings_0", R.layout.fragment_calls_settings);
+      sKeys.put("layout/fragment_events_0", R.layout.fragment_events);
+      sKeys.put("layout/fragment_general_settings_0", R.layout.fragment_general_settings);
+      sKeys.put("layout/fragment_gps_settings_0", R.layout.fragment_gps_settings);
+      sKeys.put("layout/fragment_login_code_0", R.layout.fragment_login_code);
+      sKeys.put("layout/fragment_login_code_enter_0", R.layout.fragment_login_code_enter);
+      sKeys.put("layout/fragment_login_code_scan_0", R.layout.fragment_login_code_scan);
+      sKeys.put("layout/fragment_login_loading_0", R.layout.fragment_login_loading);
+      sKeys.put("layout/fragment_notification_settings_0", R.layout.fragment_notification_settings);
+      sKeys.put("layout/fragment_photos_settings_0", R.layout.fragment_photos_settings);
+      sKeys.put("layout/fragment_sms_settings_0", R.layout.fragment_sms_settings);
+      sKeys.put("layout/fragment_swipe_event_detail_0", R.layout.fragment_swipe_event_detail);
+      sKeys.put("layout/fragment_user_settings_0", R.layout.fragment_user_settings);
+      sKeys.put("layout/fragment_web_settings_0", R.layout.fragment_web_settings);
+      sKeys.put("layout/fragment_wifi_settings_0", R.layout.fragment_wifi_settings);
+      sKeys.put("layout/include_layout_settings_appbar_0", R.layout.include_layout_settings_appbar);
+      sKeys.put("layout/item_barcode_scan_0", R.layout.item_barcode_scan);
+      sKeys.put("layout/item_button_0", R.layout.item_button);
+      sKeys.put("layout/item_button_color_0", R.layout.item_button_color);
+      sKeys.put("layout/item_button_icon_0", R.layout.item_button_icon);
+      sKeys.put("layout/item_button_title_0", R.layout.item_button_title);
+      sKeys.put("layout/item_event_0", R.layout.item_event);
+      sKeys.put("layout/item_event_alarm_0", R.layout.item_event_alarm);
+      sKeys.put("layout/item_event_barcode_0", R.layout.item_event_barcode);
+      sKeys.put("layout/item_event_bluetooth_0", R.layout.item_event_bluetooth);
+      sKeys.put("layout/item_event_button_0", R.layout.item_event_button);
+      sKeys.put("layout/item_event_call_0", R.layout.item_event_call);
+      sKeys.put("layout/item_event_common_0", R.layout.item_event_common);
+      sKeys.put("layout/item_event_default_0", R.layout.item_event_default);
+      sKeys.put("layout/item_event_gps_0", R.layout.item_event_gps);
+      sKeys.put("layout/item_event_notification_0", R.layout.item_event_notification);
+      sKeys.put("layout/item_event_notification_similar_0", R.layout.item_event_notification_similar);
+      sKeys.put("layout/item_event_photo_0", R.layout.item_event_photo);
+      sKeys.put("layout/item_event_ringmode_0", R.layout.item_event_ringmode);
+      sKeys.put("layout/item_event_share_0", R.layout.item_event_share);
+      sKeys.put("layout/item_event_share_batch_0", R.layout.item_event_share_batch);
+      sKeys.put("layout/item_event_sms_0", R.layout.item_event_sms);
+      sKeys.put("layout/item_event_stats_0", R.layout.item_event_stats);
+      sKeys.put("layout/item_event_title_0", R.layout.item_event_title);
+      sKeys.put("layout/item_event_web_0", R.layout.item_event_web);
+      sKeys.put("layout/item_event_wifi_0", R.layout.item_event_wifi);
+      sKeys.put("layout/item_scanner_sound_0", R.layout.item_scanner_sound);
+      sKeys.put("layout/item_settings_0", R.layout.item_settings);
+      sKeys.put("layout/item_text_0", R.layout.item_text);
+      sKeys.put("layout/layout_checkbox_0", R.layout.layout_checkbox);
+    }
   }
 
   /**

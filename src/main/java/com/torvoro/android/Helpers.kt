@@ -26,6 +26,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.TooltipCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -51,6 +52,7 @@ import com.torvoro.network.ServerBundleResolver
 import com.torvoro.network.gateway.Acknowledgement
 import com.torvoro.network.gateway.Hello
 import com.torvoro.network.gateway.Invalid
+import com.torvoro.network.gateway.Response
 import com.torvoro.network.gateway.ServerEvent
 import com.torvoro.network.gateway.Welcome
 import com.torvoro.network.protocol.Packet
@@ -71,6 +73,10 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -173,7 +179,7 @@ class Helpers private constructor() {
             @JvmStatic
             fun setTooltipText(view: View, tooltipText: String?) {
                 // null leaves any existing tooltip in place.
-                if (tooltipText != null) androidx.appcompat.R.string.k(view, tooltipText)
+                if (tooltipText != null) TooltipCompat.setTooltipText(view, tooltipText)
             }
 
             @JvmStatic
@@ -387,7 +393,7 @@ class Helpers private constructor() {
                 // Runs for every accepted assignment, including one that writes the same value.
                 // Every id in fieldIds is notified before onChange.
                 override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
-                    fieldIds.forEach { notifyable.notifyPropertyChanged(it) }
+                    fieldIds.forEach { notifyable.notifyPropertyChanged(notifyable, it) }
                     onChange?.invoke(newValue)
                 }
             }
@@ -413,23 +419,43 @@ class Helpers private constructor() {
             @JvmStatic
             fun center(circle: GpsCircle): LatLng = LatLng(circle.centerLatitude, circle.centerLongitude)
 
+            /**
+             * The point [distance] meters from [from] along the great circle that starts with
+             * [heading] degrees clockwise from north, on a sphere of the earth's mean radius
+             * (6 371 009 m).
+             */
+            @JvmStatic
+            fun computeOffset(from: LatLng, distance: Double, heading: Double): LatLng {
+                val angularDistance = distance / 6371009.0
+                val headingRad = Math.toRadians(heading)
+                val fromLat = Math.toRadians(from.latitude)
+                val fromLng = Math.toRadians(from.longitude)
+                val cosDistance = cos(angularDistance)
+                val sinDistance = sin(angularDistance)
+                val sinFromLat = sin(fromLat)
+                val cosFromLat = cos(fromLat)
+                val sinLat = cosDistance * sinFromLat + sinDistance * cosFromLat * cos(headingRad)
+                val dLng = atan2(sinDistance * cosFromLat * sin(headingRad), cosDistance - sinFromLat * sinLat)
+                return LatLng(Math.toDegrees(asin(sinLat)), Math.toDegrees(fromLng + dLng))
+            }
+
             @JvmStatic
             fun title(event: Event): Int {
-                val id = event.eventType.id
+                val id = event.eventType.code
                 // first throws NoSuchElementException when the type has no definition, and check
                 // throws IllegalStateException when titleRes is not positive.
-                val definition = EventType.scopeDefinitions.first { it.type.id == id }
+                val definition = EventType.scopes.first { it.type.code == id }
                 check(definition.titleRes > 0) { "Missing title res definition." }
                 return definition.titleRes
             }
 
             @JvmStatic
-            fun isAction(event: Event): Boolean = event.eventType.isAction
+            fun isAction(event: Event): Boolean = event.eventType.isInternal
 
             @JvmStatic
             @Throws(NetworkInterruptedException::class)
             suspend fun sendEvent(gateway: Gateway, resolver: ServerBundleResolver, event: Event): Acknowledgement {
-                var type = EventType.typeName(event.eventType.id)
+                var type = EventType.findScopeName(event.eventType.code)
                 Timber.tag("Network").log(Log.INFO, "→ Sending event [type=$type]", null)
                 // runCatching also catches errors such as OutOfMemoryError. Any failure to build
                 // the bundle skips sending and yields an empty acknowledgement, not an exception.
@@ -443,7 +469,7 @@ class Helpers private constructor() {
                     type = "$type:$postFix"
                 }
                 val packet = Packet(PacketHeader(PacketHeader.Type.EVENT), ServerEvent(type, event, bundle))
-                return when (val response = com.torvoro.feature.photo.R.string.send(gateway, packet)) {
+                return when (val response = send(gateway, packet)) {
                     is Acknowledgement -> response
                     is Invalid -> {
                         // Only a global network error escapes as NetworkInterruptedException.
@@ -461,34 +487,34 @@ class Helpers private constructor() {
             @JvmStatic
             suspend fun sendHello(gateway: Gateway): Result<Welcome> {
                 val config = Preferences.Config
-                val metadata = Hello.Metadata(config.metadata ?: "")
-                val pushToken = config.pushToken
-                val push = Hello.Push(if (config.isPushTokenSynced) null else pushToken)
-                val typesHash = EventType.supportedTypesHash.value
+                val metadata = Hello.Metadata(config.deviceName ?: "")
+                val pushToken = config.firebaseToken
+                val push = Hello.Push(if (config.isFirebaseTokenUploadedToServer) null else pushToken)
+                val typesHash = EventType.gatewayScopesHash.value
                 val pushUpdate = push.takeIf { it.token != null }
-                val supportedTypes = EventType.supportedTypes()
+                val supportedTypes = EventType.getGatewayScopes()
                 // Supported types are resent only when their hash differs from the last accepted
                 // one. The push token goes only while it is not marked synced.
-                val update = Hello.Update(pushUpdate, if (config.syncedTypesHash == typesHash) null else supportedTypes)
-                val appVersion = AppConstants.appVersion()
+                val update = Hello.Update(pushUpdate, if (config.scopesHash == typesHash) null else supportedTypes)
+                val appVersion = AppConstants.versionName
                 val osVersion = Build.VERSION.RELEASE
                 // App and OS versions are sent only when they differ from the values stored after
                 // the last Welcome.
                 val device = Hello.Device(
-                    if (config.syncedAppVersion == appVersion) null else appVersion,
-                    if (config.syncedOsVersion == osVersion) null else osVersion
+                    if (config.appVersion == appVersion) null else appVersion,
+                    if (config.osVersion == osVersion) null else osVersion
                 )
-                val certificate: Certificate = config.certificate?.let { CertificateImpl(it) } ?: CertificateNoOpImpl
+                val certificate: Certificate = config.certificate?.let { CertificateImpl(it) } ?: CertificateNoOpImpl.INSTANCE
 
                 // The certificate is renewed once it expires within 26 days.
-                val (privateKey, token) = if (certificate.expiration() - System.currentTimeMillis() < TimeUnit.DAYS.toMillis(26)) {
+                val (privateKey, token) = if (certificate.getExpiry() - System.currentTimeMillis() < TimeUnit.DAYS.toMillis(26)) {
                     Timber.tag("Network").log(Log.INFO, "• Updating certificate...", null)
                     // A new key pair and signing token are made only when renewal is due.
                     // privateKey stays null otherwise, and that later decides whether certificate
                     // data is stored.
                     val request = CertificateSigningRequest()
                     val key = request.getPrivateKey()
-                    Pair(key, request.getToken(Preferences.Config.clientKey ?: ""))
+                    Pair(key, request.getToken(Preferences.Config.token ?: ""))
                 } else {
                     Pair(null, null)
                 }
@@ -497,12 +523,12 @@ class Helpers private constructor() {
                 // an unchanged client sends only metadata and the optional token.
                 val hello = Hello(
                     metadata,
-                    update.takeUnless { it.push == null && it.types == null },
+                    update.takeUnless { it.push == null && it.scopes == null },
                     device.takeUnless { it.appVersion == null && it.osVersion == null },
                     token
                 )
                 val packet = Packet(PacketHeader(PacketHeader.Type.HELLO), hello)
-                val result: Result<Welcome> = when (val response = com.torvoro.feature.photo.R.string.send(gateway, packet)) {
+                val result: Result<Welcome> = when (val response = send(gateway, packet)) {
                     is Welcome -> Result.success(response)
                     is Invalid -> Result.failure(response.error)
                     else -> Result.failure(IllegalStateException("Returned unexpected response [$response]"))
@@ -512,9 +538,9 @@ class Helpers private constructor() {
                 val welcome = result.getOrElse { return result }
 
                 config.isInitialized = true
-                config.syncedTypesHash = typesHash
-                config.syncedAppVersion = appVersion
-                config.syncedOsVersion = osVersion
+                config.scopesHash = typesHash
+                config.appVersion = appVersion
+                config.osVersion = osVersion
                 // Key and returned certificate are stored together, and only when this hello
                 // carried a signing token. The expiration is read from the new certificate, not
                 // from the old one.
@@ -522,9 +548,18 @@ class Helpers private constructor() {
 
                 config.privateKey = privateKey
                 config.certificate = welcome.certificate
-                val newCertificate: Certificate = welcome.certificate?.let { CertificateImpl(it) } ?: CertificateNoOpImpl
-                config.certificateExpiration = newCertificate.expiration()
+                val newCertificate: Certificate = welcome.certificate?.let { CertificateImpl(it) } ?: CertificateNoOpImpl.INSTANCE
+                config.certificateExpiration = newCertificate.getExpiry()
                 return result
+            }
+
+            /**
+             * Sends [packet] and suspends for the gateway's answer to it.
+             */
+            @JvmStatic
+            suspend fun send(gateway: Gateway, packet: Packet): Response {
+                gateway.send(packet)
+                return gateway.receive()
             }
 
             @JvmStatic

@@ -59,7 +59,7 @@ class MyApp : Application(), KoinComponent {
         }
 
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setUserId(Preferences.userPreference.generalPreference)
+        crashlytics.setUserId(Preferences.userPreference.email)
 
         Timber.plant(CrashReportingTree())
 
@@ -68,7 +68,7 @@ class MyApp : Application(), KoinComponent {
         MonitoringService.start(this)
 
         // Initializes the Places SDK
-        Places.initialize(applicationContext, getString(R.string.google_api_key))
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, getString(R.string.google_api_key))
 
         syncLazy.value.performSync()
 
@@ -105,7 +105,7 @@ class MyApp : Application(), KoinComponent {
 
             // The commit is synchronous, so the flags set below survive the clear; setting them
             // first would erase them.
-            Preferences.config.sharedPreferences.edit().clear().commit()
+            Preferences.config.preferences.edit().clear().commit()
             Preferences.config.isLoggedOut = true
 
             // remove all geofences
@@ -119,7 +119,7 @@ class MyApp : Application(), KoinComponent {
                 teaggerLazy.value.isEnabled()
             }
 
-            Preferences.config.logoutType = forcedLogoutType
+            Preferences.config.logoutReason = forcedLogoutType
 
             // notify listeners
             rxBusLazy.value.post(LoggedOutEvent())

@@ -21,7 +21,12 @@ class ButtonRepositoryImpl (
         dao.insertAll(buttons)
 
     override suspend fun updateButton(b: ActionButton) {
-        dao.update(b)
+        // The insert replaces the stored row with the same key, which updates it.
+        dao.insert(b)
+    }
+
+    override suspend fun deleteButton(b: ActionButton) {
+        dao.delete(b)
     }
 
     override fun getButtonNamesLive(): LiveData<List<String>> =
@@ -43,7 +48,7 @@ class ButtonRepositoryImpl (
     /**
      * A null old name means the buttons had no group, so they receive newName instead of a rename.
      */
-    override suspend fun updateGroupName(oldName: String?, newName: String) {
+    override suspend fun updateGroupName(oldName: String?, newName: String?) {
         if (oldName == null) {
             // button without group
             dao.clearGroup(newName)

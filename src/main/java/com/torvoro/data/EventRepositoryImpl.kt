@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.torvoro.data.sync.Sync
-import com.torvoro.feature.photo.R
+import com.torvoro.feature.photo.markSyncable
 import com.torvoro.model.definition.ActionEvent
 import com.torvoro.model.internal.event.ActionButtonEvent
 import com.torvoro.model.internal.event.AlarmEvent
@@ -20,6 +20,7 @@ import com.torvoro.model.internal.event.ShareEvent
 import com.torvoro.model.internal.event.SimpleEvent
 import com.torvoro.model.internal.event.SmsEvent
 import com.torvoro.model.internal.event.StatsEvent
+import com.torvoro.model.internal.event.WebEvent
 import com.torvoro.model.internal.event.WifiEvent
 import com.torvoro.persistence.dao.CommonDao
 import com.torvoro.persistence.dao.GpsCircleDao
@@ -66,11 +67,11 @@ class EventRepositoryImpl(
         }
 
     override suspend fun <E : Event> delete(event: E): Result<Unit> {
-        return runCatching { implicitDao.deleteEvent(event) }
+        return runCatching { implicitDao.delete(event) }
     }
 
     override suspend fun <E : Event> delete(events: Collection<E>): Result<Unit> {
-        return runCatching { implicitDao.deleteEvents(events) }
+        return runCatching { implicitDao.delete(events) }
     }
 
     /**
@@ -116,7 +117,7 @@ class EventRepositoryImpl(
                     ActionEvent.Bluetooth.Event.Disconnected -> BluetoothEvent::class.java
                     ActionEvent.Button.Event -> ActionButtonEvent::class.java
                     ActionEvent.Web.Action.Open,
-                    ActionEvent.Web.Action.Close -> WifiEvent::class.java
+                    ActionEvent.Web.Action.Close -> WebEvent::class.java
                     ActionEvent.Ringmode.Action -> RingmodeEvent::class.java
                     ActionEvent.Barcode.Event -> BarcodeEvent::class.java
                     ActionEvent.Notification.Action,
@@ -157,7 +158,7 @@ class EventRepositoryImpl(
 
     suspend fun <E : Event> setSyncable(event: E): Result<Long> {
         // flag the event for syncing before it is stored
-        R.string.markSyncable(event, true)
+        markSyncable(event, true)
         return save(event)
     }
 

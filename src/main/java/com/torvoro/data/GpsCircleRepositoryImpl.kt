@@ -14,7 +14,8 @@ class GpsCircleRepositoryImpl(
         dao.insert(circle)
 
     override suspend fun updateCircle(circle: GpsCircle) {
-        dao.update(circle)
+        // The insert replaces the stored row with the same key, which updates it.
+        dao.insert(circle)
     }
 
     /**

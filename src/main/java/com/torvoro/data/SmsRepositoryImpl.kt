@@ -16,7 +16,7 @@ class SmsRepositoryImpl(
     override suspend fun deletePending() {
         val events = dao.getPendingEvents()
         for (event in events) {
-            implicit.deleteEvent(event)
+            implicit.delete(event)
         }
     }
 

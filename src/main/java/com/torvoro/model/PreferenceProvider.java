@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Callers depend on this interface and not on the Preferences singletons, so another
@@ -100,20 +100,20 @@ public interface PreferenceProvider {
         // Maps each preference model's name to its shared preferences.
         @Override
         public Map<String, SharedPreferences> getAll() {
-            return ArraysKt___ArraysJvmKt.H(new Pair[]{
-                    new Pair<>(Preferences.GeneralPreference.NAME, Preferences.GeneralPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.ButtonPreference.NAME, Preferences.ButtonPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.GpsPreference.NAME, Preferences.GpsPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.PhotosPreference.NAME, Preferences.PhotosPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.WifiPreference.NAME, Preferences.WifiPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.UserPreference.NAME, Preferences.UserPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.SmsPreference.NAME, Preferences.SmsPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.CallPreference.NAME, Preferences.CallPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.WebPreference.NAME, Preferences.WebPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.BluetoothPreference.NAME, Preferences.BluetoothPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.BarcodePreference.NAME, Preferences.BarcodePreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.NotificationPreference.NAME, Preferences.NotificationPreference.INSTANCE.getPreferences()),
-                    new Pair<>(Preferences.Config.NAME, Preferences.Config.INSTANCE.getPreferences())
+            return MapsKt.mapOf(new Pair[]{
+                    new Pair<>(Preferences.GeneralPreference.INSTANCE.getKotprefName(), Preferences.GeneralPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.ButtonPreference.INSTANCE.getKotprefName(), Preferences.ButtonPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.GpsPreference.INSTANCE.getKotprefName(), Preferences.GpsPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.PhotosPreference.INSTANCE.getKotprefName(), Preferences.PhotosPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.WifiPreference.INSTANCE.getKotprefName(), Preferences.WifiPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.UserPreference.INSTANCE.getKotprefName(), Preferences.UserPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.SmsPreference.INSTANCE.getKotprefName(), Preferences.SmsPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.CallPreference.INSTANCE.getKotprefName(), Preferences.CallPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.WebPreference.INSTANCE.getKotprefName(), Preferences.WebPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.BluetoothPreference.INSTANCE.getKotprefName(), Preferences.BluetoothPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.BarcodePreference.INSTANCE.getKotprefName(), Preferences.BarcodePreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.NotificationPreference.INSTANCE.getKotprefName(), Preferences.NotificationPreference.INSTANCE.getPreferences()),
+                    new Pair<>(Preferences.Config.INSTANCE.getKotprefName(), Preferences.Config.INSTANCE.getPreferences())
             });
         }
     }

@@ -55,8 +55,8 @@ sealed class Preferences private constructor() : KotprefModel(provider) {
     object Config : Preferences() {
 
         var certificate by nullableStringPref(key = "certificate")
-        private var certificateExpiration by longPref(key = "certificateExpiration")
-        val token by nullableStringPref(key = "token")
+        var certificateExpiration by longPref(key = "certificateExpiration")
+        var token by nullableStringPref(key = "token")
         var privateKey by nullableStringPref(key = "privateKey")
         var deviceName: String? by nullableStringPref(key = "deviceName")
 
@@ -67,6 +67,8 @@ sealed class Preferences private constructor() : KotprefModel(provider) {
          * This reads false until a logout has been recorded.
          */
         var isLoggedOut by booleanPref(default = false, key = "logged_out")
+        // Set once the server has welcomed this device (Helpers.id.sendHello).
+        var isInitialized by booleanPref(key = "initialized")
         var logoutReason by intPref(key = "logoutReason")
         var scopesHash: String? by nullableStringPref(key = "scopesHash")
         var osVersion: String? by nullableStringPref(key = "osVersion")
@@ -138,7 +140,7 @@ sealed class Preferences private constructor() : KotprefModel(provider) {
          * The unit is stored as the enum's id rather than its name. Changing a DistanceUnit id
          * would reinterpret stored values.
          */
-        var trackingDistanceUnit by intPref(default = Distance.DistanceUnit.METER.id, key = "trackingDistanceUnit")
+        var trackingDistanceUnit by intPref(default = Distance.DistanceUnit.METER.getCompatOrdinal(), key = "trackingDistanceUnit")
 
         override val kotprefName: String = "Gps"
     }
@@ -184,13 +186,10 @@ sealed class Preferences private constructor() : KotprefModel(provider) {
         var isIncomingCallEndedEvent by booleanPref(key ="incomingCallEndedEvent")
         var isOutgoingCallEvent by booleanPref(key ="outgoingCallEvent")
         var isOutgoingCallEndedEvent by booleanPref(key ="outgoingCallEndedEvent")
-        /**
-         * These are declared as val, so they can only be read through this object, not set.
-         */
-        val isInitiateCallAction by booleanPref(key ="initiateCallAction")
+        var isInitiateCallAction by booleanPref(key ="initiateCallAction")
         var isInitiateCallAnyNumber by booleanPref(key ="initiateCallAnyNumber", default = true)
-        val isPrepareCallAction by booleanPref(key ="prepareCallAction")
-        val isChangeRingmode by booleanPref(key ="changeRingmode")
+        var isPrepareCallAction by booleanPref(key ="prepareCallAction")
+        var isChangeRingmode by booleanPref(key ="changeRingmode")
 
         private val currentCallNumber
                 by recoverString(key = "currentCallNumber")
@@ -231,7 +230,7 @@ sealed class Preferences private constructor() : KotprefModel(provider) {
      */
     object NotificationPreference : Preferences() {
 
-        val isNotificationEventEnabled by booleanPref(key = "is_notification_event_enabled", default = false)
+        var isNotificationEventEnabled by booleanPref(key = "is_notification_event_enabled", default = false)
 
         override val kotprefName: String = "Notification"
     }
@@ -242,13 +241,13 @@ sealed class Preferences private constructor() : KotprefModel(provider) {
          * This is committed synchronously, like sendSmsDelayMillis, so a read right after a write
          * sees the new value.
          */
-        val isSyncInOrder by booleanPref(key = "syncInOrder", default = false, commitByDefault = true)
-        private var isSyncOnWifiOnly by booleanPref(key = "syncOnWifiOnly")
+        var isSyncInOrder by booleanPref(key = "syncInOrder", default = false, commitByDefault = true)
+        var isSyncOnWifiOnly by booleanPref(key = "syncOnWifiOnly")
         /**
          * This reads -1 until a mode has been stored.
          */
-        val darkModeType by intPref(key = "darkModeType", default = -1)
-        val isBiometricsEnabled by booleanPref(key = "biometricsEnabled", default = false)
+        var darkModeType by intPref(key = "darkModeType", default = -1)
+        var isBiometricsEnabled by booleanPref(key = "biometricsEnabled", default = false)
         override val kotprefName: String = "General"
     }
 

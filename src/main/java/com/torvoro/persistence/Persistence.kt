@@ -26,45 +26,50 @@ import com.torvoro.persistence.dao.WifiEventDao
  * to this database instance.
  */
 abstract class Persistence : RoomDatabase() {
-    abstract fun actionButtonDao(): ActionButtonDao
+    abstract val actionButtonDao: ActionButtonDao
 
-    abstract fun actionButtonEventDao(): ActionButtonEventDao
+    abstract val actionButtonEventDao: ActionButtonEventDao
 
-    abstract fun alarmEventDao(): AlarmEventDao
+    abstract val alarmEventDao: AlarmEventDao
 
-    abstract fun barcodeEventDao(): BarcodeEventDao
+    abstract val barcodeEventDao: BarcodeEventDao
 
-    abstract fun bluetoothEventDao(): BluetoothEventDao
+    abstract val bluetoothEventDao: BluetoothEventDao
 
-    abstract fun btDeviceDao(): BtDeviceDao
+    abstract val btDeviceDao: BtDeviceDao
 
-    abstract fun callEventDao(): CallEventDao
+    abstract val callEventDao: CallEventDao
 
-    abstract fun commonDao(): CommonDao
+    abstract val commonDao: CommonDao
 
-    abstract fun gpsCircleDao(): GpsCircleDao
+    abstract val gpsCircleDao: GpsCircleDao
 
-    abstract fun gpsEventDao(): GpsEventDao
+    abstract val gpsEventDao: GpsEventDao
 
-    abstract fun notificationEventDao(): NotificationEventDao
+    abstract val notificationEventDao: NotificationEventDao
 
-    abstract fun photoTakenEventDao(): PhotoTakenEventDao
+    abstract val photoTakenEventDao: PhotoTakenEventDao
 
-    abstract fun ringmodeEventDao(): RingmodeEventDao
+    abstract val ringmodeEventDao: RingmodeEventDao
 
-    abstract fun shareEventDao(): ShareEventDao
+    abstract val shareEventDao: ShareEventDao
 
     /**
      * The per-type event DAOs here are the ones ImplicitDao routes to by event class. A new event
      * DAO needs an accessor here and an entry there.
      */
-    abstract fun simpleEventDao(): SimpleEventDao
+    abstract val simpleEventDao: SimpleEventDao
 
-    abstract fun smsEventDao(): SmsEventDao
+    abstract val smsEventDao: SmsEventDao
 
-    abstract fun statsEventDao(): StatsEventDao
+    abstract val statsEventDao: StatsEventDao
 
-    abstract fun webEventDao(): WebEventDao
+    abstract val webEventDao: WebEventDao
 
-    abstract fun wifiEventDao(): WifiEventDao
+    abstract val wifiEventDao: WifiEventDao
+
+    /**
+     * Deletes every row of every table, as done on logout.
+     */
+    fun clearAll() = clearAllTables()
 }

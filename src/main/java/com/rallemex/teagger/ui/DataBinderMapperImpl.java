@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvoro.android.R;
 import com.rallemex.teagger.ui.databinding.ActivityLoggerBindingImpl;
 import com.rallemex.teagger.ui.databinding.ItemLoggerLineBindingImpl;
 
@@ -102,6 +103,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(3, "loading");
             names.put(4, "loadingFailed");
             names.put(5, "viewModel");
+        }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The tag a layout's root carries, e.g. "layout/activity_logger_0"; 0 when the layout is
+        // not this module's.
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.layoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    public static class InnerLayoutIdLookup {
+        public static final java.util.HashMap<String, Integer> layoutIds = new java.util.HashMap<>(2);
+
+        static {
+            layoutIds.put("layout/activity_logger_0", R.layout.activity_logger);
+            layoutIds.put("layout/item_logger_line_0", R.layout.item_logger_line);
         }
     }
 }

@@ -13,12 +13,12 @@ public interface LoggerDataProvider {
 
     void load();
 
-    void reset();
+    void clearLog();
 
     OnItemBind<LoggerLine> getItemBinding();
 
     ObservableList<LoggerLine> getLines();
 
-    void shareLogs(Context context);
+    void shareLog(Context context);
 
 }

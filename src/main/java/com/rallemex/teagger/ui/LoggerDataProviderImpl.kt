@@ -3,6 +3,7 @@ package com.rallemex.teagger.ui
 import android.content.Context
 
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
 
 import com.rallemex.teagger.Teagger
 import com.rallemex.teagger.shareLog
@@ -41,10 +42,14 @@ class LoggerDataProviderImpl : LoggerDataProvider, CoroutineScope {
     private val scope = MainScope()
     private val job: Job
 
-    override val lines = ObservableArrayList<LoggerLine>()
-    override val itemBinding = OnItemBind<LoggerLine> { itemBinding, _, item ->
+    private val lines = ObservableArrayList<LoggerLine>()
+    private val itemBinding = OnItemBind<LoggerLine> { itemBinding, _, item ->
         item.bind(itemBinding)
     }
+
+    override fun getLines(): ObservableList<LoggerLine> = lines
+
+    override fun getItemBinding(): OnItemBind<LoggerLine> = itemBinding
 
     /**
      * Launches the coroutine which reads the log entries in background and adds them to [lines].
@@ -112,7 +117,7 @@ class LoggerDataProviderImpl : LoggerDataProvider, CoroutineScope {
      */
     override fun shareLog(context: Context) {
         launch {
-            Teagger.instance.shareLog(context)
+            shareLog(Teagger.instance, context, "${context.packageName}.fileprovider")
         }
     }
 

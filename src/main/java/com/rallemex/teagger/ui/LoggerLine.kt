@@ -2,6 +2,7 @@ package com.rallemex.teagger.ui
 
 import androidx.annotation.ColorRes
 import androidx.databinding.Bindable
+import com.torvoro.android.R
 import com.rallemex.teanity.databinding.GenericRvItem
 
 /**
@@ -9,7 +10,7 @@ import com.rallemex.teanity.databinding.GenericRvItem
  */
 sealed class LoggerLine(
     @Bindable val text: String,
-    @ColorRes private val colorRes: Int,
+    @ColorRes val colorRes: Int,
 ) : GenericRvItem() {
 
     /**

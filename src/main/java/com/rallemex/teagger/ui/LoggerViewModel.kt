@@ -49,10 +49,10 @@ class LoggerViewModel : TeanityViewModel(), LoggerDataProvider {
      * Exposes the provider's own list and binding, so the view observes the same data the provider
      * fills.
      */
-    override val itemBinding: OnItemBind<LoggerLine>
-        get() = dataProvider.itemBinding
-    override val lines: ObservableList<LoggerLine>
-        get() = dataProvider.lines
+    override fun getItemBinding(): OnItemBind<LoggerLine> =
+        dataProvider.itemBinding
+    override fun getLines(): ObservableList<LoggerLine> =
+        dataProvider.lines
 
     override fun clearLog() {
         dataProvider.clearLog()

@@ -32,8 +32,8 @@ abstract class CompoundUseCase<In, Out> {
      */
     open fun observeState(): LiveData<UseCaseState> = state.distinctUntilChanged()
 
-    open fun observe(param: In): LiveData<Out> {
-        GlobalScope.launch(Dispatchers.b) { invoke(param) }
+    open fun observe(param: In): LiveData<Out?> {
+        GlobalScope.launch(Dispatchers.IO) { invoke(param) }
         // A failed Result maps to null, so observers of this LiveData cannot tell failure from a
         // null success.
         return data.map { it.getOrNull() }
@@ -47,7 +47,6 @@ abstract class CompoundUseCase<In, Out> {
         return invoke(params, data)
     }
 
-    @Synchronized
     suspend operator fun invoke(param: In, container: MutableLiveData<Result<Out>>): Result<Out> {
         // Posted before switching to dispatcher, so LOADING is queued ahead of the result and the
         // final state.

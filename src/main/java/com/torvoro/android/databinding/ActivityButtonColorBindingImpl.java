@@ -16,7 +16,6 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.buttons.edit.EditButtonsViewModel;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -79,7 +78,7 @@ public class ActivityButtonColorBindingImpl extends ActivityButtonColorBinding i
             updateRegistration(0, observableArrayList);
         }
         if ((dirtyFlags & 7) != 0) {
-            TypeUtilsKt.G0(this.colorsList, TypeUtilsKt.V0(itemBinding), observableArrayList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.colorsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), observableArrayList, null, null, null, null);
         }
         // The toolbar listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {

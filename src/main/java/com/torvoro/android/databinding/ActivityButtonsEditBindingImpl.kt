@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.feature.photo.loadImage
 import com.torvoro.android.Helpers
 import android.util.SparseIntArray
 import android.view.MenuItem
@@ -27,7 +28,7 @@ import com.rallemex.teanity.viewmodel.TeanityViewModel
 
 /**
  * Binds the button edit screen to an EditButtonsViewModel. Clicks arrive through generated
- * listener wrappers, and each wrapper carries the source id that onViewClick or onItemClick
+ * listener wrappers, and each wrapper carries the source id that onViewClick or onMenuItemClick
  * switches on.
  */
 class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListener.Listener, OnMenuItemClickListener.Listener {
@@ -50,22 +51,22 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
      * Id 2 belongs to the menu wrapper and never arrives here. With no view model set, a click
      * does nothing.
      */
-    override fun onViewClick(sourceId: Int, view: View?) {
+    override fun onViewClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
-                val viewmdl: AppViewModel? = viewModel
+                val viewmdl: AppViewModel? = mViewModel
                 viewmdl?.let {
                     it.navigateBack()
                 }
             }
             3 -> {
-                val viewmdl: TeanityViewModel? = viewModel
+                val viewmdl: TeanityViewModel? = mViewModel
                 viewmdl?.let {
                     it.navigate(ActionOnlyNavDirections(R.id.to_color))
                 }
             }
             4 -> {
-                val viewmdl: TeanityViewModel? = viewModel
+                val viewmdl: TeanityViewModel? = mViewModel
                 viewmdl?.let {
                     it.navigate(ActionOnlyNavDirections(R.id.to_icon))
                 }
@@ -77,8 +78,8 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
      * Returns false in every case, so the menu click is reported as not consumed even when an
      * action ran.
      */
-    override fun onItemClick(sourceId: Int, item: MenuItem?): Boolean {
-        val viewmdl = viewModel
+    override fun onMenuItemClick(sourceId: Int, item: MenuItem?): Boolean {
+        val viewmdl = mViewModel
         if (viewmdl != null) {
             when(item!!.itemId) {
                 R.id.action_unpin -> viewmdl.unpinShortcut(false)
@@ -86,8 +87,8 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
                 // Order matters here. When the check on the current button id passes, the shortcut
                 // is pinned with true before savePressed runs.
                 R.id.action_save -> {
-                    val buttonId: String = viewmdl.buttonId2
-                    if (Helpers.id.hasShortcut(viewmdl.context, buttonId)) viewmdl.pinShortcut(true)
+                    val buttonId: String = viewmdl.buttonId
+                    if (Helpers.id.hasShortcut(root.context, buttonId)) viewmdl.pinShortcut(true)
 
                     viewmdl.savePressed()
                 }
@@ -98,7 +99,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     }
 
     companion object {
-        val sIncludedLayouts: ViewDataBinding.IncludedLayouts
+        private val sIncludedLayouts: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
         init {
             // There are thirteen view slots. Slot 2 (buttonsContainer) includes item_button, and
@@ -116,7 +117,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) :
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
             this(bindingComponent, view, mapBindings(bindingComponent, view, 13, sIncludedLayouts, sViewsWithIds))
     /**
      * The array comes from mapBindings and is indexed by slot, with slot 0 holding the root
@@ -124,7 +125,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
      * local field 0 used in setVariable.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         bindingComponent1: Array<Any?>) : super(
         bindingComponent,
@@ -200,7 +201,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
         if (89 == variableId) {
             val model = variable as EditButtonsViewModel?
             updateRegistration(0, model)
-            this.viewModel = model
+            this.mViewModel = model
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -287,7 +288,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             mDirtyFlags = 0
         }
 
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         // 0xff covers all eight bits. Without a model the locals keep 0, false and null, and those
         // values are written to the views.
         if ((dirtyFlags and 0xffL) != 0L) {
@@ -302,13 +303,13 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             if ((dirtyFlags and 0xc1L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.icon
-                    icon = viewModel.icon2
+                    icon = viewModel.icon
                 }
             }
             if ((dirtyFlags and 0x85L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.id
-                    id = viewModel.buttonId2
+                    id = viewModel.buttonId
                 }
             }
             if ((dirtyFlags and 0xa1L) != 0L) {
@@ -328,7 +329,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             if ((dirtyFlags and 0x81L) != 0L) {
                 if (viewModel != null) {
                     // read whether the id input may be edited
-                    idInputEnabled = viewModel.idInputState.enabled
+                    idInputEnabled = viewModel.buttonOrDefault.usesDefault
                 }
             }
             if ((dirtyFlags and 0x89L) != 0L) {
@@ -343,7 +344,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             Helpers.id.setImageTint(this.closeButton, iconPadding)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
-            com.torvoro.feature.photo.R.string.loadImage(this.closeButton, icon)
+            loadImage(this.closeButton, icon)
         }
         // Listeners and two-way hooks are installed only on a full rebind, not on each property
         // change.
@@ -358,8 +359,9 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
         }
         if ((dirtyFlags and 0x81L) != 0L) {
             itemButtonBinding.setContentProvider(viewModel)
-            // descriptionInput holds the button id: its text comes from buttonId2 and its inverse
-            // listener calls setButtonId. Its enabled state therefore follows idInputState.
+            // descriptionInput holds the button id: its text comes from buttonId and its inverse
+            // listener sets buttonId. It is enabled only for a new button; existing ones keep
+            // their id.
             this.descriptionInput.setEnabled(idInputEnabled)
         }
         if ((dirtyFlags and 0x83L) != 0L) {
@@ -389,8 +391,8 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
      */
     var nameInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = Helpers.id.getTextOrEmpty(nameInput)
-            val viewmdl = viewModel
+            val widgetText: String = Helpers.id.getTextOrEmpty(this@ActivityButtonsEditBindingImpl.nameInput)
+            val viewmdl = mViewModel
             if (viewmdl != null) {
                 viewmdl.text = widgetText
             }
@@ -398,17 +400,17 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     }
     var descriptionInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = Helpers.id.getTextOrEmpty(descriptionInput)
-            val viewmdl = viewModel
+            val widgetText: String = Helpers.id.getTextOrEmpty(this@ActivityButtonsEditBindingImpl.descriptionInput)
+            val viewmdl = mViewModel
             if (viewmdl != null) {
-                viewmdl.setButtonId(widgetText)
+                viewmdl.buttonId = widgetText
             }
         }
     }
     var dropdownInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = Helpers.id.getTextOrEmpty(dropdownInput)
-            val viewmdl = viewModel
+            val widgetText: String = Helpers.id.getTextOrEmpty(this@ActivityButtonsEditBindingImpl.dropdownInput)
+            val viewmdl = mViewModel
             if (viewmdl != null) {
                 viewmdl.group = widgetText
             }

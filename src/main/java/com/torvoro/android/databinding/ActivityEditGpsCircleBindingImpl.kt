@@ -46,14 +46,14 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
     override fun onViewClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
-                val viewmdl: AppViewModel? = viewModel
+                val viewmdl: AppViewModel? = mViewModel
                 if (viewmdl != null) {
                     viewmdl.navigateBack()
                 }
             }
             // Nothing is saved when the circle is null.
             2 -> {
-                val viewmdl = viewModel
+                val viewmdl = mViewModel
                 if (viewmdl != null) {
                     val item = viewmdl.circle
                     if (item != null) {
@@ -67,22 +67,22 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
                             item.name = default
                         }
                         // The circle's diameter value and unit are copied into gpsPreference
-                        // before save runs. The unit is converted with toPreferenceValue.
-                        Preferences.gpsPreference.diameterValue = item.diameterValue
-                        Preferences.gpsPreference.diameterUnit =
-                            item.diameterUnit.toPreferenceValue()
+                        // before save runs. The unit is stored as its compat ordinal.
+                        Preferences.gpsPreference.trackingDistance = item.diameterValue
+                        Preferences.gpsPreference.trackingDistanceUnit =
+                            item.diameterUnit.getCompatOrdinal()
                         viewmdl.save(item)
                     }
                 }
             }
             3 -> {
-                val viewmdl = viewModel
+                val viewmdl = mViewModel
                 if (viewmdl != null) {
                     viewmdl.editDiameter(null)
                 }
             }
             4 -> {
-                val viewmdl = viewModel
+                val viewmdl = mViewModel
                 if (viewmdl != null) {
                     viewmdl.deleteButtonClicked()
                 }
@@ -171,7 +171,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
         if (89 == variableId) {
             val model = variable as EditGpsCircleViewModel?
             updateRegistration(0, model)
-            this.viewModel = model
+            this.mViewModel = model
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -221,7 +221,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         // When the model or its circle is null, the texts stay null and both switches are set to
         // false.
         if ((dirtyFlags and 0x7L) != 0L) {
@@ -278,7 +278,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
     var addressInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val widgetText: String = TextViewBindingAdapter.getTextString(titleText)
-            val viewmdl = viewModel
+            val viewmdl = mViewModel
             if (viewmdl != null) {
                 val circle = viewmdl.circle
                 if (circle != null) {
@@ -290,7 +290,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
     var entryNotificationattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val widgetIsChecked: Boolean = enabledSwitch.isChecked()
-            val viewmdl = viewModel
+            val viewmdl = mViewModel
             if (viewmdl != null) {
                 val circle = viewmdl.circle
                 if (circle != null) {
@@ -302,7 +302,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
     var exitNotificationattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val widgetIsChecked: Boolean = secondarySwitch.isChecked()
-            val viewmdl = viewModel
+            val viewmdl = mViewModel
             if (viewmdl != null) {
                 val circle = viewmdl.circle
                 if (circle != null) {
@@ -314,7 +314,7 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
     var nameInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val widgetText: String = TextViewBindingAdapter.getTextString(nameInput)
-            val viewmdl = viewModel
+            val viewmdl = mViewModel
             if (viewmdl != null) {
                 val circle = viewmdl.circle
                 if (circle != null) {

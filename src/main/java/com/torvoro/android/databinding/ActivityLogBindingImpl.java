@@ -16,7 +16,6 @@ import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.log.LogViewModel;
 import com.rallemex.teagger.ui.LoggerLine;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -77,7 +76,7 @@ public class ActivityLogBindingImpl extends ActivityLogBinding {
             updateRegistration(1, lines);
         }
         if ((dirtyFlags & 7) != 0) {
-            TypeUtilsKt.G0(this.logList, TypeUtilsKt.V0(itemBinding), lines, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.logList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), lines, null, null, null, null);
         }
     }
 

@@ -20,9 +20,7 @@ import com.torvoro.android.ui.settings.SettingsFragment;
 import com.torvoro.android.ui.settings.SettingsViewModel;
 import com.torvoro.android.util.Utils;
 import com.torvoro.model.Preferences;
-import com.rallemex.teagger.ui.BR;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
@@ -243,20 +241,20 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
                         // The e-mail comes from Preferences, not from the viewModel. The viewModel
                         // only decides whether it is read, and a null viewModel gives null.
-                        userEmail = viewModelNull ? Preferences.INSTANCE.getUser().getEmail() : null;
+                        userEmail = viewModelNull ? Preferences.Companion.getUserPreference().getEmail() : null;
                 }
                 if((dirtyFlags & 0x31L) != 0) {
 
                         boolean viewModelNull1 = (viewModel) != (null);
 
-                        userName = viewModelNull1 ? Preferences.INSTANCE.getUser().getName() : null;
+                        userName = viewModelNull1 ? Preferences.Companion.getUserPreference().getName() : null;
                 }
                 // 0x25 is viewModel | 0x4 | full. With a null viewModel isFirstTime stays false,
                 // so its negation is true.
                 if((dirtyFlags & 0x25L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelIsFirstTime = (Boolean) viewModel.isFirstTimeDelegate.getValue(viewModel, SettingsViewModel.delegatedProperties[0]);
+                            viewModelIsFirstTime = viewModel.isFirstTime();
                         }
                         viewModelIsFirstTimeViewGONEViewVISIBLE = (viewModelIsFirstTime) == (false);
                         if((dirtyFlags & 0x25L) != 0) {
@@ -273,9 +271,9 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         // actionButton and headerLayout are passed !isFirstTime and contentLayout is passed
         // isFirstTime, so the two groups always get opposite values.
         if ((dirtyFlags & 0x25L) != 0) {
-            BR.setVisible(this.actionButton, viewModelIsFirstTimeViewGONEViewVISIBLE);
-            BR.setVisible(this.contentLayout, viewModelIsFirstTime);
-            BR.setVisible(this.headerLayout, viewModelIsFirstTimeViewGONEViewVISIBLE);
+            androidx.core.view.ViewKt.setVisible(this.actionButton, viewModelIsFirstTimeViewGONEViewVISIBLE);
+            androidx.core.view.ViewKt.setVisible(this.contentLayout, viewModelIsFirstTime);
+            androidx.core.view.ViewKt.setVisible(this.headerLayout, viewModelIsFirstTimeViewGONEViewVISIBLE);
         }
         // Listeners, the version text and footerText depend on no variable, so they are set only
         // on a full invalidation.
@@ -284,7 +282,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             TextViewBindingAdapter.setText(this.appVersionText, this.appVersionText.getResources().getString(R.string.app_version, AppConstants.getVersionName()));
             this.logLayout.setOnClickListener(logClickListener);
             this.optionsLayout.setOnClickListener(privacyClickListener);
-            BR.setVisible(this.footerText, false);
+            androidx.core.view.ViewKt.setVisible(this.footerText, false);
             this.contentLayout.setOnClickListener(logoutClickListener);
         }
         if ((dirtyFlags & 0x29L) != 0) {
@@ -309,7 +307,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             TextViewBindingAdapter.setText(this.subtitleText, userName);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            TypeUtilsKt.G0(this.settingsList, TypeUtilsKt.V0(viewModelItemBinding), viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.settingsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, null, null, null, null);
         }
     }
 
@@ -334,7 +332,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
                 if (viewModelJavaLangObjectNull) {
                     // The first-time flag is cleared before navigating, so the destination already
                     // sees it as false.
-                    viewModel.isFirstTimeDelegate.setValue(viewModel, SettingsViewModel.delegatedProperties[0], Boolean.FALSE);
+                    viewModel.setFirstTime(Boolean.FALSE);
                     viewModel.navigate(new ActionOnlyNavDirections(R.id.global_to_event));
                 }
                 break;
@@ -343,7 +341,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onItemClick(SettingsUser.INSTANCE);
+                    viewModel.navigateTo(SettingsUser.INSTANCE);
                 }
                 break;
             }
@@ -351,7 +349,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.postEvent(new SettingsFragment.Log());
+                    viewModel.publish(new SettingsFragment.Log());
                 }
                 break;
             }

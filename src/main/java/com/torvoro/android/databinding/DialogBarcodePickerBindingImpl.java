@@ -7,7 +7,6 @@ import com.rallemex.teanity.databinding.GenericRvItem;
 
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -105,7 +104,7 @@ public class DialogBarcodePickerBindingImpl extends DialogBarcodePickerBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TypeUtilsKt.G0(this.recyclerView, TypeUtilsKt.V0(dataBinding), dataList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(dataBinding), dataList, null, null, null, null);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -18,12 +17,9 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.alarm.AlarmSettingsFragment;
 import com.torvoro.android.ui.settings.alarm.AlarmSettingsViewModel;
-import com.torvoro.android.ui.settings.alarm.AlarmSettingsViewModel$selectRingtonePressed$1;
-import com.torvoro.feature.photo.R$string;
+import com.torvoro.feature.photo.FeatureHelpers;
 import com.torvoro.feature.ui.base.widget.SettingsItem;
-import com.rallemex.teagger.ui.BR;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Binding for the alarm settings layout. It also receives clicks from its three generated
@@ -202,12 +198,12 @@ public class FragmentAlarmSettingsBindingImpl extends FragmentAlarmSettingsBindi
             mboundView4.setSubtitle(null);
             mboundView4.setTitle(getRoot().getResources().getString(R.string.action_alarm_name));
             this.mboundView1.setOnClickListener(mCallback5);
-            R$string.setViewBackgroundTint(mboundView2, R.color.color_surface_translucent);
+            FeatureHelpers.setViewBackgroundTint(mboundView2, R.color.color_surface_translucent);
             this.mboundView3.setOnClickListener(mCallback6);
         }
         // Any of the three bits recomputes the card state.
         if ((dirtyFlags & 0x7L) != 0) {
-            BR.o(this.mboundView1, hasPermission);
+            androidx.core.view.ViewKt.setGone(this.mboundView1, hasPermission);
         }
         // The included binding runs last, after its title, logo and listener were set above.
         executeBindingsOn(mboundView4);
@@ -226,7 +222,7 @@ public class FragmentAlarmSettingsBindingImpl extends FragmentAlarmSettingsBindi
                 // In every branch, clicks that arrive before a view model is set are ignored.
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel1.k(new AlarmSettingsFragment.StartChannelSettings());
+                    viewModel1.publish(new AlarmSettingsFragment.StartChannelSettings());
                 }
                 break;
             }
@@ -237,10 +233,9 @@ public class FragmentAlarmSettingsBindingImpl extends FragmentAlarmSettingsBindi
                     // This is the same check as in executeBindings. When it fails, the settings
                     // item opens channel settings just like the card.
                     if (Helpers.id.isSdkAtMost(26)) {
-                        TypeUtilsKt.r0(AppOpsManagerCompat.r(viewModel1), null, null,
-                                new AlarmSettingsViewModel$selectRingtonePressed$1(viewModel1, null), 3, null);
+                        viewModel1.selectRingtonePressed();
                     } else {
-                        viewModel1.k(new AlarmSettingsFragment.StartChannelSettings());
+                        viewModel1.publish(new AlarmSettingsFragment.StartChannelSettings());
                     }
                 }
                 break;

@@ -14,12 +14,12 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  */
 public abstract class FragmentBarcodeBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public final DecoratedBarcodeView barcodeView;
+    public final DecoratedBarcodeView barcodeScanner;
     public BarcodeViewModel viewModel;
 
-    public FragmentBarcodeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, DecoratedBarcodeView barcodeView) {
+    public FragmentBarcodeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, DecoratedBarcodeView barcodeScanner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.barcodeView = barcodeView;
+        this.barcodeScanner = barcodeScanner;
     }
 }

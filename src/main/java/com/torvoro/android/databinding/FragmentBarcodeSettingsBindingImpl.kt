@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.feature.photo.setViewBackgroundTint
 import com.torvoro.android.Helpers
 import android.content.Context
 import android.util.SparseIntArray
@@ -19,7 +20,7 @@ import com.torvoro.android.ui.settings.barcode.BarcodeSettingsViewModel
 import com.torvoro.android.ui.widget.CheckBoxLayout
 import com.torvoro.feature.ui.base.widget.SettingsItem
 import com.torvoro.model.definition.ActionEvent
-import com.rallemex.teagger.ui.BR
+import androidx.core.view.isGone
 
 /**
  * Dirty bits: 0x1 view model set or wholly changed, 0x2–0x20 its fields 37, 65, 66, 88 and 77,
@@ -85,7 +86,7 @@ open class FragmentBarcodeSettingsBindingImpl :
         setRootTag(root)
         // listeners
         clickListener1 = OnClickListener(this, 2)
-        // The second arguments are the source ids brCallback switches on, and they don't follow
+        // The second arguments are the source ids onViewClick switches on, and they don't follow
         // the field suffix. For example, clickListener2 carries 7 and opens the sound picker.
         clickListener2 = OnClickListener(this, 7)
         clickListener3 = OnClickListener(this, 5)
@@ -184,7 +185,7 @@ open class FragmentBarcodeSettingsBindingImpl :
         if (89 == variableId) {
             val viewModel = variable as BarcodeSettingsViewModel?
             updateRegistration(0, viewModel)
-            this.mViewModel = viewModel
+            this.viewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -203,7 +204,7 @@ open class FragmentBarcodeSettingsBindingImpl :
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel: BarcodeSettingsViewModel? = mViewModel
+        val viewModel: BarcodeSettingsViewModel? = this.viewModel
         var soundPickerEnabled: Boolean = false
         var defaultValue: String?
         val defaultValueEmpty: Boolean
@@ -214,7 +215,7 @@ open class FragmentBarcodeSettingsBindingImpl :
         if ((dirtyFlags and 0x7fL) != 0L) {
             val defaultValueFlags = dirtyFlags and 0x49L
             if (defaultValueFlags != 0L) {
-                defaultValue = viewModel?.settingsDefaultValue
+                defaultValue = viewModel?.scanTagDefault
                 // A null default value counts as not empty and reaches setDetail as null. Only an
                 // empty string is replaced by the blank label.
                 defaultValueEmpty = defaultValue?.isEmpty() ?: false
@@ -237,16 +238,16 @@ open class FragmentBarcodeSettingsBindingImpl :
             }
             val playSoundFlags = dirtyFlags and 0x63L
             if (playSoundFlags != 0L) {
-                playSound = viewModel?.playSound ?: false
+                playSound = viewModel?.isSoundEnabled ?: false
                 if (playSoundFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (playSound) 0x100L else 0x80L
                 }
             } else {
                 playSound = false
             }
-            vibrateOnScan = if ((dirtyFlags and 0x51L) != 0L && viewModel != null) viewModel.vibrateOnScan else false
+            vibrateOnScan = if ((dirtyFlags and 0x51L) != 0L && viewModel != null) viewModel.isVibrationEnabled else false
             if ((dirtyFlags and 0x43L) != 0L && viewModel != null) {
-                hasPermission = Helpers.id.hasPermissions(viewModel.context, ActionEvent.Barcode.Event.SCAN.key)
+                hasPermission = Helpers.id.hasPermissions(viewModel.context, ActionEvent.Barcode.Event.permissions)
             } else {
                 hasPermission = false
             }
@@ -261,7 +262,7 @@ open class FragmentBarcodeSettingsBindingImpl :
         val defaultValueDirty = dirtyFlags and 0x49L
         if (defaultValueDirty != 0L) {
             if (defaultValueEmpty) {
-                defaultValue = scanDelayItem.resources.getString(R.string.settings_barcode_scan_default_value_blank)
+                defaultValue = scanTagItem.resources.getString(R.string.settings_barcode_scan_default_value_blank)
             }
         } else {
             defaultValue = null
@@ -270,7 +271,7 @@ open class FragmentBarcodeSettingsBindingImpl :
         // and hasPermission is still false here. Without this, turning sound on would leave the
         // picker disabled.
         if ((dirtyFlags and 0x100L) != 0L && viewModel != null) {
-            hasPermission = Helpers.id.hasPermissions(viewModel.context, ActionEvent.Barcode.Event.SCAN.key)
+            hasPermission = Helpers.id.hasPermissions(viewModel.context, ActionEvent.Barcode.Event.permissions)
         }
         val soundPickerDirty = dirtyFlags and 0x63L
         // The picker is enabled only when both playSound and hasPermission hold; a null view model
@@ -280,32 +281,31 @@ open class FragmentBarcodeSettingsBindingImpl :
         }
         // Listeners, icon and title are set only after invalidateAll, not on field changes.
         if ((dirtyFlags and 0x40L) != 0L) {
-            appBar.setIcon(R.drawable.ic_barcode)
-            appBar.setBack(clickListener5)
-            appBar.setClose(null)
-            appBar.setTitleRes(root.resources.getString(R.string.barcode_settings_title))
+            appBar.setLogo(R.drawable.ic_barcode)
+            appBar.setNavigationClickListener(clickListener5)
+            appBar.setTitle(root.resources.getString(R.string.barcode_settings_title))
             card.setOnClickListener(clickListener1)
-            com.torvoro.feature.photo.R.string.m(descriptionText, R.color.color_surface_translucent)
-            scanTagItem.setOnClickListener(clickListener4)
-            scanDelayItem.setOnClickListener(clickListener7)
+            setViewBackgroundTint(descriptionText, R.color.color_surface_translucent)
+            scanTagItem.setOnClickListener(clickListener7)
+            scanDelayItem.setOnClickListener(clickListener4)
             vibrationItem.setOnClickListener(clickListener3)
             soundItem.setOnClickListener(clickListener6)
             soundPickerItem.setOnClickListener(clickListener2)
         }
         if ((dirtyFlags and 0x43L) != 0L) {
-            BR.o(card, hasPermission)
+            card.isGone = hasPermission
             scanTagItem.isEnabled = hasPermission
             scanDelayItem.isEnabled = hasPermission
             Helpers.id.setSupportState(vibrationItem, hasPermission)
             Helpers.id.setSupportState(soundItem, hasPermission)
         }
         if ((dirtyFlags and 0x45L) != 0L) {
-            // scanTagItem shows the scan delay, and its listener (id 3) opens the delay picker.
-            // scanDelayItem shows the default value and opens the default value picker (id 4).
-            scanTagItem.setDetail(scanDelayText)
+            // scanDelayItem shows the scan delay, and its listener (id 3) opens the delay picker.
+            // scanTagItem shows the default value and opens the default value picker (id 4).
+            scanDelayItem.detail = scanDelayText
         }
         if (defaultValueDirty != 0L) {
-            scanDelayItem.setDetail(defaultValue)
+            scanTagItem.detail = defaultValue
         }
         if ((dirtyFlags and 0x51L) != 0L) {
             vibrationItem.setCheckboxChecked(vibrateOnScan)
@@ -333,48 +333,48 @@ open class FragmentBarcodeSettingsBindingImpl :
     }
 
     // Listener Stub Implementations
-    override fun brCallback(`sourceId`: Int, `callbackArg_0`: View?) {
+    override fun onViewClick(`sourceId`: Int, `callbackArg_0`: View) {
         // Every branch does nothing while no view model is set.
         when (`sourceId`) {
             2 -> {
-                val viewModel: BarcodeSettingsViewModel? = mViewModel
+                val viewModel: BarcodeSettingsViewModel? = this.viewModel
                 if (viewModel != null) {
                     viewModel.requestPermissions()
                 }
             }
             7 -> {
-                val viewModel: BarcodeSettingsViewModel? = mViewModel
+                val viewModel: BarcodeSettingsViewModel? = this.viewModel
                 if (viewModel != null) {
-                    viewModel.k(BarcodeSettingsFragment.OpenSoundPicker())
+                    viewModel.publish(BarcodeSettingsFragment.OpenSoundPicker())
                 }
             }
             5 -> {
-                val viewModel: BarcodeSettingsViewModel? = mViewModel
+                val viewModel: BarcodeSettingsViewModel? = this.viewModel
                 if (viewModel != null) {
-                    viewModel.vibrateOnScan = !viewModel.vibrateOnScan
+                    viewModel.isVibrationEnabled = !viewModel.isVibrationEnabled
                 }
             }
             3 -> {
-                val viewModel: BarcodeSettingsViewModel? = mViewModel
+                val viewModel: BarcodeSettingsViewModel? = this.viewModel
                 if (viewModel != null) {
                     viewModel.showScanDelayPicker()
                 }
             }
             1 -> {
                 // back button of the app bar
-                val viewModel: BarcodeSettingsViewModel? = mViewModel
+                val viewModel: BarcodeSettingsViewModel? = this.viewModel
                 if (viewModel != null) {
                     viewModel.navigateBack()
                 }
             }
             6 -> {
-                val viewModel: BarcodeSettingsViewModel? = mViewModel
+                val viewModel: BarcodeSettingsViewModel? = this.viewModel
                 if (viewModel != null) {
-                    viewModel.playSound = !viewModel.playSound
+                    viewModel.isSoundEnabled = !viewModel.isSoundEnabled
                 }
             }
             4 -> {
-                val viewModel: BarcodeSettingsViewModel? = mViewModel
+                val viewModel: BarcodeSettingsViewModel? = this.viewModel
                 if (viewModel != null) {
                     viewModel.showDefaultValuePicker()
                 }

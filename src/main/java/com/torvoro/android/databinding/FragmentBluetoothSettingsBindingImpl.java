@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.model.definition.ActionEvent;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -10,25 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$connectedEventSelectDevices$1;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$disconnectedEventSelectDevices$1;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$toggleConnectedEvent$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$toggleDisableAction$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$toggleDisabledEvent$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$toggleDisconnectedEvent$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$toggleEnableAction$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel$toggleEnabledEvent$$inlined$toggle$1;
 import com.torvoro.model.Preferences;
-import com.torvoro.model.definition.ActionEvent$Bluetooth$Action$Disable;
-import com.torvoro.model.definition.ActionEvent$Bluetooth$Action$Enable;
-import com.torvoro.model.definition.ActionEvent$Bluetooth$Event$Connected;
-import com.torvoro.model.definition.ActionEvent$Bluetooth$Event$Disabled;
-import com.torvoro.model.definition.ActionEvent$Bluetooth$Event$Disconnected;
-import com.torvoro.model.definition.ActionEvent$Bluetooth$Event$Enabled;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Generated data binding for the Bluetooth settings screen. It maps view model properties onto the
@@ -100,11 +86,10 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
 
 
-                viewModelConnectedEventAllDevices = viewModel.connectedEventAllDevices;
 
                 // Index 4 must be the same delegatedProperties slot that executeBindings reads for
                 // connectedEventAllDevices.
-                viewModelConnectedEventAllDevices.setValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[4], ((boolean) (callbackArg_0)));
+                viewModel.setConnectedEventAllDevices(((boolean) (callbackArg_0)));
             }
         }
     };
@@ -134,13 +119,12 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
 
 
-                viewModelConnectedEventAllDevices = viewModel.connectedEventAllDevices;
 
                 // For example, radioButton checked (true) stores false, and firstRadioButton is
                 // then bound unchecked.
                 viewModelConnectedEventAllDevicesSetViewModelCallbackArg_0 = !(callbackArg_0);
 
-                viewModelConnectedEventAllDevices.setValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[4], viewModelConnectedEventAllDevicesSetViewModelCallbackArg_0);
+                viewModel.setConnectedEventAllDevices(viewModelConnectedEventAllDevicesSetViewModelCallbackArg_0);
             }
         }
     };
@@ -168,9 +152,8 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
 
 
-                viewModelDisconnectedEventAllDevices = viewModel.disconnectedEventAllDevices;
 
-                viewModelDisconnectedEventAllDevices.setValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[5], ((boolean) (callbackArg_0)));
+                viewModel.setDisconnectedEventAllDevices(((boolean) (callbackArg_0)));
             }
         }
     };
@@ -201,11 +184,10 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
 
 
-                viewModelDisconnectedEventAllDevices = viewModel.disconnectedEventAllDevices;
 
                 viewModelDisconnectedEventAllDevicesSetViewModelCallbackArg_0 = !(callbackArg_0);
 
-                viewModelDisconnectedEventAllDevices.setValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[5], viewModelDisconnectedEventAllDevicesSetViewModelCallbackArg_0);
+                viewModel.setDisconnectedEventAllDevices(viewModelDisconnectedEventAllDevicesSetViewModelCallbackArg_0);
             }
         }
     };
@@ -453,7 +435,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     if (viewModel != null) {
                         // read viewModel.disconnectedEventAllDevices
-                        viewModelDisconnectedEventAllDevices = (java.lang.Boolean) viewModel.disconnectedEventAllDevices.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[5]);
+                        viewModelDisconnectedEventAllDevices = viewModel.isDisconnectedEventAllDevices();
                     }
 
 
@@ -480,7 +462,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     if (viewModel != null) {
                         // read viewModel.preference.connectedDevices.size()
-                        viewModelSelectedDevicesViewModelGetPreferenceA1Size = viewModel.getPreference().getConnectedDevices().size();
+                        viewModelSelectedDevicesViewModelGetPreferenceA1Size = viewModel.getPreference().getConnectedEventSelectedDevices().size();
                     }
 
 
@@ -494,7 +476,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     if (viewModel != null) {
                         // read viewModel.preference.disconnectedDevices.size()
-                        viewModelSelectedDevicesViewModelGetPreferenceE1Size = viewModel.getPreference().getDisconnectedDevices().size();
+                        viewModelSelectedDevicesViewModelGetPreferenceE1Size = viewModel.getPreference().getDisconnectedEventSelectedDevices().size();
                     }
 
 
@@ -507,28 +489,28 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     if (viewModel != null) {
                         // read viewModel.enabledEvent
-                        viewModelEnabledEvent = (java.lang.Boolean) viewModel.enabledEvent.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[6]);
+                        viewModelEnabledEvent = viewModel.isEnabledEvent();
                     }
             }
             if ((dirtyFlags & 0x805L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.disabledEvent
-                        viewModelDisabledEvent = (java.lang.Boolean) viewModel.disabledEvent.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[7]);
+                        viewModelDisabledEvent = viewModel.isDisabledEvent();
                     }
             }
             if ((dirtyFlags & 0x809L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.connectedEvent
-                        viewModelConnectedEvent = (java.lang.Boolean) viewModel.connectedEvent.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[2]);
+                        viewModelConnectedEvent = viewModel.isConnectedEvent();
                     }
             }
             if ((dirtyFlags & 0x841L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.disconnectedEvent
-                        viewModelDisconnectedEvent = (java.lang.Boolean) viewModel.disconnectedEvent.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[3]);
+                        viewModelDisconnectedEvent = viewModel.isDisconnectedEvent();
                     }
             }
             // 0x811 is initial, connectedEventAllDevices (0x10) and view model. The radio pair and
@@ -537,7 +519,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     if (viewModel != null) {
                         // read viewModel.connectedEventAllDevices
-                        viewModelConnectedEventAllDevices = (java.lang.Boolean) viewModel.connectedEventAllDevices.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[4]);
+                        viewModelConnectedEventAllDevices = viewModel.isConnectedEventAllDevices();
                     }
 
 
@@ -562,14 +544,14 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     if (viewModel != null) {
                         // read viewModel.disableAction
-                        viewModelDisableAction = (java.lang.Boolean) viewModel.disableAction.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[1]);
+                        viewModelDisableAction = viewModel.isDisableAction();
                     }
             }
             if ((dirtyFlags & 0xa01L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.enableAction
-                        viewModelEnableAction = (java.lang.Boolean) viewModel.enableAction.getValue(viewModel, com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel.delegatedProperties[0]);
+                        viewModelEnableAction = viewModel.isEnableAction();
                     }
             }
         }
@@ -676,22 +658,19 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toggle viewModel.connectedEvent
-                    ObservableProperty property = viewModel.connectedEvent;
-                    KProperty[] properties = BluetoothSettingsViewModel.delegatedProperties;
                     // Index 2 is connectedEvent, the same slot executeBindings reads for
                     // thirdCheckBoxLayout.
-                    boolean connectedEvent = (Boolean) property.getValue(viewModel, properties[2]);
-                    ActionEvent$Bluetooth$Event$Connected event = ActionEvent$Bluetooth$Event$Connected.INSTANCE;
+                    boolean connectedEvent = viewModel.isConnectedEvent();
+                    ActionEvent.Bluetooth.Event.Connected event = ActionEvent.Bluetooth.Event.Connected.INSTANCE;
                     // Turning off is done here, directly. Turning on is never set in this method:
                     // it is handed to the toggle object through r0 together with the event
                     // instance.
                     if (connectedEvent) {
-                        viewModel.connectedEvent.setValue(viewModel, properties[2], Boolean.FALSE);
+                        viewModel.setConnectedEvent(false);
                         break;
                     }
-                    TypeUtilsKt.r0(viewModel, null, null,
-                            new BluetoothSettingsViewModel$toggleConnectedEvent$$inlined$toggle$1(viewModel, event, null, viewModel),
-                            3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> viewModel.toggleConnectedEvent(viewModel, event, continuation));
                 }
                 break;
             }
@@ -710,8 +689,8 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     // Opens device selection for the disconnected event, starting from the stored
                     // disconnected devices list.
-                    viewModel.selectDevices(Preferences.Companion.getBluetooth().getDisconnectedDevices(),
-                            new BluetoothSettingsViewModel$disconnectedEventSelectDevices$1(viewModel));
+                    viewModel.showChooseDevicesDialog(Preferences.Companion.getBluetoothPreference().getDisconnectedEventSelectedDevices(),
+                            new BluetoothSettingsViewModel.DisconnectedEventSelectDevices(viewModel));
                 }
                 break;
             }
@@ -728,7 +707,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onNavigationClick();
+                    viewModel.backPressed();
                 }
                 break;
             }
@@ -743,18 +722,15 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toggle viewModel.enableAction
-                    ObservableProperty property = viewModel.enableAction;
-                    KProperty[] properties = BluetoothSettingsViewModel.delegatedProperties;
                     // Index 0 is enableAction, the same slot that feeds sixthCheckBoxLayout.
-                    boolean enableAction = (Boolean) property.getValue(viewModel, properties[0]);
-                    ActionEvent$Bluetooth$Action$Enable action = ActionEvent$Bluetooth$Action$Enable.INSTANCE;
+                    boolean enableAction = viewModel.isEnableAction();
+                    ActionEvent.Bluetooth.Action.Enable action = ActionEvent.Bluetooth.Action.Enable.INSTANCE;
                     if (enableAction) {
-                        viewModel.enableAction.setValue(viewModel, properties[0], Boolean.FALSE);
+                        viewModel.setEnableAction(false);
                         break;
                     }
-                    TypeUtilsKt.r0(viewModel, null, null,
-                            new BluetoothSettingsViewModel$toggleEnableAction$$inlined$toggle$1(viewModel, action, null, viewModel),
-                            3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> viewModel.toggleEnableAction(viewModel, action, continuation));
                 }
                 break;
             }
@@ -770,18 +746,15 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toggle viewModel.enabledEvent
-                    ObservableProperty property = viewModel.enabledEvent;
-                    KProperty[] properties = BluetoothSettingsViewModel.delegatedProperties;
                     // Index 6 is enabledEvent, the same slot that feeds firstCheckBoxLayout.
-                    boolean enabledEvent = (Boolean) property.getValue(viewModel, properties[6]);
-                    ActionEvent$Bluetooth$Event$Enabled event = ActionEvent$Bluetooth$Event$Enabled.INSTANCE;
+                    boolean enabledEvent = viewModel.isEnabledEvent();
+                    ActionEvent.Bluetooth.Event.Enabled event = ActionEvent.Bluetooth.Event.Enabled.INSTANCE;
                     if (enabledEvent) {
-                        viewModel.enabledEvent.setValue(viewModel, properties[6], Boolean.FALSE);
+                        viewModel.setEnabledEvent(false);
                         break;
                     }
-                    TypeUtilsKt.r0(viewModel, null, null,
-                            new BluetoothSettingsViewModel$toggleEnabledEvent$$inlined$toggle$1(viewModel, event, null, viewModel),
-                            3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> viewModel.toggleEnabledEvent(viewModel, event, continuation));
                 }
                 break;
             }
@@ -797,18 +770,15 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toggle viewModel.disableAction
-                    ObservableProperty property = viewModel.disableAction;
-                    KProperty[] properties = BluetoothSettingsViewModel.delegatedProperties;
                     // Index 1 is disableAction, the same slot that feeds fourthCheckBoxLayout.
-                    boolean disableAction = (Boolean) property.getValue(viewModel, properties[1]);
-                    ActionEvent$Bluetooth$Action$Disable action = ActionEvent$Bluetooth$Action$Disable.INSTANCE;
+                    boolean disableAction = viewModel.isDisableAction();
+                    ActionEvent.Bluetooth.Action.Disable action = ActionEvent.Bluetooth.Action.Disable.INSTANCE;
                     if (disableAction) {
-                        viewModel.disableAction.setValue(viewModel, properties[1], Boolean.FALSE);
+                        viewModel.setDisableAction(false);
                         break;
                     }
-                    TypeUtilsKt.r0(viewModel, null, null,
-                            new BluetoothSettingsViewModel$toggleDisableAction$$inlined$toggle$1(viewModel, action, null, viewModel),
-                            3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> viewModel.toggleDisableAction(viewModel, action, continuation));
                 }
                 break;
             }
@@ -827,8 +797,8 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
 
                     // Opens device selection for the connected event, starting from the stored
                     // connected devices list.
-                    viewModel.selectDevices(Preferences.Companion.getBluetooth().getConnectedDevices(),
-                            new BluetoothSettingsViewModel$connectedEventSelectDevices$1(viewModel));
+                    viewModel.showChooseDevicesDialog(Preferences.Companion.getBluetoothPreference().getConnectedEventSelectedDevices(),
+                            new BluetoothSettingsViewModel.ConnectedEventSelectDevices(viewModel));
                 }
                 break;
             }
@@ -844,18 +814,15 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toggle viewModel.disabledEvent
-                    ObservableProperty property = viewModel.disabledEvent;
-                    KProperty[] properties = BluetoothSettingsViewModel.delegatedProperties;
                     // Index 7 is disabledEvent, the same slot that feeds secondCheckBoxLayout.
-                    boolean disabledEvent = (Boolean) property.getValue(viewModel, properties[7]);
-                    ActionEvent$Bluetooth$Event$Disabled event = ActionEvent$Bluetooth$Event$Disabled.INSTANCE;
+                    boolean disabledEvent = viewModel.isDisabledEvent();
+                    ActionEvent.Bluetooth.Event.Disabled event = ActionEvent.Bluetooth.Event.Disabled.INSTANCE;
                     if (disabledEvent) {
-                        viewModel.disabledEvent.setValue(viewModel, properties[7], Boolean.FALSE);
+                        viewModel.setDisabledEvent(false);
                         break;
                     }
-                    TypeUtilsKt.r0(viewModel, null, null,
-                            new BluetoothSettingsViewModel$toggleDisabledEvent$$inlined$toggle$1(viewModel, event, null, viewModel),
-                            3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> viewModel.toggleDisabledEvent(viewModel, event, continuation));
                 }
                 break;
             }
@@ -871,18 +838,15 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toggle viewModel.disconnectedEvent
-                    ObservableProperty property = viewModel.disconnectedEvent;
-                    KProperty[] properties = BluetoothSettingsViewModel.delegatedProperties;
                     // Index 3 is disconnectedEvent, the same slot that feeds fifthCheckBoxLayout.
-                    boolean disconnectedEvent = (Boolean) property.getValue(viewModel, properties[3]);
-                    ActionEvent$Bluetooth$Event$Disconnected event = ActionEvent$Bluetooth$Event$Disconnected.INSTANCE;
+                    boolean disconnectedEvent = viewModel.isDisconnectedEvent();
+                    ActionEvent.Bluetooth.Event.Disconnected event = ActionEvent.Bluetooth.Event.Disconnected.INSTANCE;
                     if (disconnectedEvent) {
-                        viewModel.disconnectedEvent.setValue(viewModel, properties[3], Boolean.FALSE);
+                        viewModel.setDisconnectedEvent(false);
                         break;
                     }
-                    TypeUtilsKt.r0(viewModel, null, null,
-                            new BluetoothSettingsViewModel$toggleDisconnectedEvent$$inlined$toggle$1(viewModel, event, null,
-                            viewModel), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> viewModel.toggleDisconnectedEvent(viewModel, event, continuation));
                 }
                 break;
             }

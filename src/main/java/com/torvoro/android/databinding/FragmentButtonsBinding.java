@@ -18,25 +18,27 @@ import com.torvoro.android.ui.buttons.ButtonsViewModel;
  * mViewModel.
  */
 public abstract class FragmentButtonsBinding extends ViewDataBinding {
-    public final ItemButtonBinding itemButton;
-    public final AppCompatTextView textView;
-    public final Toolbar toolbar;
-    public final ConstraintLayout constraintLayout;
-    public final RecyclerView recyclerView;
-    public final MaterialButton button;
+    public final ItemButtonBinding fakeButton;
+    public final AppCompatTextView helpText;
+    public final Toolbar buttonsToolbar;
+    public final ConstraintLayout bottomLayout;
+    public final AppCompatImageView dragGuide;
+    public final RecyclerView settingsButtonsContent;
+    public final MaterialButton helpButton;
     public ButtonsViewModel mViewModel;
 
     /**
-     * i is passed to ViewDataBinding as the number of observed local fields. The textView field
-     * comes from the third parameter, not the second, and only six of the ten views are kept.
+     * i is passed to ViewDataBinding as the number of observed local fields. The helpText field
+     * comes from the third parameter, not the second, and only seven of the ten views are kept.
      */
     public FragmentButtonsBinding(Object obj, View view, int i, ItemButtonBinding itemButtonBinding, AppCompatTextView appCompatTextView, AppCompatTextView textView, Toolbar toolbar, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, Barrier barrier, RecyclerView recyclerView, MaterialButton materialButton, AppCompatTextView lastTextView) {
         super(obj, view, i);
-        this.itemButton = itemButtonBinding;
-        this.textView = textView;
-        this.toolbar = toolbar;
-        this.constraintLayout = constraintLayout;
-        this.recyclerView = recyclerView;
-        this.button = materialButton;
+        this.fakeButton = itemButtonBinding;
+        this.helpText = textView;
+        this.buttonsToolbar = toolbar;
+        this.bottomLayout = constraintLayout;
+        this.dragGuide = appCompatImageView;
+        this.settingsButtonsContent = recyclerView;
+        this.helpButton = materialButton;
     }
 }

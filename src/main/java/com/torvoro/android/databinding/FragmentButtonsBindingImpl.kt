@@ -26,10 +26,9 @@ import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.generated.callback.OnMenuItemClickListener
 import com.torvoro.android.ui.buttons.ButtonsFragmentDirections.ToEdit
 import com.torvoro.android.ui.buttons.ButtonsViewModel
-import com.rallemex.teagger.ui.BR
+import androidx.core.view.isGone
 import com.rallemex.teanity.databinding.GenericRvItem
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
@@ -80,7 +79,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
     ) {
         setContainedBinding(fakeButton)
         helpText.setTag(null)
-        toolbar.setTag(null)
+        buttonsToolbar.setTag(null)
         bottomLayout.setTag(null)
         rootView = bindings[0] as CoordinatorLayout
         rootView.setTag(null)
@@ -92,12 +91,12 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
         contentLayout.setTag(null)
         actionButton = bindings[9] as FloatingActionButton
         actionButton.setTag(null)
-        buttonsList.setTag(null)
+        settingsButtonsContent.setTag(null)
         helpButton.setTag(null)
         setRootTag(root)
         // listeners
         menuListener = OnMenuItemClickListener(this, 1)
-        // Source ids for brCallback: 4 (helpText) and 3 (helpButton) run the same support action,
+        // Source ids for onViewClick: 4 (helpText) and 3 (helpButton) run the same support action,
         // 2 is emptyLayout and 5 is the action button.
         clickListener1 = OnClickListener(this, 4)
         clickListener2 = OnClickListener(this, 2)
@@ -239,11 +238,11 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
         if (viewModel != null) {
             when (menuItem.itemId) {
                 R.id.action_cancel -> {
-                    viewModel.setEditMode(false)
+                    viewModel.isEditMode = false
                     handled = true
                 }
                 R.id.action_edit -> {
-                    viewModel.setEditMode(true)
+                    viewModel.isEditMode = true
                     handled = true
                 }
             }
@@ -279,7 +278,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
             } else {
                 itemBinding = null
             }
-            helpDismissed = if ((dirtyFlags and 0x64L) != 0L && viewModel != null) viewModel.helpDismissed else false
+            helpDismissed = if ((dirtyFlags and 0x64L) != 0L && viewModel != null) viewModel.isHintHidden else false
             val itemsFlags = dirtyFlags and 0x5cL
             if (itemsFlags != 0L) {
                 items = viewModel?.items
@@ -313,7 +312,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
             // With items, hideFakeItem is true and hideList is !isLoaded(). Without items,
             // hideList is true and hideFakeItem is !isLoaded(). So hideFakeItem is false only when
             // loaded and empty, and a null view model counts as not loaded.
-            showList = viewModel?.isLoaded() ?: false
+            showList = viewModel?.isLoaded ?: false
             hideFakeItem = if ((dirtyFlags and 0x200L) != 0L) !showList else false
         } else {
             showList = false
@@ -334,18 +333,18 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
             hideFakeItem = false
         }
         if ((dirtyFlags and 0x45L) != 0L) {
-            fakeButton.setItem(fakeItem)
-            fakeButton.setViewModel(fakeItem)
+            fakeButton.setContentProvider(fakeItem)
+            fakeButton.setActionListener(fakeItem)
         }
         if ((dirtyFlags and 0x40L) != 0L) {
             helpText.setOnClickListener(clickListener1)
-            Helpers.id.setMenuItemClickListener(toolbar, menuListener)
+            Helpers.id.setMenuItemClickListener(buttonsToolbar, menuListener)
             val bottomGroup: ViewGroup = bottomLayout
             // Each dimension is truncated before adding, so 56.5px and 16.5px give 72, not 73.
-            // actionButton and buttonsList get the same sum.
+            // actionButton and settingsButtonsContent get the same sum.
             ViewBindingAdapter.setPaddingBottom(bottomGroup,
-                bottomGroup.resources.getDimension(R.dimen.bottom_bar_size).toInt()
-                    + bottomLayout.resources.getDimension(R.dimen.l1).toInt())
+                (bottomGroup.resources.getDimension(R.dimen.bottom_bar_size).toInt()
+                    + bottomLayout.resources.getDimension(R.dimen.l1).toInt()).toFloat())
             emptyLayout.setOnClickListener(clickListener2)
             val bottomMargin = actionButton.resources.getDimension(R.dimen.bottom_bar_size).toInt() +
                 actionButton.resources.getDimension(R.dimen.l1).toInt()
@@ -354,24 +353,24 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
             // Reassigning the params makes the button request a new layout so the margin applies.
             actionButton.layoutParams = params
             actionButton.setOnClickListener(clickListener3)
-            val listGroup: ViewGroup = buttonsList
+            val listGroup: ViewGroup = settingsButtonsContent
             ViewBindingAdapter.setPaddingBottom(listGroup,
-                listGroup.resources.getDimension(R.dimen.bottom_bar_size).toInt()
-                    + buttonsList.resources.getDimension(R.dimen.l1).toInt())
+                (listGroup.resources.getDimension(R.dimen.bottom_bar_size).toInt()
+                    + settingsButtonsContent.resources.getDimension(R.dimen.l1).toInt()).toFloat())
             helpButton.setOnClickListener(clickListener4)
         }
         if (itemsDirty != 0L) {
-            BR.o(nestedScroll, hideList)
-            BR.o(contentLayout, hideFakeItem)
-            BR.o(actionButton, hideList)
+            nestedScroll.isGone = hideList
+            contentLayout.isGone = hideFakeItem
+            actionButton.isGone = hideList
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            // The emptyLayout click (id 2) sets helpDismissed to true.
-            BR.o(emptyLayout, helpDismissed)
+            // The emptyLayout click (id 2) sets isHintHidden to true.
+            emptyLayout.isGone = helpDismissed
         }
         if ((dirtyFlags and 0x4cL) != 0L) {
             // itemBinding and items are null when there is no view model.
-            TypeUtilsKt.G0(buttonsList, TypeUtilsKt.V0(itemBinding), items, null, null, null, null)
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(settingsButtonsContent, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), items, null, null, null, null)
         }
         fakeButton.executePendingBindings()
     }
@@ -391,32 +390,32 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
         }
     }
     // Listener Stub Implementations
-    public override fun brCallback(`sourceId`: Int, `callbackArg_0`: View?) {
+    public override fun onViewClick(`sourceId`: Int, `callbackArg_0`: View) {
         // Every branch does nothing while no view model is set.
         when (`sourceId`) {
             4 -> {
                 val viewModel: ButtonsViewModel? = mViewModel
                 if (viewModel != null) {
-                    val supportUrl: String = viewModel.context.getString(R.string.support_url)
+                    val supportUrl: String = root.context.getString(R.string.support_url)
                     Helpers.id.openUrlEvent(viewModel, supportUrl)
                 }
             }
             2 -> {
                 val viewModel: ButtonsViewModel? = mViewModel
                 if (viewModel != null) {
-                    viewModel.helpDismissed = true
+                    viewModel.isHintHidden = true
                 }
             }
             5 -> {
                 val viewModel: ButtonsViewModel? = mViewModel
                 if (viewModel != null) {
-                    viewModel.w(ToEdit(null))
+                    viewModel.navigate(ToEdit(null))
                 }
             }
             3 -> {
                 val viewModel: ButtonsViewModel? = mViewModel
                 if (viewModel != null) {
-                    val supportUrl: String = viewModel.context.getString(R.string.support_url)
+                    val supportUrl: String = root.context.getString(R.string.support_url)
                     Helpers.id.openUrlEvent(viewModel, supportUrl)
                 }
             }

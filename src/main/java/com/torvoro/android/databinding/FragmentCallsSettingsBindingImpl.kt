@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.feature.photo.setViewBackgroundTint
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -22,7 +23,6 @@ import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.ui.settings.calls.CallsSettingsFragment
 import com.torvoro.android.ui.settings.calls.CallsSettingsViewModel
 import com.torvoro.android.ui.widget.CheckBoxLayout
-import com.torvoro.feature.photo.R.string
 
 /**
  * Binds the calls settings screen to CallsSettingsViewModel. The 1 passed up is the number of
@@ -55,7 +55,7 @@ open class FragmentCallsSettingsBindingImpl private constructor(
     val headerText: AppCompatTextView
 
     /**
-     * Each listener's number is its sourceId in onCallbackClick. They are built once and attached
+     * Each listener's number is its sourceId in onViewClick. They are built once and attached
      * only on a full rebind.
      */
     val showDialogClickListener: View.OnClickListener = OnClickListener(this, 5)
@@ -87,7 +87,7 @@ open class FragmentCallsSettingsBindingImpl private constructor(
             val received = speakerRadioButton.isChecked
             val viewModel = this@FragmentCallsSettingsBindingImpl.viewModel
             if (viewModel != null) {
-                viewModel.speakerDelegate.setValue(viewModel, CallsSettingsViewModel.delegatedProperties[5], received)
+                viewModel.isInitiateCallAnyNumber = received
             }
         }
     }
@@ -100,7 +100,7 @@ open class FragmentCallsSettingsBindingImpl private constructor(
             val received = earpieceRadioButton.isChecked
             val viewModel = this@FragmentCallsSettingsBindingImpl.viewModel
             if (viewModel != null) {
-                viewModel.speakerDelegate.setValue(viewModel, CallsSettingsViewModel.delegatedProperties[5], !received)
+                viewModel.isInitiateCallAnyNumber = !received
             }
         }
     }
@@ -246,7 +246,7 @@ open class FragmentCallsSettingsBindingImpl private constructor(
         return false
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         appbarBinding.setLifecycleOwner(lifecycleOwner)
     }
@@ -300,33 +300,30 @@ open class FragmentCallsSettingsBindingImpl private constructor(
             // Each mask is 0x401 plus the field's own bit. For example, 0x601 is ringmode, fed by
             // field 4 (0x200).
             if (dirtyFlags and 0x601L != 0L && viewModel != null) {
-                changeRingmodeEnabled = viewModel.isChangeRingmodeEnabled()
+                changeRingmodeEnabled = viewModel.isChangeRingmodeAction
             }
             if (dirtyFlags and 0x403L != 0L && viewModel != null) {
-                outgoingCallsChecked = viewModel.outgoingCallsDelegate.getValue(viewModel, CallsSettingsViewModel.delegatedProperties[0]) as Boolean
+                outgoingCallsChecked = viewModel.isIncomingCallEvent
             }
             if (dirtyFlags and 0x481L != 0L) {
                 if (viewModel != null) {
-                    speakerSelected = viewModel.speakerDelegate.getValue(
-                        viewModel,
-                        CallsSettingsViewModel.delegatedProperties[5]
-                    ) as Boolean
+                    speakerSelected = viewModel.isInitiateCallAnyNumber
                 }
                 // The earpiece button is always the inverse of the speaker button.
                 notSpeakerSelected = !speakerSelected
             }
             if (dirtyFlags and 0x411L != 0L && viewModel != null) {
-                voicemailCallsChecked = viewModel.voicemailCallsDelegate.getValue(viewModel, CallsSettingsViewModel.delegatedProperties[3]) as Boolean
+                voicemailCallsChecked = viewModel.isOutgoingCallEndedEvent
             }
             if (dirtyFlags and 0x441L != 0L && viewModel != null) {
-                noName = viewModel.initiateCallDelegate.getValue(viewModel, CallsSettingsViewModel.delegatedProperties[4]) as Boolean
+                noName = viewModel.isInitiateCallAction
             }
             if (dirtyFlags and 0x405L != 0L && viewModel != null) {
-                noName1 = viewModel.missedCallsDelegate.getValue(viewModel, CallsSettingsViewModel.delegatedProperties[1]) as Boolean
+                noName1 = viewModel.isIncomingCallEndedEvent
             }
             if (dirtyFlags and 0x501L != 0L) {
                 if (viewModel != null) {
-                    age = viewModel.getContactGroupSettings().getSelectedGroups().size
+                    age = viewModel.callPreference.initiateCallSelectedGroups.size
                 }
                 // getQuantityString chooses the plural form from the count and also fills it in.
                 // For example, 3 selected groups uses the form for 3 with "3" substituted.
@@ -334,10 +331,10 @@ open class FragmentCallsSettingsBindingImpl private constructor(
                 headerTextJava = saveButton.resources.getQuantityString(R.plurals.selected_contact_groups, age, age)
             }
             if (dirtyFlags and 0x421L != 0L && viewModel != null) {
-                prepareCallChecked = viewModel.prepareCallDelegate.getValue(viewModel, CallsSettingsViewModel.delegatedProperties[6]) as Boolean
+                prepareCallChecked = viewModel.isPrepareCallAction
             }
             if (dirtyFlags and 0x409L != 0L && viewModel != null) {
-                recordingCallsChecked = viewModel.recordingCallsDelegate.getValue(viewModel, CallsSettingsViewModel.delegatedProperties[2]) as Boolean
+                recordingCallsChecked = viewModel.isOutgoingCallEvent
             }
         }
         // Listeners, appbar texts and the icon never change, so they are bound only on
@@ -349,13 +346,13 @@ open class FragmentCallsSettingsBindingImpl private constructor(
             outgoingCallsLayout.setOnClickListener(showDialogTwoClickListener)
             missedCallsLayout.setOnClickListener(showDialogThreeClickListener)
             rejectedCallsLayout.setOnClickListener(initiateCallToggleClickListener)
-            appbarBinding.setIcon(R.drawable.ic_call)
-            appbarBinding.setOnNavigationClick(navigateUpClickListener)
+            appbarBinding.setLogo(R.drawable.ic_call)
+            appbarBinding.setNavigationClickListener(navigateUpClickListener)
             appbarBinding.setSubtitle(rootLayout.resources
                     .getString(R.string.calls_settings_subtitle))
             appbarBinding.setTitle(rootLayout.resources
                     .getString(R.string.calls_settings_title))
-            string.setViewBackgroundTint(headerText, R.color.color_surface_translucent)
+            setViewBackgroundTint(headerText, R.color.color_surface_translucent)
             recordingCallsLayout.setOnClickListener(showDialogFourClickListener)
             voicemailCallsLayout.setOnClickListener(showDialogClickListener)
             blockedCallsLayout.setOnClickListener(prepareCallToggleClickListener)
@@ -401,13 +398,13 @@ open class FragmentCallsSettingsBindingImpl private constructor(
      * sourceId matches the number each click listener was built with. A null viewModel makes every
      * click a no-op.
      */
-    final override fun onCallbackClick(
+    final override fun onViewClick(
         sourceId: Int,
         callbackArg1: View
     ) {
         when (sourceId) {
             1 -> {
-                viewModel?.navigateUp()
+                viewModel?.navigateBack()
             }
             2 -> {
                 viewModel?.publish(CallsSettingsFragment.ShowDialog())
@@ -428,16 +425,16 @@ open class FragmentCallsSettingsBindingImpl private constructor(
                 viewModel?.run {
                     // If ringmode is off and the check on notificationManager fails, OpenManager
                     // is published and nothing is toggled.
-                    if (!isChangeRingmodeEnabled() && !Helpers.id.hasNotificationPolicyAccess(notificationManager)) {
+                    if (!isChangeRingmodeAction && !Helpers.id.hasNotificationPolicyAccess(context)) {
                         publish(CallsSettingsFragment.OpenManager())
                         return@run
                     }
-                    val valFromBackend = isChangeRingmodeEnabled()
+                    val valFromBackend = isChangeRingmodeAction
                     // Turning the setting off writes false directly. Turning it on goes through
                     // the toggle action. The same pattern applies to ids 7 and 8.
                     if (valFromBackend) {
                         val value2Set: Boolean = false
-                        setChangeRingmodeEnabled(value2Set)
+                        isChangeRingmodeAction = value2Set
                     } else {
                         toggleChangeRingmodeAction()
                     }
@@ -445,12 +442,10 @@ open class FragmentCallsSettingsBindingImpl private constructor(
             }
             7 -> {
                 viewModel?.run {
-                    val valFromBackend = prepareCallDelegate.getValue(this,
-                            CallsSettingsViewModel.delegatedProperties[6]) as Boolean
+                    val valFromBackend = isPrepareCallAction
                     if (valFromBackend) {
                         val value2Set: Boolean = false
-                        prepareCallDelegate.setValue(this,
-                                CallsSettingsViewModel.delegatedProperties[6], value2Set)
+                        isPrepareCallAction = value2Set
                     } else {
                         togglePrepareCallAction()
                     }
@@ -458,12 +453,10 @@ open class FragmentCallsSettingsBindingImpl private constructor(
             }
             8 -> {
                 viewModel?.run {
-                    val valFromBackend = initiateCallDelegate.getValue(this,
-                            CallsSettingsViewModel.delegatedProperties[4]) as Boolean
+                    val valFromBackend = isInitiateCallAction
                     if (valFromBackend) {
                         val value2Set: Boolean = false
-                        initiateCallDelegate.setValue(this,
-                                CallsSettingsViewModel.delegatedProperties[4], value2Set)
+                        isInitiateCallAction = value2Set
                     } else {
                         toggleInitiateCallAction()
                     }

@@ -16,7 +16,6 @@ import com.torvoro.model.Preferences
 import com.rallemex.teanity.databinding.GenericRvItem
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 /**
  * Binds the events list screen to EventViewModel. The 2 passed up covers two observed slots: 0 for
@@ -56,6 +55,13 @@ open class FragmentEventsBindingImpl private constructor(
         eventsList.tag = null
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
+    }
+
+    /**
+     * A swipe starts a sync; the view model clears refreshing when the sync finishes.
+     */
+    override fun _internalCallbackOnRefresh(sourceId: Int) {
+        viewModel?.performSync()
     }
 
     override fun invalidateAll() {
@@ -172,7 +178,7 @@ open class FragmentEventsBindingImpl private constructor(
             this.dirtyFlags = 0
         }
         var itemBinding: OnItemBind<GenericRvItem>? = null
-        var items: MergeObservableList<*>? = null
+        var items: MergeObservableList<GenericRvItem>? = null
         var lastSync = 0L
         var titleRes = 0
         var refreshing = false
@@ -200,7 +206,7 @@ open class FragmentEventsBindingImpl private constructor(
             if (dirtyFlags and 0x23L != 0L) {
                 if (viewModel != null) {
                     itemBinding = viewModel.itemBinding
-                    items = viewModel.items
+                    items = viewModel.mergedItems
                 }
                 // Re-registering slot 1 moves observation to the current list. A null list clears
                 // it when viewModel is null.
@@ -210,16 +216,12 @@ open class FragmentEventsBindingImpl private constructor(
                 if (viewModel != null) {
                     // The timestamp is read from Preferences.Config, not the view model. Field 47
                     // only signals when to read it again.
-                    val config = Preferences.Config
-                    lastSync = (Preferences.Config.lastSyncDelegate.getValue(
-                        config,
-                        Preferences.Config.delegatedProperties[7]
-                    ) as Number).toLong()
+                    lastSync = Preferences.Config.lastSync
                 }
             }
             if (dirtyFlags and 0x31L != 0L) {
                 if (viewModel != null) {
-                    refreshing = viewModel.loadingDelegate.getValue(viewModel, EventViewModel.delegatedProperties[0]) as Boolean
+                    refreshing = viewModel.isRefreshing
                 }
             }
         }
@@ -246,18 +248,18 @@ open class FragmentEventsBindingImpl private constructor(
             // The value is the sum of both dimensions, each truncated to whole pixels first. For
             // example, 56.7 and 8.4 give 56 + 8 = 64.
             ViewBindingAdapter.setPaddingBottom(eventsList,
-                    eventsList.resources
+                    (eventsList.resources
                             .getDimension(R.dimen.bottom_bar_size)
                             .toInt() + eventsList.resources
                             .getDimension(R.dimen.l0_50)
-                            .toInt())
+                            .toInt()).toFloat())
         }
         if (dirtyFlags and 0x31L != 0L) {
             swipeRefreshLayout.isRefreshing = refreshing
         }
         if (dirtyFlags and 0x23L != 0L) {
-            TypeUtilsKt.G0(eventsList,
-                    TypeUtilsKt.V0(itemBinding),
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(eventsList,
+                    me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding),
                     items,
                     null, null, null, null)
         }

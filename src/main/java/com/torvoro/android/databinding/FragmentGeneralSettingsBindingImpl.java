@@ -15,7 +15,7 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.general.GeneralSettingsFragment;
 import com.torvoro.android.ui.settings.general.GeneralSettingsViewModel;
-import com.torvoro.android.ui.settings.general.GeneralSettingsViewModel$showDarkModePicker$2;
+import com.torvoro.android.ui.settings.general.DarkModePickerListener;
 import com.torvoro.android.ui.widget.CheckBoxLayout;
 import com.torvoro.feature.ui.base.AppViewModel;
 import com.torvoro.feature.ui.base.widget.SettingsItem;
@@ -214,20 +214,20 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
             // when the model itself changes.
             if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
                 // read viewModel.darkModeType and map it to its description
-                darkModeDescriptionRes = GeneralSettingsViewModel.Companion.getDarkModeDescriptionRes(GeneralSettingsViewModel.Companion,
-                        ((Number) viewModel.darkModeTypeDelegate.getValue(viewModel, GeneralSettingsViewModel.delegatedProperties[2])).intValue());
+                darkModeDescriptionRes = GeneralSettingsViewModel.Companion.getDarkModeDescriptionRes(
+                        viewModel.getDarkModeType());
             }
             if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
                     // read viewModel.biometricsEnabled
-                    biometricsEnabled = ((Boolean) viewModel.biometricsEnabledDelegate.getValue(viewModel, GeneralSettingsViewModel.delegatedProperties[3])).booleanValue();
+                    biometricsEnabled = viewModel.isBiometricsEnabled();
             }
             if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
                     // read viewModel.syncOnWifiOnly
-                    syncOnWifiOnly = ((Boolean) viewModel.syncOnWifiOnlyDelegate.getValue(viewModel, GeneralSettingsViewModel.delegatedProperties[1])).booleanValue();
+                    syncOnWifiOnly = viewModel.isSyncOnWifiOnly();
             }
             if ((dirtyFlags & 0x23L) != 0 && viewModel != null) {
                     // read viewModel.syncOrder
-                    syncOrder = (Boolean) viewModel.syncOrderDelegate.getValue(viewModel, GeneralSettingsViewModel.delegatedProperties[0]);
+                    syncOrder = viewModel.isSyncOrder();
             }
         }
         // Only invalidateAll sets 0x20. Listeners and app bar texts are therefore set once per
@@ -254,7 +254,7 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
         if ((dirtyFlags & 0x25L) != 0) {
             this.languageCheckBox.setCheckboxChecked(syncOnWifiOnly);
         }
-        appBarLayout.i();
+        appBarLayout.executePendingBindings();
     }
 
     @Override
@@ -263,15 +263,15 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
             case 4: {
                 GeneralSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // The descriptions keep the order of DARK_MODES. An empty array yields an
+                    // The descriptions keep the order of darkModeValues. An empty array yields an
                     // empty list.
-                    int[] darkModes = GeneralSettingsViewModel.DARK_MODES;
+                    int[] darkModes = GeneralSettingsViewModel.Companion.getDarkModeValues();
                     ArrayList<Integer> descriptions = new ArrayList<>(darkModes.length);
                     for (int darkMode : darkModes) {
-                        descriptions.add(Integer.valueOf(GeneralSettingsViewModel.Companion.getDarkModeDescriptionRes(GeneralSettingsViewModel.Companion, darkMode)));
+                        descriptions.add(Integer.valueOf(GeneralSettingsViewModel.Companion.getDarkModeDescriptionRes(darkMode)));
                     }
-                    GeneralSettingsViewModel$showDarkModePicker$2 onPicked = new GeneralSettingsViewModel$showDarkModePicker$2(viewModel);
-                    viewModel.k(new GeneralSettingsFragment.ShowDarkModePicker(descriptions, onPicked));
+                    DarkModePickerListener onPicked = new DarkModePickerListener(viewModel);
+                    viewModel.publish(new GeneralSettingsFragment.ShowDarkModePicker(descriptions, onPicked));
                 }
                 break;
             }
@@ -280,30 +280,24 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
                 if (viewModel != null) {
                     // Each click writes the negation of the value read just before it, so one
                     // click flips the stored flag exactly once.
-                    ReadWriteProperty property = viewModel.biometricsEnabledDelegate;
-                    KProperty[] properties = GeneralSettingsViewModel.delegatedProperties;
-                    boolean biometricsEnabled = !(Boolean) property.getValue(viewModel, properties[3]);
-                    viewModel.biometricsEnabledDelegate.setValue(viewModel, properties[3], biometricsEnabled);
+                    boolean biometricsEnabled = !viewModel.isBiometricsEnabled();
+                    viewModel.setBiometricsEnabled(biometricsEnabled);
                 }
                 break;
             }
             case 2: {
                 GeneralSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ReadWriteProperty property = viewModel.syncOrderDelegate;
-                    KProperty[] properties = GeneralSettingsViewModel.delegatedProperties;
-                    boolean syncOrder = !(Boolean) property.getValue(viewModel, properties[0]);
-                    viewModel.syncOrderDelegate.setValue(viewModel, properties[0], syncOrder);
+                    boolean syncOrder = !viewModel.isSyncOrder();
+                    viewModel.setSyncOrder(syncOrder);
                 }
                 break;
             }
             case 3: {
                 GeneralSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ReadWriteProperty property = viewModel.syncOnWifiOnlyDelegate;
-                    KProperty[] properties = GeneralSettingsViewModel.delegatedProperties;
-                    boolean syncOnWifiOnly = !(Boolean) property.getValue(viewModel, properties[1]);
-                    viewModel.syncOnWifiOnlyDelegate.setValue(viewModel, properties[1], syncOnWifiOnly);
+                    boolean syncOnWifiOnly = !viewModel.isSyncOnWifiOnly();
+                    viewModel.setSyncOnWifiOnly(syncOnWifiOnly);
                 }
                 break;
             }

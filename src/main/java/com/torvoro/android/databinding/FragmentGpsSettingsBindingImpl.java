@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.model.definition.ActionEvent;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvoro.android.Helpers;
@@ -24,15 +25,13 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.DistanceKt;
 import com.torvoro.android.ui.settings.gps.GpsSettingsViewModel;
-import com.torvoro.android.ui.settings.gps.GpsSettingsViewModel$toggleGpsCircles$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.gps.GpsSettingsViewModel$toggleGpsTracking$$inlined$toggle$1;
+import com.torvoro.android.ui.settings.gps.GpsSettingsViewModelToggleGpsCirclesKt;
+import com.torvoro.android.ui.settings.gps.GpsSettingsViewModelToggleGpsTrackingKt;
 import com.torvoro.android.ui.widget.CheckBoxLayout;
 import com.torvoro.feature.ui.base.AppViewModel;
-import com.torvoro.model.definition.ActionEvent$Location$Event$Changed;
 import com.torvoro.model.definition.Distance;
 import com.rallemex.teanity.viewmodel.TeanityViewModel;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Binds GpsSettingsViewModel to the layout. Bit 0x1 is the model, 0x2 through 0x20 are observed
@@ -229,7 +228,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
                 int activeCount;
                 if (viewModel != null) {
                     // read viewModel.activeCount
-                    activeCount = ((Number) viewModel.activeCountDelegate.getValue(viewModel, GpsSettingsViewModel.delegatedProperties[3])).intValue();
+                    activeCount = viewModel.getActiveCount();
                 } else {
                     // Without a model the count is 0, so the zero plural form is still shown
                     // instead of stale text.
@@ -278,7 +277,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
         if ((dirtyFlags & 0x43L) != 0) {
             this.circlesCheckBox.setCheckboxChecked(trackingEnabled);
         }
-        appBarLayout.i();
+        appBarLayout.executePendingBindings();
     }
 
     @Override
@@ -290,15 +289,13 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
                 GpsSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     boolean tracking = viewModel.isGpsTracking();
-                    ActionEvent$Location$Event$Changed changed = ActionEvent$Location$Event$Changed.INSTANCE;
+                    ActionEvent.Location.Event.Changed changed = ActionEvent.Location.Event.Changed.INSTANCE;
                     // Switching off writes false directly. Switching on is handed to the toggle
-                    // object through TypeUtilsKt.r0 rather than writing true here.
+                    // toggle, which asks for the permissions first, rather than writing true here.
                     if (tracking) {
-                        viewModel.trackingDelegate.setValue(viewModel, GpsSettingsViewModel.delegatedProperties[0], disabled);
+                        viewModel.setGpsTracking(disabled);
                     } else {
-                        TypeUtilsKt.r0(viewModel, null, null,
-                                new GpsSettingsViewModel$toggleGpsTracking$$inlined$toggle$1(viewModel, changed, null, viewModel), 3,
-                                null);
+                        GpsSettingsViewModelToggleGpsTrackingKt.toggleGpsTracking(viewModel);
                     }
                 }
                 break;
@@ -307,15 +304,13 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
                 GpsSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     boolean circles = viewModel.isGpsCircles();
-                    ActionEvent$Location$Event$Changed changed = ActionEvent$Location$Event$Changed.INSTANCE;
+                    ActionEvent.Location.Event.Changed changed = ActionEvent.Location.Event.Changed.INSTANCE;
                     // Same rule as tracking: disabling writes false, and enabling goes through the
                     // toggle object.
                     if (circles) {
-                        viewModel.circlesDelegate.setValue(viewModel, GpsSettingsViewModel.delegatedProperties[1], disabled);
+                        viewModel.setGpsCircles(disabled);
                     } else {
-                        TypeUtilsKt.r0(viewModel, null, null,
-                                new GpsSettingsViewModel$toggleGpsCircles$$inlined$toggle$1(viewModel, changed, null,
-                                viewModel), 3, null);
+                        GpsSettingsViewModelToggleGpsCirclesKt.toggleGpsCircles(viewModel);
                     }
                 }
                 break;
@@ -324,7 +319,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
                 TeanityViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The manage button navigates by the action id alone, with no arguments.
-                    viewModel.w(new ActionOnlyNavDirections(R.id.to_manage_gps));
+                    viewModel.navigate(new ActionOnlyNavDirections(R.id.to_manage_gps));
                 }
                 break;
             }

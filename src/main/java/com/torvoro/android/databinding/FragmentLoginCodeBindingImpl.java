@@ -199,7 +199,7 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.torvoro.android.ui.login.LoginCodeViewModel viewModel = mViewModel;
         // viewModel != null

@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.feature.photo.setViewBackgroundTint
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
@@ -16,8 +17,7 @@ import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.ui.login.LoginCodeState
 import com.torvoro.android.ui.login.LoginCodeViewModel
-import com.rallemex.teagger.ui.BR
-import com.torvoro.feature.photo.R as PhotoR
+import androidx.core.view.isVisible
 
 /**
  * Binding for the login-code form. dirtyFlags bits: 0x1 state object, 0x2 view model, 0x4 code,
@@ -43,7 +43,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
 
         override fun onChange() {
             val codeValue = TextViewBindingAdapter.getTextString(codeInput)
-            val enter = enterState
+            val enter = mEnterState
             if (enter != null) {
                 enter.code = codeValue
             }
@@ -85,7 +85,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
         // Registration slot 0 routes the state's property changes through onFieldChange to
         // onChangeEnterState.
         updateRegistration(0, enterState)
-        this.enterState = enterState
+        this.mEnterState = enterState
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(78)
         super.requestRebind()
@@ -93,16 +93,16 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
 
     override fun setViewModel(viewModel: LoginCodeViewModel?) {
         updateRegistration(1, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
         notifyPropertyChanged(89)
         super.requestRebind()
     }
 
-    override fun onViewClick(sourceId: Int, view: View?) {
+    override fun onViewClick(sourceId: Int, view: View) {
         // Does nothing unless both a view model and a state are bound.
-        viewModel?.also { vm ->
-            enterState?.also { es -> vm.submitCode(es.code) }
+        mViewModel?.also { vm ->
+            mEnterState?.also { es -> vm.submitCode(es.code) }
         }
     }
 
@@ -114,7 +114,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val enterState = this.enterState
+        val enterState = this.mEnterState
         var codeLengthIs32Field = false
         var enterStateCode: String? = null
         var enterStateIsLoggingIn = false
@@ -150,7 +150,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
         // 0x10 is set only by invalidateAll, so the tint and listeners are applied once per full
         // rebind.
         if ((dirtyFlags and 0x10L) != 0L) {
-            PhotoR.string.setViewBackgroundTint(codeInput, R.color.color_on_primary_surface_translucent)
+            setViewBackgroundTint(codeInput, R.color.color_on_primary_surface_translucent)
             TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, codeInverseListener)
             submitButton.setOnClickListener(button)
         }
@@ -164,7 +164,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
             submitButton.isEnabled = setCodeInverse
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            BR.setVisible(progressBar, enterStateIsLoggingIn)
+            progressBar.isVisible = enterStateIsLoggingIn
         }
     }
 

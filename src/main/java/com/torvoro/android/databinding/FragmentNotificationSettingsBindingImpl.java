@@ -12,14 +12,11 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.notification.NotificationSettingsFragment;
 import com.torvoro.android.ui.settings.notification.NotificationSettingsViewModel;
-import com.torvoro.android.ui.settings.notification.NotificationSettingsViewModel$toggleListenToNotifications$$inlined$toggle$1;
 import com.torvoro.android.ui.widget.CheckBoxLayout;
 import com.torvoro.feature.notification.NotificationListener;
-import com.torvoro.feature.photo.R$string;
+import com.torvoro.feature.photo.FeatureHelpers;
 import com.torvoro.model.definition.ActionEvent;
-import com.rallemex.teagger.ui.BR;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 public class FragmentNotificationSettingsBindingImpl extends FragmentNotificationSettingsBinding implements com.torvoro.android.generated.callback.OnClickListener.Listener {
 
@@ -191,14 +188,14 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
         long checkedDirtyFlags = dirtyFlags & 0xeL;
         boolean listenToNotifications;
         if (checkedDirtyFlags != 0 && viewModel != null) {
-            listenToNotifications = viewModel.getListenToNotifications$feature_processing();
+            listenToNotifications = viewModel.getListenToNotifications();
         } else {
             listenToNotifications = false;
         }
         boolean notListenToNotifications;
         if ((dirtyFlags & 0x10L) != 0) {
             if (viewModel != null) {
-                listenToNotifications = viewModel.getListenToNotifications$feature_processing();
+                listenToNotifications = viewModel.getListenToNotifications();
             }
             // When there is no view model, listenToNotifications stays false, so
             // notListenToNotifications becomes true.
@@ -220,14 +217,14 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
             this.mboundView4.setSubtitle(getRoot().getResources().getString(com.torvoro.android.R.string.notification_settings_subtitle));
             this.mboundView4.setTitle(getRoot().getResources().getString(com.torvoro.android.R.string.notification_settings_title));
             this.mboundView1.setOnClickListener(mCallback13);
-            R$string.setViewBackgroundTint(this.mboundView2, com.torvoro.android.R.color.color_surface_translucent);
+            FeatureHelpers.setViewBackgroundTint(this.mboundView2, com.torvoro.android.R.color.color_surface_translucent);
             this.checkBoxLayout.setOnClickListener(mCallback15);
             CheckBoxLayout layout = this.checkBoxLayout;
             ActionEvent.Notification.Event event = ActionEvent.Notification.Event.LISTEN_TO_NOTIFICATIONS;
             Helpers.id.setSupportState(layout, true);
         }
         if (enabledDirtyFlags != 0) {
-            BR.o(this.mboundView1, cardEnabled);
+            androidx.core.view.ViewKt.setGone(this.mboundView1, cardEnabled);
         }
         if (checkedDirtyFlags != 0) {
             // The checkbox shows the view model flag, and is unchecked while no view model is set.
@@ -246,7 +243,7 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Every click source does nothing while no view model is set.
         switch (sourceId) {
             case 1: {
@@ -261,7 +258,7 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
                 // card: open the system notification access settings
                 com.torvoro.android.ui.settings.notification.NotificationSettingsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.k(new NotificationSettingsFragment.OpenNotificationAccess());
+                    viewModel.publish(new NotificationSettingsFragment.OpenNotificationAccess());
                 }
                 break;
             }
@@ -271,14 +268,11 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
                 if (viewModel != null) {
                     // The flag is read again at click time, not taken from the last value bound to
                     // the checkbox.
-                    boolean listenToNotifications = viewModel.getListenToNotifications$feature_processing();
-                    ActionEvent.Notification.Event event = ActionEvent.Notification.Event.LISTEN_TO_NOTIFICATIONS;
+                    boolean listenToNotifications = viewModel.getListenToNotifications();
                     if (listenToNotifications) {
-                        viewModel.listenToNotificationsDelegate.setValue(viewModel, NotificationSettingsViewModel.delegatedProperties[0], Boolean.FALSE);
+                        viewModel.setListenToNotifications(false);
                     } else {
-                        TypeUtilsKt.r0(viewModel, null, null,
-                                new NotificationSettingsViewModel$toggleListenToNotifications$$inlined$toggle$1(viewModel,
-                                event, null, viewModel), 3, null);
+                        viewModel.toggleListenToNotifications();
                     }
                 }
                 break;

@@ -5,17 +5,11 @@ import android.view.View;
 
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel;
-import com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel$toggleDownloadPhotos$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel$toggleTakePhoto$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel$toggleUploadPhotos$$inlined$toggle$1;
 import com.torvoro.feature.ui.base.AppViewModel;
 import com.torvoro.model.definition.ActionEvent;
-import com.torvoro.model.definition.ActionEvent$Photo$Action$Save;
-import com.torvoro.model.definition.ActionEvent$Photo$Action$Take;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Binds the photo settings screen. Three check boxes mirror the view model's uploadPhotos,
@@ -196,13 +190,13 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
                 // download and take photo masks, 0x15 and 0x19, follow the same pattern. With no
                 // view model the value stays false and the box shows unchecked.
                 if ((dirtyFlags & 0x13L) != 0 && viewModel != null) {
-                    viewModelUploadPhotosGetValue = ((Boolean) viewModel.uploadPhotos$delegate.getValue(viewModel, PhotosSettingsViewModel.$$delegatedProperties[0])).booleanValue();
+                    viewModelUploadPhotosGetValue = viewModel.isUploadPhotos();
                 }
                 if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
-                    viewModelDownloadPhotosGetValue = ((Boolean) viewModel.downloadPhotos$delegate.getValue(viewModel, PhotosSettingsViewModel.$$delegatedProperties[1])).booleanValue();
+                    viewModelDownloadPhotosGetValue = viewModel.isDownloadPhotos();
                 }
                 if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
-                    viewModelTakePhotoGetValue = (Boolean) viewModel.takePhoto$delegate.getValue(viewModel, PhotosSettingsViewModel.$$delegatedProperties[2]);
+                    viewModelTakePhotoGetValue = viewModel.isTakePhoto();
                 }
         }
         // This block runs only on a full bind. Listeners and app bar content do not depend on the
@@ -234,32 +228,26 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // switching an option off is immediate, switching it on goes through the view model's toggle
         switch(sourceId) {
             case 1: {
                 // Clicks that arrive before a view model is set do nothing.
                 AppViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onNavigationClick();
+                    viewModel.backPressed();
                 }
                 break;
             }
             case 2: {
                 PhotosSettingsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableProperty property = viewModel.uploadPhotos$delegate;
-                    KProperty[] properties = PhotosSettingsViewModel.$$delegatedProperties;
-                    // In $$delegatedProperties, index 0 is uploadPhotos, 1 is downloadPhotos and 2
-                    // is takePhoto. executeBindings uses the same indices.
-                    boolean checked = (Boolean) property.getValue(viewModel, properties[0]);
+                    boolean checked = viewModel.isUploadPhotos();
                     ActionEvent.Photo.Event event = ActionEvent.Photo.Event.INSTANCE;
                     if (checked) {
-                        viewModel.uploadPhotos$delegate.setValue(viewModel, properties[0], Boolean.FALSE);
+                        viewModel.setUploadPhotos(false);
                     } else {
-                        TypeUtilsKt.r0(viewModel, null, null,
-                                new PhotosSettingsViewModel$toggleUploadPhotos$$inlined$toggle$1(viewModel, event, null, viewModel),
-                                3, null);
+                        viewModel.toggleUploadPhotos();
                     }
                 }
                 break;
@@ -267,16 +255,12 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
             case 3: {
                 PhotosSettingsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableProperty property = viewModel.downloadPhotos$delegate;
-                    KProperty[] properties = PhotosSettingsViewModel.$$delegatedProperties;
-                    boolean checked = (Boolean) property.getValue(viewModel, properties[1]);
-                    ActionEvent$Photo$Action$Save event = ActionEvent$Photo$Action$Save.INSTANCE;
+                    boolean checked = viewModel.isDownloadPhotos();
+                    ActionEvent.Photo.Action.Save event = ActionEvent.Photo.Action.Save.INSTANCE;
                     if (checked) {
-                        viewModel.downloadPhotos$delegate.setValue(viewModel, properties[1], Boolean.FALSE);
+                        viewModel.setDownloadPhotos(false);
                     } else {
-                        TypeUtilsKt.r0(viewModel, null, null,
-                                new PhotosSettingsViewModel$toggleDownloadPhotos$$inlined$toggle$1(viewModel, event, null, viewModel),
-                                3, null);
+                        viewModel.toggleDownloadPhotos();
                     }
                 }
                 break;
@@ -284,16 +268,12 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
             case 4: {
                 PhotosSettingsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableProperty property = viewModel.takePhoto$delegate;
-                    KProperty[] properties = PhotosSettingsViewModel.$$delegatedProperties;
-                    boolean checked = (Boolean) property.getValue(viewModel, properties[2]);
-                    ActionEvent$Photo$Action$Take event = ActionEvent$Photo$Action$Take.INSTANCE;
+                    boolean checked = viewModel.isTakePhoto();
+                    ActionEvent.Photo.Action.Take event = ActionEvent.Photo.Action.Take.INSTANCE;
                     if (checked) {
-                        viewModel.takePhoto$delegate.setValue(viewModel, properties[2], Boolean.FALSE);
+                        viewModel.setTakePhoto(false);
                     } else {
-                        TypeUtilsKt.r0(viewModel, null, null,
-                                new PhotosSettingsViewModel$toggleTakePhoto$$inlined$toggle$1(viewModel, event, null, viewModel),
-                                3, null);
+                        viewModel.toggleTakePhoto();
                     }
                 }
                 break;

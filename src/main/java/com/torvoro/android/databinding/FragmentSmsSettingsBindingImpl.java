@@ -26,18 +26,14 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.sms.SmsSettingsFragment;
 import com.torvoro.android.ui.settings.sms.SmsSettingsViewModel;
-import com.torvoro.android.ui.settings.sms.SmsSettingsViewModel$deleteMessagesInQueue$1;
-import com.torvoro.android.ui.settings.sms.SmsSettingsViewModel$showSIMPicker$1;
 import com.torvoro.android.ui.widget.CheckBoxLayout;
 import com.torvoro.feature.ui.base.widget.SettingsItem;
 import com.torvoro.model.Preferences;
-import com.rallemex.teagger.ui.BR;
 
 import java.util.List;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Binds SmsSettingsViewModel to the SMS settings layout. Bits of mDirtyFlags: 0x1 means a new view
@@ -79,19 +75,16 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
             SmsSettingsViewModel viewModel = FragmentSmsSettingsBindingImpl.this.viewModel;
             // Skips a position the view model already holds, so the setSelection call in
             // executeBindings does not reset the stored preferences a second time.
-            if (viewModel != null && valueSelectedPositionViewModel != viewModel.getSelectedPosition()) {
-                // ITEM_VALUES.get throws for a position past its end, so the spinner items must
-                // line up with ITEM_VALUES by index.
-                long selectedValue = ((Number) SmsSettingsViewModel.ITEM_VALUES.get(valueSelectedPositionViewModel)).longValue();
-                viewModel.selectedValueDelegate.setValue(viewModel, SmsSettingsViewModel.$$delegatedProperties[3], selectedValue);
+            if (viewModel != null && valueSelectedPositionViewModel != viewModel.getSendSmsDelayIndex()) {
+                // delayOptionsMillis.get throws for a position past its end, so the spinner items must
+                // line up with delayOptionsMillis by index.
+                long selectedValue = SmsSettingsViewModel.Companion.getDelayOptionsMillis().get(valueSelectedPositionViewModel);
+                viewModel.setSendSmsDelayMillis(selectedValue);
                 // a new selection resets the stored SMS preferences
                 Preferences.SmsPreference preference = viewModel.getSmsPreference();
-                ReadWriteProperty lastIdPref = Preferences.SmsPreference.lastIdPref;
-                KProperty[] properties = Preferences.SmsPreference.$$delegatedProperties;
-                lastIdPref.setValue(preference, properties[3], -1L);
+                preference.setLastOutgoingSmsId(-1L);
                 Preferences.SmsPreference preference1 = viewModel.getSmsPreference();
-                Preferences.SmsPreference.countPref.setValue(preference1, properties[4], 0L);
-                viewModel.selectionChange.notifyChange();
+                preference1.setLastScheduledMillis(0L);
                 // Property 69 sets bit 0x10, which is in the 0x91 mask, so the next pass rebinds
                 // the spinner items and selection.
                 viewModel.notifyPropertyChanged(viewModel, 69);
@@ -121,9 +114,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
         this.spinner.setTag(null);
         this.spinnerErrorText.setTag(null);
         mboundView1 = (IncludeLayoutSettingsAppbarBinding) bindings[10];
-        if (mboundView1 != null) {
-            mboundView1.E2 = this;
-        }
+        setContainedBinding(mboundView1);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressText = (AppCompatTextView) bindings[7];
@@ -300,7 +291,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
                 // read viewModel.messagesInQueue
                 int viewModelMessagesInQueue;
                 if (viewModel != null) {
-                    viewModelMessagesInQueue = ((Number) viewModel.messagesInQueueDelegate.getValue(viewModel, SmsSettingsViewModel.$$delegatedProperties[4])).intValue();
+                    viewModelMessagesInQueue = viewModel.getSmsInQueueCount();
                 } else {
                     viewModelMessagesInQueue = 0;
                 }
@@ -314,7 +305,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
                 viewModelWaitingCount1 = null;
             }
             if ((dirtyFlags & 0x85L) != 0 && viewModel != null) {
-                viewModelThirdOption = (Boolean) viewModel.thirdOptionDelegate.getValue(viewModel, SmsSettingsViewModel.$$delegatedProperties[1]);
+                viewModelThirdOption = viewModel.isSmsSentEvent();
             } else {
                 viewModelThirdOption = false;
             }
@@ -323,10 +314,10 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
             if (selectedSimSlotFlags != 0) {
                 // read the selected SIM slot from the SMS preferences
                 if (viewModel != null) {
-                    // The slot is read from Preferences.Companion.getSms(); the view model only
+                    // The slot is read from Preferences.Companion.getSmsPreference(); the view model only
                     // has to be non-null.
-                    Preferences.SmsPreference smsPreference = Preferences.Companion.getSms();
-                    viewModelSelectedSimSlot = ((Number) Preferences.SmsPreference.simSlotPref.getValue(smsPreference, Preferences.SmsPreference.$$delegatedProperties[6])).intValue();
+                    Preferences.SmsPreference smsPreference = Preferences.Companion.getSmsPreference();
+                    viewModelSelectedSimSlot = smsPreference.getPreferredSlotIndex();
                 } else {
                     viewModelSelectedSimSlot = 0;
                 }
@@ -346,21 +337,21 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
                 viewModelSelectedSimSlotIsDefault = false;
             }
             if ((dirtyFlags & 0x83L) != 0 && viewModel != null) {
-                viewModelWaitSmsSentManually = (Boolean) viewModel.waitSmsSentManuallyDelegate.getValue(viewModel, SmsSettingsViewModel.$$delegatedProperties[0]);
+                viewModelWaitSmsSentManually = viewModel.isSmsReceivedEvent();
             } else {
                 viewModelWaitSmsSentManually = false;
             }
             if ((dirtyFlags & 0x89L) != 0 && viewModel != null) {
-                viewModelWaitResponse = (Boolean) viewModel.waitResponseDelegate.getValue(viewModel, SmsSettingsViewModel.$$delegatedProperties[2]);
+                viewModelWaitResponse = viewModel.isSendSmsAction();
             } else {
                 viewModelWaitResponse = false;
             }
             // 0x91 is 0x80, 0x10 (property 69) or 0x1.
             if ((dirtyFlags & 0x91L) != 0 && viewModel != null) {
-                // read viewModel.items
-                viewModelItems = viewModel.items;
-                // read viewModel.getSelectedPosition()
-                viewModelSelectedPosition = viewModel.getSelectedPosition();
+                // read viewModel.delayLabels
+                viewModelItems = viewModel.getDelayLabels();
+                // read viewModel.sendSmsDelayIndex
+                viewModelSelectedPosition = viewModel.getSendSmsDelayIndex();
             } else {
                 viewModelSelectedPosition = 0;
                 viewModelItems = null;
@@ -468,7 +459,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
             TextViewBindingAdapter.setText(this.progressText, viewModelWaitingCount1);
         }
         if (waitResponseFlags != 0) {
-            BR.o(this.simSlotPicker, simSlotPickerVisible);
+            androidx.core.view.ViewKt.setGone(this.simSlotPicker, simSlotPickerVisible);
             this.waitResponse.setCheckboxChecked(viewModelWaitResponse);
             Helpers.id.setVisibleOrGone(this.waitRetry, viewModelWaitResponse);
         }
@@ -513,7 +504,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    TypeUtilsKt.r0(viewModel, null, null, new SmsSettingsViewModel$showSIMPicker$1(viewModel, null), 3, null);
+                    viewModel.showSIMPicker();
                 }
                 break;
             }
@@ -526,7 +517,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.k(new SmsSettingsFragment.ShowDialog());
+                    viewModel.publish(new SmsSettingsFragment.ShowDialog());
                 }
                 break;
             }
@@ -539,7 +530,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    TypeUtilsKt.r0(viewModel, null, null, new SmsSettingsViewModel$deleteMessagesInQueue$1(viewModel, null), 3, null);
+                    viewModel.deleteMessagesInQueue();
                 }
                 break;
             }
@@ -552,7 +543,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.k(new SmsSettingsFragment.ShowDialog());
+                    viewModel.publish(new SmsSettingsFragment.ShowDialog());
                 }
                 break;
             }
@@ -565,7 +556,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.k(new SmsSettingsFragment.ShowDialog());
+                    viewModel.publish(new SmsSettingsFragment.ShowDialog());
                 }
                 break;
             }

@@ -19,7 +19,8 @@ import com.torvoro.android.generated.callback.OnMenuItemClickListener
 import com.torvoro.android.model.entity.EventDetail
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel
 import com.torvoro.android.ui.widget.ToggleViewPager
-import com.rallemex.teagger.ui.BR
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.rallemex.teanity.viewmodel.LoadingViewModel
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -194,7 +195,7 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
         if ((dirtyFlags and 0x400L) != 0L) {
             // Reached only with 0x400, which requires currentItem < size, so get stays below size.
             val detail = swipeEventViewModelItems?.get(currentItem)
-            titleRes = Helpers.id.title(detail?.event)
+            titleRes = Helpers.id.title(detail!!.event)
         }
         if ((dirtyFlags and 0x47L) != 0L) {
             // a negative resource clears the title
@@ -205,8 +206,8 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
             titleRes = 0
         }
         if ((dirtyFlags and 0x47L) != 0L) {
-            BR.setInvisible(nextButton, hideNextButton)
-            BR.setInvisible(previousButton, hidePreviousButton)
+            nextButton.isInvisible = hideNextButton
+            previousButton.isInvisible = hidePreviousButton
             if (titleRes < 0) {
                 toolbar.title = null
             } else {
@@ -228,10 +229,10 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
             })
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            BR.setVisible(loadingProgressBar, swipeEventViewModelIsProgressing)
+            loadingProgressBar.isVisible = swipeEventViewModelIsProgressing
         }
         if ((dirtyFlags and 0x49L) != 0L) {
-            BR.setVisible(pager, swipeEventViewModelIsLoaded)
+            pager.isVisible = swipeEventViewModelIsLoaded
         }
         if ((dirtyFlags and 0x51L) != 0L) {
             pager.isDragEnabled = swipeEventViewModelIsRefreshingInverse

@@ -61,9 +61,7 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
         this.nameText.setTag(null);
         this.emailText.setTag(null);
         mboundView1 = (IncludeLayoutSettingsAppbarBinding) bindings[4];
-        if (mboundView1 != null) {
-            mboundView1.E2 = this;
-        }
+        setContainedBinding(mboundView1);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.signOut = (MaterialButton) bindings[3];
@@ -158,19 +156,16 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
         String userSettingsTitle;
         String userSettingsSubtitle;
 
-        // The texts come from Preferences.Companion.getUser(), not from the view model, which only
+        // The texts come from Preferences.Companion.getUserPreference(), not from the view model, which only
         // has to be non-null. With a null view model, the setters below receive nulls.
         if (viewModelFlags != 0 && userSettingsViewModel != null) {
             // read the user preferences
             Preferences.Companion companion = Preferences.Companion;
-            userSettingsSubtitle = companion.getUser().getSettingsSubtitle();
-            Preferences.UserPreference preference = companion.getUser();
-            AbstractPref companyNamePref = Preferences.UserPreference.companyNamePref;
-            KProperty[] properties = Preferences.UserPreference.$$delegatedProperties;
-            userCompanyName = (String) companyNamePref.getValue(preference, properties[2]);
-            Preferences.UserPreference preference1 = companion.getUser();
-            userDeviceName = (String) Preferences.UserPreference.deviceNamePref.getValue(preference1, properties[3]);
-            userSettingsTitle = companion.getUser().getSettingsTitle();
+            userSettingsSubtitle = companion.getUserPreference().getEmail();
+            Preferences.UserPreference preference = companion.getUserPreference();
+            userCompanyName = preference.getCompany();
+            userDeviceName = preference.getDevice();
+            userSettingsTitle = companion.getUserPreference().getName();
         } else {
             userSettingsSubtitle = null;
             userSettingsTitle = null;
@@ -206,7 +201,7 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
 
                 userSettingsViewModelJavaLangObjectNull = (userSettingsViewModel) != (null);
                 if (userSettingsViewModelJavaLangObjectNull) {
-                    userSettingsViewModel.w(new ActionOnlyNavDirections(R.id.to_logout));
+                    userSettingsViewModel.navigate(new ActionOnlyNavDirections(R.id.to_logout));
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.model.definition.ActionEvent;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -7,14 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.calls.CallsSettingsFragment;
 import com.torvoro.android.ui.settings.web.WebSettingsViewModel;
-import com.torvoro.android.ui.settings.web.WebSettingsViewModel$toggleCloseWebsites$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.web.WebSettingsViewModel$toggleOpenWebsites$$inlined$toggle$1;
-import com.torvoro.feature.photo.R$string;
-import com.torvoro.model.definition.ActionEvent$Web$Action$Close;
-import com.torvoro.model.definition.ActionEvent$Web$Action$Open;
+import com.torvoro.feature.photo.FeatureHelpers;
 
 import kotlin.reflect.KProperty;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Binding for the web settings screen. Two checkboxes mirror the view model's openWebsites and
@@ -200,7 +196,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
             if ((dirtyFlags & 0xbL) != 0) {
                     if (iWebSettingsViewModel != null) {
                         // read iWebSettingsViewModel.openWebsites
-                        AndroidxDatabindingViewDataBindingSafeUnboxIWebSettingsViewModelOpenWebsitesViewModelGet = ((java.lang.Boolean) iWebSettingsViewModel.openWebsitesDelegate.getValue(iWebSettingsViewModel, com.torvoro.android.ui.settings.web.WebSettingsViewModel.properties[0])).booleanValue();
+                        AndroidxDatabindingViewDataBindingSafeUnboxIWebSettingsViewModelOpenWebsitesViewModelGet = iWebSettingsViewModel.isOpenWebsites();
                     }
             }
             // 0xd = 0x8 | 0x4 | 0x1, that is full invalidation, a closeWebsites change or a new
@@ -208,7 +204,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
             if ((dirtyFlags & 0xdL) != 0) {
                     if (iWebSettingsViewModel != null) {
                         // read iWebSettingsViewModel.closeWebsites
-                        AndroidxDatabindingViewDataBindingSafeUnboxIWebSettingsViewModelCloseWebsitesViewModelGet = (java.lang.Boolean) iWebSettingsViewModel.closeWebsitesDelegate.getValue(iWebSettingsViewModel, com.torvoro.android.ui.settings.web.WebSettingsViewModel.properties[1]);
+                        AndroidxDatabindingViewDataBindingSafeUnboxIWebSettingsViewModelCloseWebsitesViewModelGet = iWebSettingsViewModel.isCloseWebsites();
                     }
             }
         }
@@ -235,7 +231,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
             this.appbarBinding.setTitle(mRoot.getResources().getString(R.string.web_settings_title));
 
 
-            R$string.applyColorRes(this.titleView, R.color.color_surface_translucent);
+            FeatureHelpers.setViewBackgroundTint(this.titleView, R.color.color_surface_translucent);
             this.secondCheckBox.setOnClickListener(this.openWebsitesListener);
         }
         // With no view model both values stay false, so both checkboxes show unchecked.
@@ -246,7 +242,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
             this.secondCheckBox.setCheckboxChecked(AndroidxDatabindingViewDataBindingSafeUnboxIWebSettingsViewModelOpenWebsitesViewModelGet);
         }
 
-        this.appbarBinding.i();
+        this.appbarBinding.executePendingBindings();
     }
     // Listener Stub Implementations
     @Override
@@ -260,47 +256,41 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
         switch(sourceId) {
             case 1: {
                 if (iWebSettingsViewModel != null) {
-                    iWebSettingsViewModel.backPress();
+                    iWebSettingsViewModel.backPressed();
                 }
                 break;
             }
             case 4: {
                 if (iWebSettingsViewModel != null) {
-                    KProperty[] properties = WebSettingsViewModel.properties;
                     // The click reads the view model's current value, not the checkbox, so it
                     // always flips whatever the view model holds.
-                    boolean closeWebsites = (Boolean) iWebSettingsViewModel.closeWebsitesDelegate.getValue(iWebSettingsViewModel, properties[1]);
-                    ActionEvent$Web$Action$Close action = ActionEvent$Web$Action$Close.INSTANCE;
+                    boolean closeWebsites = iWebSettingsViewModel.isCloseWebsites();
+                    ActionEvent.Web.Action.Close action = ActionEvent.Web.Action.Close.INSTANCE;
                     if (closeWebsites) {
                         // Switching off writes false directly and skips the toggle block.
-                        iWebSettingsViewModel.closeWebsitesDelegate.setValue(iWebSettingsViewModel, properties[1], Boolean.FALSE);
+                        iWebSettingsViewModel.setCloseWebsites(false);
                     } else {
                         // switching on goes through the toggle block
-                        TypeUtilsKt.r0(iWebSettingsViewModel, null, null,
-                                new WebSettingsViewModel$toggleCloseWebsites$$inlined$toggle$1(iWebSettingsViewModel, action, null,
-                                iWebSettingsViewModel), 3, null);
+                        iWebSettingsViewModel.toggleCloseWebsites(true);
                     }
                 }
                 break;
             }
             case 2: {
                 if (iWebSettingsViewModel != null) {
-                    iWebSettingsViewModel.k(new CallsSettingsFragment.ShowAlertSettings());
+                    iWebSettingsViewModel.publish(new CallsSettingsFragment.ShowAlertSettings());
                 }
                 break;
             }
             case 3: {
                 if (iWebSettingsViewModel != null) {
-                    KProperty[] properties = WebSettingsViewModel.properties;
-                    boolean openWebsites = (Boolean) iWebSettingsViewModel.openWebsitesDelegate.getValue(iWebSettingsViewModel, properties[0]);
-                    ActionEvent$Web$Action$Open action = ActionEvent$Web$Action$Open.INSTANCE;
+                    boolean openWebsites = iWebSettingsViewModel.isOpenWebsites();
+                    ActionEvent.Web.Action.Open action = ActionEvent.Web.Action.Open.INSTANCE;
                     if (openWebsites) {
-                        iWebSettingsViewModel.openWebsitesDelegate.setValue(iWebSettingsViewModel, properties[0], Boolean.FALSE);
+                        iWebSettingsViewModel.setOpenWebsites(false);
                     } else {
                         // switching on goes through the toggle block
-                        TypeUtilsKt.r0(iWebSettingsViewModel, null, null,
-                                new WebSettingsViewModel$toggleOpenWebsites$$inlined$toggle$1(iWebSettingsViewModel, action, null,
-                                iWebSettingsViewModel), 3, null);
+                        iWebSettingsViewModel.toggleOpenWebsites(true);
                     }
                 }
                 break;

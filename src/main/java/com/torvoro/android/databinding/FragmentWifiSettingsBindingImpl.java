@@ -1,5 +1,12 @@
 package com.torvoro.android.databinding;
 
+import com.torvoro.android.ui.settings.wifi.ConnectedEventToggle;
+import com.torvoro.android.ui.settings.wifi.ConnectedEventToggleAction;
+import com.torvoro.android.ui.settings.wifi.DisconnectedEventToggle;
+import com.torvoro.android.ui.settings.wifi.DisconnectedEventToggleAction;
+import com.torvoro.android.ui.settings.wifi.EnableActionToggleKt;
+import com.torvoro.android.ui.settings.wifi.DisableActionToggleKt;
+import com.torvoro.model.definition.ActionEvent;
 import com.torvoro.android.Helpers;
 import android.os.Build;
 import android.view.View;
@@ -9,18 +16,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.wifi.WifiSettingsFragment;
 import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel;
-import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel$toggleConnectedEvent$1;
-import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel$toggleConnectedEvent$2;
-import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel$toggleDisableAction$$inlined$toggle$1;
-import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel$toggleDisconnectedEvent$1;
-import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel$toggleDisconnectedEvent$2;
-import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel$toggleEnableAction$$inlined$toggle$1;
-import com.torvoro.feature.photo.R$string;
-import com.torvoro.model.definition.ActionEvent$Wifi$Action$Disable;
-import com.torvoro.model.definition.ActionEvent$Wifi$Action$Enable;
+import com.torvoro.feature.photo.FeatureHelpers;
 
-import kotlin.reflect.KProperty;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Binding for the Wi-Fi settings screen, where four checkboxes mirror view model flags. The enable
@@ -225,25 +222,25 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
             if ((dirtyFlags & 0x23L) != 0) {
                 if (iWifiSettingsViewModel != null) {
                     // read iWifiSettingsViewModel.connectedEvent
-                    connectedEvent = iWifiSettingsViewModel.getConnectedEvent();
+                    connectedEvent = iWifiSettingsViewModel.isConnectedEvent();
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
                 if (iWifiSettingsViewModel != null) {
                     // read iWifiSettingsViewModel.disconnectedEvent
-                    disconnectedEvent = iWifiSettingsViewModel.getDisconnectedEvent();
+                    disconnectedEvent = iWifiSettingsViewModel.isDisconnectedEvent();
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (iWifiSettingsViewModel != null) {
                     // read iWifiSettingsViewModel.disableAction
-                    disableAction = ((java.lang.Boolean) iWifiSettingsViewModel.disableActionDelegate.getValue(iWifiSettingsViewModel, com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel.PROPERTIES[3])).booleanValue();
+                    disableAction = iWifiSettingsViewModel.isDisableAction();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (iWifiSettingsViewModel != null) {
                     // read iWifiSettingsViewModel.enableAction
-                    enableAction = ((java.lang.Boolean) iWifiSettingsViewModel.enableActionDelegate.getValue(iWifiSettingsViewModel, com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel.PROPERTIES[2])).booleanValue();
+                    enableAction = iWifiSettingsViewModel.isEnableAction();
                 }
             }
         }
@@ -284,7 +281,7 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
             this.enableCheckBox.setCheckboxChecked(enableAction);
         }
 
-        this.appbarBinding.i();
+        this.appbarBinding.executePendingBindings();
     }
     // Listener Stub Implementations
     @Override
@@ -298,24 +295,22 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
         switch(sourceId) {
             case 1: {
                 if (iWifiSettingsViewModel != null) {
-                    iWifiSettingsViewModel.backPress();
+                    iWifiSettingsViewModel.backPressed();
                 }
                 break;
             }
             case 5: {
                 if (iWifiSettingsViewModel != null) {
-                    KProperty[] properties = WifiSettingsViewModel.PROPERTIES;
                     // The click flips the view model's current value, not the checkbox state.
-                    boolean disableAction = (Boolean) iWifiSettingsViewModel.disableActionDelegate.getValue(iWifiSettingsViewModel, properties[3]);
-                    ActionEvent$Wifi$Action$Disable action = ActionEvent$Wifi$Action$Disable.INSTANCE;
+                    boolean disableAction = iWifiSettingsViewModel.isDisableAction();
+                    ActionEvent.Wifi.Action.Disable action = ActionEvent.Wifi.Action.Disable.INSTANCE;
                     if (disableAction) {
                         // Switching off writes false directly and skips the toggle block.
-                        iWifiSettingsViewModel.disableActionDelegate.setValue(iWifiSettingsViewModel, properties[3], Boolean.FALSE);
+                        iWifiSettingsViewModel.setDisableAction(Boolean.FALSE);
                     } else {
                         // switching on goes through the toggle block
-                        TypeUtilsKt.r0(iWifiSettingsViewModel, null, null,
-                                new WifiSettingsViewModel$toggleDisableAction$$inlined$toggle$1(iWifiSettingsViewModel, action,
-                                null, iWifiSettingsViewModel), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(iWifiSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> DisableActionToggleKt.toggleDisableAction(iWifiSettingsViewModel, action, iWifiSettingsViewModel, continuation));
                     }
                 }
                 break;
@@ -324,10 +319,10 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
                 if (iWifiSettingsViewModel != null) {
                     // Unlike the action rows, the event rows call the same toggle whether
                     // switching on or off.
-                    WifiSettingsViewModel$toggleConnectedEvent$1 toggle = new WifiSettingsViewModel$toggleConnectedEvent$1(iWifiSettingsViewModel);
+                    ConnectedEventToggle toggle = new ConnectedEventToggle(iWifiSettingsViewModel);
                     // switching on without location access also shows the location dialog
-                    if (!iWifiSettingsViewModel.getConnectedEvent() && !R$string.isLocationEnabled(iWifiSettingsViewModel.context)) {
-                        iWifiSettingsViewModel.k(new WifiSettingsFragment.ShowLocationDialog(new WifiSettingsViewModel$toggleConnectedEvent$2(toggle)));
+                    if (!iWifiSettingsViewModel.isConnectedEvent() && !FeatureHelpers.isLocationEnabled(iWifiSettingsViewModel.context)) {
+                        iWifiSettingsViewModel.publish(new WifiSettingsFragment.ShowLocationDialog(new ConnectedEventToggleAction(toggle)));
                     }
                     // The toggle runs immediately even when the location dialog was requested. The
                     // dialog gets its own wrapper around this same toggle.
@@ -337,26 +332,24 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
             }
             case 4: {
                 if (iWifiSettingsViewModel != null) {
-                    KProperty[] properties = WifiSettingsViewModel.PROPERTIES;
-                    boolean enableAction = (Boolean) iWifiSettingsViewModel.enableActionDelegate.getValue(iWifiSettingsViewModel, properties[2]);
-                    ActionEvent$Wifi$Action$Enable action = ActionEvent$Wifi$Action$Enable.INSTANCE;
+                    boolean enableAction = iWifiSettingsViewModel.isEnableAction();
+                    ActionEvent.Wifi.Action.Enable action = ActionEvent.Wifi.Action.Enable.INSTANCE;
                     if (enableAction) {
-                        iWifiSettingsViewModel.enableActionDelegate.setValue(iWifiSettingsViewModel, properties[2], Boolean.FALSE);
+                        iWifiSettingsViewModel.setEnableAction(Boolean.FALSE);
                     } else {
                         // switching on goes through the toggle block
-                        TypeUtilsKt.r0(iWifiSettingsViewModel, null, null,
-                                new WifiSettingsViewModel$toggleEnableAction$$inlined$toggle$1(iWifiSettingsViewModel, action, null,
-                                iWifiSettingsViewModel), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(iWifiSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> EnableActionToggleKt.toggleEnableAction(iWifiSettingsViewModel, action, iWifiSettingsViewModel, continuation));
                     }
                 }
                 break;
             }
             case 3: {
                 if (iWifiSettingsViewModel != null) {
-                    WifiSettingsViewModel$toggleDisconnectedEvent$1 toggle = new WifiSettingsViewModel$toggleDisconnectedEvent$1(iWifiSettingsViewModel);
+                    DisconnectedEventToggle toggle = new DisconnectedEventToggle(iWifiSettingsViewModel);
                     // switching on without location access also shows the location dialog
-                    if (!iWifiSettingsViewModel.getDisconnectedEvent() && !R$string.isLocationEnabled(iWifiSettingsViewModel.context)) {
-                        iWifiSettingsViewModel.k(new WifiSettingsFragment.ShowLocationDialog(new WifiSettingsViewModel$toggleDisconnectedEvent$2(toggle)));
+                    if (!iWifiSettingsViewModel.isDisconnectedEvent() && !FeatureHelpers.isLocationEnabled(iWifiSettingsViewModel.context)) {
+                        iWifiSettingsViewModel.publish(new WifiSettingsFragment.ShowLocationDialog(new DisconnectedEventToggleAction(toggle)));
                     }
                     toggle.invoke();
                 }

@@ -13,11 +13,11 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
-import com.torvoro.android.model.entity.getIcon
+import com.torvoro.android.model.entity.icon
 import com.torvoro.android.ui.buttons.ButtonActionListener
 import com.torvoro.android.ui.buttons.ButtonContentProvider
 import com.torvoro.android.ui.buttons.Pool
-import com.rallemex.teagger.ui.BR
+import androidx.core.view.isGone
 
 /**
  * os holds the 8 views from mapBindings. Indices 0 to 7 must match the layout's view order.
@@ -81,7 +81,7 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
     override fun setContentProvider(contentProvider: ButtonContentProvider?) {
         // Moves the property observer in slot 0 from the old provider to the new one.
         updateRegistration(0, contentProvider)
-        this.contentProvider = contentProvider
+        this.mContentProvider = contentProvider
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -91,7 +91,7 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
 
     override fun setActionListener(actionListener: ButtonActionListener?) {
         updateRegistration(1, actionListener)
-        this.actionListener = actionListener
+        this.mActionListener = actionListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -100,8 +100,8 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
     }
 
     override fun onViewClick(sourceId: Int, callbackArg: View?) {
-        val provider = this.contentProvider
-        val listener = this.actionListener
+        val provider = this.mContentProvider
+        val listener = this.mActionListener
 
         // With no listener every click is ignored. The provider is passed on even when null.
         // Source ids map as 1 content, 2 secondary, 3 primary.
@@ -128,8 +128,8 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
             flags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val provider = this.contentProvider
-        val listener = this.actionListener
+        val provider = this.mContentProvider
+        val listener = this.mActionListener
         // 0x15 joins three bits. 0x1 means the provider was reassigned, 0x4 means its property 45
         // changed, and 0x10 means a full rebind. Any of them refreshes the content views.
         if ((flags and 0x15L) != 0L) {
@@ -140,7 +140,7 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
                 tintColorMain = actionButton.tint
                 contentBackground = actionButton.color
             }
-            icon = actionButton.getIcon()
+            icon = actionButton?.icon ?: 0
         }
         // 0x1a joins three bits. 0x2 means the listener was reassigned, 0x8 means its property 24
         // changed, and 0x10 means a full rebind. With no listener, or one that is not selectable,
@@ -169,8 +169,8 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
             cardView.setCardBackgroundColor(contentBackground)
         }
         if ((flags and 0x1aL) != 0L) {
-            BR.o(labelView, buttonCollapsed)
-            BR.o(buttonLayout, buttonCollapsed)
+            labelView.isGone = buttonCollapsed
+            buttonLayout.isGone = buttonCollapsed
         }
     }
     override fun hasPendingBindings(): Boolean {

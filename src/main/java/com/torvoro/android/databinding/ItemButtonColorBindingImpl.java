@@ -13,7 +13,6 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.ColorRvItem;
 import com.torvoro.android.ui.buttons.color.ColorButtonView;
-import com.rallemex.teagger.ui.BR;
 
 public class ItemButtonColorBindingImpl extends ItemButtonColorBinding implements OnClickListener.Listener {
 
@@ -157,12 +156,12 @@ public class ItemButtonColorBindingImpl extends ItemButtonColorBinding implement
             Helpers.id.setImageTint(this.mboundView2, colorItemColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BR.o(this.mboundView2, colorItemNotSelected);
+            androidx.core.view.ViewKt.setGone(this.mboundView2, colorItemNotSelected);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ColorRvItem colorItem = mColorItem;
         ColorButtonView buttonView = mButtonView;

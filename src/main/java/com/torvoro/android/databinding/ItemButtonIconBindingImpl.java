@@ -13,8 +13,7 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.IconRvItem;
 import com.torvoro.android.ui.buttons.icon.IconButtonView;
-import com.torvoro.feature.photo.R$string;
-import com.rallemex.teagger.ui.BR;
+import com.torvoro.feature.photo.FeatureHelpers;
 
 public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements OnClickListener.Listener {
 
@@ -170,15 +169,15 @@ public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements 
             Helpers.id.setImageTint(this.mboundView2, iconPadding);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            R$string.n(this.mboundView1, iconItemIcon);
+            FeatureHelpers.setImageResourceSafe(this.mboundView1, iconItemIcon);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BR.o(this.mboundView2, iconItemNotSelected);
+            androidx.core.view.ViewKt.setGone(this.mboundView2, iconItemNotSelected);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         IconRvItem iconItem = mIconItem;
         IconButtonView buttonView = mButtonView;

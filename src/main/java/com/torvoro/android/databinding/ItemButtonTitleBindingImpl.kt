@@ -12,7 +12,7 @@ import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.ButtonTitleItem
 import com.torvoro.android.ui.buttons.ButtonsViewModel
-import com.rallemex.teagger.ui.BR
+import androidx.core.view.isGone
 
 class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View?, os: Array<Any?>) :
     ItemButtonTitleBinding(
@@ -50,7 +50,7 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
         if (45 == variableId) {
             val item = variable as ButtonTitleItem?
             updateRegistration(0, item)
-            this.titleItem = item
+            this.mTitleItem = item
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -60,7 +60,7 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
         } else if (89 == variableId) {
             val viewModel = variable as ButtonsViewModel?
             updateRegistration(1, viewModel)
-            this.viewModel = viewModel
+            this.mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -74,15 +74,15 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
 
     override fun onViewClick(sourceId: Int, callbackArg_0: View?) {
         if (sourceId == 1) {
-            val item = this.titleItem
-            val viewModel = this.viewModel
+            val item = this.mTitleItem
+            val viewModel = this.mViewModel
 
             // The safe call skips evaluating item!!. It throws only when a view model is set but
             // no title item is.
             viewModel?.editGroupNamePressed(item!!)
         } else if (sourceId == 2) {
-            val item = this.titleItem
-            val viewModel = this.viewModel
+            val item = this.mTitleItem
+            val viewModel = this.mViewModel
 
 
             viewModel?.executeAllPressed(item!!)
@@ -101,8 +101,8 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
             mDirtyFlags = 0
         }
 
-        val item = this.titleItem
-        val viewModel = this.viewModel
+        val item = this.mTitleItem
+        val viewModel = this.mViewModel
 
         // 0x9 joins two bits: 0x1 means the title item changed and 0x8 means a full rebind.
         if ((flags and 0x9L) != 0L) {
@@ -117,7 +117,7 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
         // 0xe joins three bits: 0x2 means the view model was reassigned, 0x4 means its property 24
         // changed, and 0x8 means a full rebind. With no view model, editModel is false.
         val editModel = if ((flags and 0xeL) != 0L) {
-            viewModel?.editMode ?: false
+            viewModel?.isEditMode ?: false
         } else false
 
         if ((flags and 0x9L) != 0L) {
@@ -126,8 +126,8 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
         }
 
         if ((flags and 0xeL) != 0L) {
-            BR.p(leftIcon, editModel)
-            BR.o(rightIcon, editModel)
+            Helpers.id.setVisibleOrGone(leftIcon, editModel)
+            rightIcon.isGone = editModel
         }
 
         // The click listeners and tooltips depend on no variable, so they are set only on a full

@@ -19,7 +19,6 @@ import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
 import com.torvoro.model.internal.event.BarcodeEvent;
-import com.rallemex.teagger.ui.BR;
 
 public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
 
@@ -216,8 +215,8 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
             Helpers.id.setVisibleOrGone(this.dataLayout, dataLayoutState);
             // Both views get the same flag, so mboundView4 and the additional content view always
             // share that state.
-            BR.o(this.mboundView4, additionalContentEmpty);
-            BR.o(this.mboundView5, additionalContentEmpty);
+            androidx.core.view.ViewKt.setGone(this.mboundView4, additionalContentEmpty);
+            androidx.core.view.ViewKt.setGone(this.mboundView5, additionalContentEmpty);
             TextViewBindingAdapter.setText(this.mboundView5, barcodeEventGetAdditionalContent);
         }
         // 0xa = 0x2|0x8 forwards the view model. Bit 0x1 is in no mask, so changes in the child

@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.feature.photo.setImageResourceSafe
 import com.torvoro.android.Helpers
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -16,11 +17,10 @@ import com.torvoro.android.ui.events.EventViewModel
 import com.torvoro.android.ui.events.EventsFragment
 import com.torvoro.android.util.Utils
 import com.torvoro.android.util.setOnLongClickListener
-import com.torvoro.feature.photo.R.string
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
 import com.torvoro.model.internal.event.Event
-import com.rallemex.teagger.ui.BR
+import androidx.core.view.isGone
 
 class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View?, os: Array<Any?>) :
     ItemEventBinding(
@@ -68,7 +68,7 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
         if (45 == variableId) {
             val eventItem = variable as EventItem?
             updateRegistration(0, eventItem)
-            this.eventItem = eventItem
+            this.mEventItem = eventItem
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -78,7 +78,7 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
         } else if (89 == variableId) {
             val viewModel = variable as EventViewModel?
             updateRegistration(1, viewModel)
-            this.viewModel = viewModel
+            this.mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -91,23 +91,34 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
 
     override fun onViewClick(sourceId: Int, callbackArg_0: View) {
         if (sourceId == 1) {
-            val event = this.eventItem
-            val viewModel = this.viewModel
+            val event = this.mEventItem
+            val viewModel = this.mViewModel
 
             // The safe call skips item!! only when the view model is null. Otherwise the item must
             // be set.
             viewModel?.startActionModeAndSelect(event!!, callbackArg_0)
         } else if (sourceId == 3) {
-            val event = this.eventItem
-            val viewModel = this.viewModel
+            val event = this.mEventItem
+            val viewModel = this.mViewModel
 
             viewModel?.let {
                 val anchor = iconImage
                 // While any event is selected, a card click adds to the selection, anchored on the
                 // icon. Otherwise it opens the detail. Both paths require an item.
                 if ((it.selectedCount.value ?: 0) > 0) it.startActionModeAndSelect(event!!, anchor)
-                else it.sendEvent(EventsFragment.OpenDetail(event!!.item))
+                else it.publish(EventsFragment.OpenDetail(event!!.item))
             }
+        }
+    }
+
+    /**
+     * The long click (source 2) selects the item; without a view model it does nothing. The icon
+     * image view is passed along with the item.
+     */
+    override fun _internalCallbackInvoke(sourceId: Int) {
+        val viewModel = this.mViewModel
+        if (viewModel != null) {
+            viewModel.startActionModeAndSelect(this.mEventItem!!, iconImage)
         }
     }
 
@@ -134,8 +145,8 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
             flags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val event = this.eventItem
-        val viewModel = this.viewModel
+        val event = this.mEventItem
+        val viewModel = this.mViewModel
 
 
         // Stored bits are 0x1 item reassigned, 0x2 view model reassigned, 0x4 item property 67,
@@ -172,7 +183,7 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
                 }
 
                 if ((flags and 0x21L) != 0L) {
-                    eventStatus = Helpers.id.title(eventExecution)
+                    eventStatus = Helpers.id.title(eventExecution!!)
                 }
             }
             if ((flags and 0x29L) != 0L) {
@@ -214,15 +225,16 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
             // matches the type id.
             if ((flags and 0x1000L) != 0L) {
                 // Icon of the event type definition matching the event's type
-                val typeId = execution!!.eventType.id
-                eventEventTypeIcon = EventType.definitions.first { it.actionEvent.id == typeId }.iconRes
+                val typeId = execution!!.eventType.code
+                eventEventTypeIcon = EventType.scopes.first { it.type.code == typeId }.iconRes
                 if (eventEventTypeIcon <= 0) throw IllegalStateException("Missing event icon res definition.")
             }
         }
         if ((flags and 0x100L) != 0L) {
-            // With no view model, the database counts as disabled.
+            // Property 80: with sync in order off, or no view model, a row's upload error is not
+            // shown.
             isDatabaseDisabled = !(if (viewModel != null) {
-                Preferences.instance.firebase().isDatabaseEnabled()
+                Preferences.generalPreference.isSyncInOrder
             } else {
                 false
             })
@@ -241,22 +253,22 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
         }
         // Any bit in 0x21 also satisfies 0x33, so isUploadErrorEmpty is already current here.
         if ((flags and 0x21L) != 0L) {
-            BR.o(firstDivider, eventIsFirst)
-            BR.o(lastDivider, eventIsLast)
+            firstDivider.isGone = eventIsFirst
+            lastDivider.isGone = eventIsLast
             errorText.isEnabled = isUploadErrorEmpty
             titleText.isEnabled = isUploadErrorEmpty
             timeText.isEnabled = isUploadErrorEmpty
             timeText.setText(eventStatus)
 
             statusIcon.isEnabled = isUploadErrorEmpty
-            string.n(statusIcon, eventEventStatusIconRes)
+            setImageResourceSafe(statusIcon, eventEventStatusIconRes)
         }
         if ((flags and 0x33L) != 0L) {
-            BR.o(errorText, errorTextVisible)
+            errorText.isGone = errorTextVisible
         }
         if ((flags and 0x25L) != 0L) {
             iconImage.isSelected = eventSelected
-            string.n(iconImage, eventEventIconRes)
+            setImageResourceSafe(iconImage, eventEventIconRes)
             cardView.isSelected = eventSelected
         }
         // The relative time is measured against the clock at bind time. It refreshes only when a

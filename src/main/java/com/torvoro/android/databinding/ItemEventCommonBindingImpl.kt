@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.feature.photo.isSynced
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.torvoro.android.Helpers
@@ -13,17 +14,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.navigation.NavDirections
-import app.util.text.TextHelpers
+import app.util.text.newBuilderFromPair
 import com.google.android.material.button.MaterialButton
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.EventDetail
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel
 import com.torvoro.android.util.Utils
-import com.torvoro.feature.photo.R.string as photoString
 import com.torvoro.model.Preferences
 import com.torvoro.model.internal.event.Event
-import com.rallemex.teagger.ui.BR
+import androidx.core.view.isGone
 import com.rallemex.teanity.viewmodel.TeanityViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -98,17 +98,13 @@ class ItemEventCommonBindingImpl internal constructor(
     /**
      * 1 comes from mCallback3 on the content layout, 2 from mCallback4 on the action button.
      */
-    override fun onViewClick(variableId: Int, view: View?) {
+    override fun onViewClick(variableId: Int, view: View) {
         when (variableId) {
             1 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    // restart the sync of all events, dropping a sync that is still running
-                    val job: Job? = viewModel.syncJob
-                    job?.cancel()
-                    viewModel.syncJob = viewModel.launch {
-                        viewModel.syncAll()
-                    }
+                    // sync all events, out of order
+                    viewModel.attemptSyncAll()
                 }
             }
             2 -> {
@@ -117,7 +113,7 @@ class ItemEventCommonBindingImpl internal constructor(
                 val viewModel: TeanityViewModel? = mViewModel
                 if (viewModel != null) {
                     if (eventDetail != null) {
-                        viewModel.w(eventDetail.directions!!)
+                        viewModel.navigate(eventDetail.directions!!)
                     }
                 }
             }
@@ -156,7 +152,7 @@ class ItemEventCommonBindingImpl internal constructor(
             }
             // The action button flag is true only when the detail has no directions.
             callbackActionButtonIsNavVisible = directions == null
-            eventDetailIsSynced = photoString.isSynced(event)
+            eventDetailIsSynced = isSynced(event!!)
             val isActionEvent = Helpers.id.isAction(event)
             errorTitle = Helpers.id.title(event)
             uploadDate = event!!.uploadDate
@@ -175,42 +171,41 @@ class ItemEventCommonBindingImpl internal constructor(
                 R.string.event_detail_error_fix_message_full
             )
         }
-        // Any of the four source bits (0xf) re-reads shouldUseNewUi; a null view model reads as
+        // Any of the four source bits (0xf) re-reads isSyncInOrder; a null view model reads as
         // false.
         if (dirtyFlags and 0xfL != 0L) {
             if (viewModel != null) {
-                eventVieModelShouldUseNewUiBoolean = viewModel.shouldUseNewUi
+                eventVieModelShouldUseNewUiBoolean = viewModel.isSyncInOrder
             }
             if (dirtyFlags and 0xfL != 0L) {
                 dirtyFlags = if (eventVieModelShouldUseNewUiBoolean) dirtyFlags or 0x20L else dirtyFlags or 0x10L
             }
         }
-        // With the new UI on, the sync state is needed even when only the view model changed and
+        // With sync in order on, the sync state is needed even when only the view model changed and
         // the 0xa block above was skipped.
         if (dirtyFlags and 0x20L != 0L) {
             if (eventDetail != null) {
                 event = eventDetail.event
             }
-            eventDetailIsSynced = photoString.isSynced(event)
+            eventDetailIsSynced = isSynced(event!!)
             eventDetailIsNotSynced = !eventDetailIsSynced
         }
-        // Example: new UI on and event not synced gives true; new UI off always gives false.
+        // Example: sync in order on and event not synced gives true; sync in order off always gives
+        // false.
         callbackHasNavCallUploadErrorTitleTextEventDetailEventBoolean4 =
             if (dirtyFlags and 0xfL != 0L && eventVieModelShouldUseNewUiBoolean) eventDetailIsNotSynced else false
         if (dirtyFlags and 0xaL != 0L) {
             val view: TextView = titleText
             val errorTitleString = Utils.getErrorString(view.context, errorMessage)
             var titleString = view.context.getString(R.string.event_sync_failed, errorTitleString)
-            // The mixup preference wins over the IM406 code; at most one extra line is appended
-            // below the failure title.
-            if (Preferences.shared.subscriptionPackage.dontShowMixupError) {
-                titleString = TextHelpers
-                    .newBuilderFromPair(titleString, "\n")
+            // The IM493 code (no mixup) is checked before IM406 (no scenario); at most one extra
+            // line is appended below the failure title.
+            if (TextUtils.equals(errorMessage, "IM493")) {
+                titleString = newBuilderFromPair(titleString, "\n")
                     .append(view.context.getString(R.string.event_sync_failed_no_mixup))
                     .toString()
             } else if (TextUtils.equals(errorMessage, "IM406")) {
-                titleString = TextHelpers
-                    .newBuilderFromPair(titleString, "\n")
+                titleString = newBuilderFromPair(titleString, "\n")
                     .append(view.context.getString(R.string.event_sync_failed_no_scenario))
                     .toString()
             }
@@ -221,7 +216,7 @@ class ItemEventCommonBindingImpl internal constructor(
             Helpers.id.setVisibleOrGone(durationText, eventDetailIsSynced)
             Helpers.id.setTextAsDateTime(durationText, uploadDate)
             Helpers.id.setTextAsDateTime(statusText, createdDate)
-            BR.o(actionButton, callbackActionButtonIsNavVisible)
+            actionButton.isGone = callbackActionButtonIsNavVisible
             detailText.setText(errorTitle)
             Helpers.id.setVisibleOrGone(footerLayout, uploadedFlag)
         }
@@ -232,7 +227,7 @@ class ItemEventCommonBindingImpl internal constructor(
             mContentLayout.setOnClickListener(mCallback3)
         }
         if (dirtyFlags and 0xfL != 0L) {
-            BR.p(mContentLayout, callbackHasNavCallUploadErrorTitleTextEventDetailEventBoolean4)
+            Helpers.id.setVisibleOrGone(mContentLayout, callbackHasNavCallUploadErrorTitleTextEventDetailEventBoolean4)
         }
     }
 

@@ -22,10 +22,10 @@ public abstract class ItemEventGpsBinding extends ViewDataBinding {
       AppCompatTextView footerFunction, LinearLayout footerLayout, RelativeLayout mapContainer,
       CornerLayout mapView, AppCompatTextView percentageValue, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accentColor = accentColor;
-    this.dateValue = dateValue;
-    this.commonVw = commonVw;
-    this.footerFunction = footerFunction;
+    this.circleNameWrapper = accentColor;
+    this.titleText = dateValue;
+    this.commonBinding = commonVw;
+    this.valueText = footerFunction;
   }
 
   /**
@@ -36,11 +36,11 @@ public abstract class ItemEventGpsBinding extends ViewDataBinding {
 
   public SwipeEventDetailViewModel viewModel;
 
-  public final LinearLayout accentColor;
+  public final LinearLayout circleNameWrapper;
 
-  public final AppCompatTextView dateValue;
+  public final AppCompatTextView titleText;
 
-  public final ItemEventCommonBinding commonVw;
+  public final ItemEventCommonBinding commonBinding;
 
-  public final AppCompatTextView footerFunction;
+  public final AppCompatTextView valueText;
 }

@@ -14,12 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.util.text.TextHelpers
+import app.util.text.concatStrings
+import app.util.text.concatThreeStrings
 import com.google.android.gms.maps.MapView
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.EventDetail
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel
-import com.torvoro.android.util.SetupMapCallback
+import com.torvoro.android.util.MapReadyCallback
 import com.torvoro.android.util.Utils
 import com.torvoro.model.internal.GpsCircle
 import com.torvoro.model.internal.event.GpsEvent
@@ -31,7 +32,7 @@ import com.rallemex.teanity.ui.CornerLayout
  * detail, 0x8 full invalidation.
  */
 class ItemEventGpsBindingImpl internal constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
 ) : ItemEventGpsBinding(
@@ -48,7 +49,7 @@ class ItemEventGpsBindingImpl internal constructor(
     val mEventDataLayout: LinearLayout
     val mMap: MapView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds)
@@ -58,7 +59,7 @@ class ItemEventGpsBindingImpl internal constructor(
         var variableSet = true
         if (45 == variableId) {
             // The GPS detail is also handed to the included layout in executeBindings.
-            mGps = variable as EventDetail.GPS?
+            gps = variable as EventDetail.GPS?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -69,7 +70,7 @@ class ItemEventGpsBindingImpl internal constructor(
             // layoutOnChangeViewModel.
             val viewModel = variable as SwipeEventDetailViewModel?
             updateRegistration(1, viewModel)
-            mViewModel = viewModel
+            this.viewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -88,7 +89,7 @@ class ItemEventGpsBindingImpl internal constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val gpsVar = mGps
+        val gpsVar = gps
         var gpsLocationLat = 0.0
         var gpsLocationLon = 0.0
         var coordinates: String? = null
@@ -97,7 +98,7 @@ class ItemEventGpsBindingImpl internal constructor(
         var gpsCircle: GpsCircle? = null
         var circleName: String? = null
         var gpsCircleVisible = false
-        val viewModelVar = mViewModel
+        val viewModelVar = viewModel
         // Runs when the GPS detail changed or everything was invalidated (0x4 | 0x8). Any null
         // along the detail, event, location chain leaves latitude and longitude at 0.0.
         if (dirtyFlags and 0xcL != 0L) {
@@ -122,33 +123,33 @@ class ItemEventGpsBindingImpl internal constructor(
             val latitude = Utils.formatCoordinate(Location.convert(gpsLocationLat, Location.FORMAT_SECONDS))
             val longitude = Utils.formatCoordinate(Location.convert(gpsLocationLon, Location.FORMAT_SECONDS))
             // negative values lose their sign and get the southern / western hemisphere letter
-            coordinates = TextHelpers.concatThreeStrings(
-                if (gpsLocationLat < 0) latitude.substring(1) + "S" else TextHelpers.concatStrings(latitude, "N"),
+            coordinates = concatThreeStrings(
+                if (gpsLocationLat < 0) latitude.substring(1) + "S" else concatStrings(latitude, "N"),
                 " ",
-                if (gpsLocationLon < 0) longitude.substring(1) + "W" else TextHelpers.concatStrings(longitude, "E")
+                if (gpsLocationLon < 0) longitude.substring(1) + "W" else concatStrings(longitude, "E")
             )
         }
         if (dirtyFlags and 0xcL != 0L) {
             Helpers.id.setVisibleOrGone(circleNameWrapper, gpsCircleVisible)
             TextViewBindingAdapter.setText(titleText, circleName)
-            layoutNull.setEventDetail(gpsVar)
+            commonBinding.setEventDetail(gpsVar)
             TextViewBindingAdapter.setText(valueText, coordinates)
             setupMap(mMap, gpsLocation!!, gpsCircle)
         }
         // The view model is forwarded only when it changed or on full invalidation (0x2 | 0x8).
         if (dirtyFlags and 0xaL != 0L) {
-            layoutNull.setViewModel(viewModelVar)
+            commonBinding.setViewModel(viewModelVar)
         }
         // Runs on every pass so the included layout's own pending changes, including the values
         // just set, apply together with this one.
-        layoutNull.executePendingBindings()
+        commonBinding.executePendingBindings()
     }
 
     private fun setupMap(view: MapView, location: Location, activeCircle: GpsCircle?) {
         // the map view has to be created before the map can be requested
         view.onCreate(null)
         view.isClickable = false
-        view.getMapAsync(SetupMapCallback(view, location, activeCircle))
+        view.getMapAsync(MapReadyCallback(view, location, activeCircle))
     }
 
     /**
@@ -160,7 +161,7 @@ class ItemEventGpsBindingImpl internal constructor(
                 return true
             }
         }
-        return if (layoutNull.hasPendingBindings()) {
+        return if (commonBinding.hasPendingBindings()) {
             true
         } else false
     }
@@ -170,7 +171,7 @@ class ItemEventGpsBindingImpl internal constructor(
             mDirtyFlags = 0x8L
         }
         // The included layout is invalidated too, so both rebind fully on the next pass.
-        layoutNull.invalidateAll()
+        commonBinding.invalidateAll()
         requestRebind()
     }
 
@@ -208,7 +209,7 @@ class ItemEventGpsBindingImpl internal constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included binding gets the same lifecycle owner.
-        layoutNull.setLifecycleOwner(lifecycleOwner)
+        commonBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
@@ -237,7 +238,7 @@ class ItemEventGpsBindingImpl internal constructor(
     init {
         circleNameWrapper.tag = null
         titleText.tag = null
-        setContainedBinding(layoutNull)
+        setContainedBinding(commonBinding)
         valueText.tag = null
         mScrollView = os[0] as ScrollView
         mScrollView.tag = null

@@ -18,9 +18,7 @@ import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.model.entity.SimilarNotification;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
 import com.torvoro.model.internal.event.NotificationEvent;
-import com.rallemex.teagger.ui.BR;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
@@ -243,9 +241,9 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
         if ((dirtyFlags & 0x1cL) != 0) {
             // Also runs on bit 0x4, so the empty state follows items added to or removed from the
             // observed list.
-            BR.o(this.mboundView4, rvEmptyViewNotificationItemsEmpty);
-            BR.o(this.mboundView5, rvEmptyViewNotificationItemsEmpty);
-            TypeUtilsKt.G0(mboundView5, TypeUtilsKt.V0(rvItemBinding), notificationItems, null, null, null, null);
+            androidx.core.view.ViewKt.setGone(this.mboundView4, rvEmptyViewNotificationItemsEmpty);
+            androidx.core.view.ViewKt.setGone(this.mboundView5, rvEmptyViewNotificationItemsEmpty);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(mboundView5, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(rvItemBinding), notificationItems, null, null, null, null);
         }
         // Flushes the included binding in the same pass, including changes it raised on its own.
         commonVw.executePendingBindings();

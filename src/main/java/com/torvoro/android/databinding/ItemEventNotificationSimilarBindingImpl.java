@@ -15,7 +15,6 @@ import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.SimilarNotification;
 import com.torvoro.model.internal.event.NotificationEvent;
-import com.rallemex.teagger.ui.BR;
 
 /**
  * Row binding for a similar notification. Tapping the row flips the item's expanded state, and the
@@ -59,7 +58,7 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
         this.textValue.setTag(null);
         this.timeValue.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Created once per row. Its source id 1 reaches _internalCallbackOnClick, which does not
+        // Created once per row. Its source id 1 reaches onViewClick, which does not
         // read it.
         mCallback1 = new com.torvoro.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -205,7 +204,7 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
             this.timeValue.setMaxLines(maxLines);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BR.o(this.mboundView6, notificationLast);
+            androidx.core.view.ViewKt.setGone(this.mboundView6, notificationLast);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.eventTitle, notificationFormattedDate);
@@ -215,7 +214,7 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         boolean notificationJavaLangObjectNull = false;
         SimilarNotification notification = this.notification;
         boolean notificationExpanded = false;

@@ -17,7 +17,6 @@ import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.BatchShare;
 import com.torvoro.model.internal.MimeType;
 import com.torvoro.model.internal.event.ShareEvent;
-import com.rallemex.teagger.ui.BR;
 import com.rallemex.teanity.ui.CornerLayout;
 
 /**
@@ -70,7 +69,7 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
         this.detailText.setTag(null);
         this.dateText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 comes back in _internalCallbackOnClick. This layout has a single source, so
+        // Source id 1 comes back in onViewClick. This layout has a single source, so
         // the id is not checked.
         mCallback2 = new OnClickListener(this, 1);
         invalidateAll();
@@ -296,7 +295,7 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
                 if (ViewDataBinding.SDK_INT >= 11) {
                     this.expandIcon.setRotation(rotation);
                 }
-                BR.o(this.cornerLayout, cornerVisible);
+                androidx.core.view.ViewKt.setGone(this.cornerLayout, cornerVisible);
                 this.detailText.setMaxLines(maxLines);
                 this.dateText.setMaxLines(maxLines);
         }
@@ -304,18 +303,18 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
 
                 this.previewImage.setImageURI(previewUri);
                 TextViewBindingAdapter.setText(this.titleText, dateTime);
-                BR.o(this.detailText, file);
+                androidx.core.view.ViewKt.setGone(this.detailText, file);
                 TextViewBindingAdapter.setText(this.detailText, value);
                 TextViewBindingAdapter.setText(this.dateText, fullType);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-                BR.o(this.divider, last);
+                androidx.core.view.ViewKt.setGone(this.divider, last);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // A null share makes the click do nothing. A view update follows only if BatchShare
         // reports expanded (field 30) as changed.
         BatchShare clickedShare = share;

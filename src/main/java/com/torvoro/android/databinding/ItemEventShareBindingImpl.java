@@ -96,7 +96,7 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
         this.mboundView9.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(com.torvoro.android.R.id.dataBinding, this);
-        // Callback id 1 is the id _internalCallbackOnClick receives; that method does not check
+        // Callback id 1 is the id onViewClick receives; that method does not check
         // the source id.
         mCallback1 = new com.torvoro.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -345,13 +345,13 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
             // The common binding gets the same share object as its event detail.
             this.commonBinding.setEventDetail(share);
             Helpers.id.setVisibleOrGone(this.shareLayout, shareVisible);
-            androidx.core.app.TextViewBindingAdapter.setText(this.mboundView3, shareTitle);
-            com.rallemex.teagger.ui.BR.o(this.mboundView4, shareIsFile);
-            androidx.core.app.TextViewBindingAdapter.setText(this.mboundView4, shareDescription);
-            com.rallemex.teagger.ui.BR.p(this.mboundView5, shareIsFile);
-            com.rallemex.teagger.ui.BR.p(this.mboundView6, shareIsImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, shareTitle);
+            androidx.core.view.ViewKt.setGone(this.mboundView4, shareIsFile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, shareDescription);
+            com.torvoro.android.Helpers.id.setVisibleOrGone(this.mboundView5, shareIsFile);
+            com.torvoro.android.Helpers.id.setVisibleOrGone(this.mboundView6, shareIsImage);
             this.mboundView6.setImageURI(dataString);
-            com.rallemex.teagger.ui.BR.p(this.mboundView7, shareOpenVisible);
+            com.torvoro.android.Helpers.id.setVisibleOrGone(this.mboundView7, shareOpenVisible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -364,17 +364,17 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.rallemex.teagger.ui.BR.o(this.mboundView8, viewModelShowEmpty);
-            com.rallemex.teagger.ui.BR.o(this.mboundView9, viewModelShowEmpty);
+            androidx.core.view.ViewKt.setGone(this.mboundView8, viewModelShowEmpty);
+            androidx.core.view.ViewKt.setGone(this.mboundView9, viewModelShowEmpty);
             // binds the share items to the recycler view
-            kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.G0(this.mboundView9, kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.V0(viewModelItemBinding), viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView9, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, null, null, null, null);
         }
         // Runs last so the included layout binds with the share and view model just passed to it.
         executeBindingsOn(commonBinding);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // A click with no share or no view does nothing. Otherwise the share opens with the
         // clicked view's context.
         com.torvoro.android.model.entity.EventDetail.Share share = mShare;

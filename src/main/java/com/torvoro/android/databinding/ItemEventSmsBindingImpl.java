@@ -198,15 +198,15 @@ public class ItemEventSmsBindingImpl extends ItemEventSmsBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.commonBinding.setEventDetail(smsDetail);
-            androidx.core.app.TextViewBindingAdapter.setText(this.numberText, smsDetailEventRemoteNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, smsDetailEventRemoteNumber);
             // One boolean goes through the same call for numberTitle, smsStatusText and
             // smsTextTitle, so all three always switch together.
-            com.rallemex.teagger.ui.BR.o(this.numberTitle, smsDetailEventStatusCodeInt_sending);
-            com.rallemex.teagger.ui.BR.o(this.smsStatusText, smsDetailEventStatusCodeInt_sending);
+            androidx.core.view.ViewKt.setGone(this.numberTitle, smsDetailEventStatusCodeInt_sending);
+            androidx.core.view.ViewKt.setGone(this.smsStatusText, smsDetailEventStatusCodeInt_sending);
             // Shows the numeric status code, not a label.
-            androidx.core.app.TextViewBindingAdapter.setText(this.smsStatusText, java.lang.String.valueOf(smsDetailEventStatusCode));
-            com.rallemex.teagger.ui.BR.o(this.smsTextTitle, smsDetailEventStatusCodeInt_sending);
-            androidx.core.app.TextViewBindingAdapter.setText(this.smsText, smsDetailEventBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsStatusText, java.lang.String.valueOf(smsDetailEventStatusCode));
+            androidx.core.view.ViewKt.setGone(this.smsTextTitle, smsDetailEventStatusCodeInt_sending);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsText, smsDetailEventBody);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import androidx.core.view.isGone
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
@@ -20,10 +21,11 @@ import com.torvoro.model.outbound.MemoryStats
 import com.torvoro.model.outbound.SecurityStats
 import com.torvoro.model.outbound.StorageStats
 import com.torvoro.model.outbound.TelephonyStats
-import com.rallemex.teagger.ui.BR
+import com.torvoro.android.BR
 
 import java.util.concurrent.TimeUnit
 
+import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.toDuration
 
@@ -246,7 +248,7 @@ class ItemEventStatsBindingImpl private constructor(
         chargeExtra.setTag(null)
         // Links the included binding to this one so its changes reach onFieldChange under local
         // field id 0.
-        setContainedBinding(mCommonBinding)
+        setContainedBinding(commonBinding)
 
         // Stores this binding on the root view so it can be looked up again from the view.
         view.setTag(R.id.dataBinding, this)
@@ -264,7 +266,7 @@ class ItemEventStatsBindingImpl private constructor(
                 return true
             }
         }
-        if (mCommonBinding.hasPendingBindings()) {
+        if (commonBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -278,7 +280,7 @@ class ItemEventStatsBindingImpl private constructor(
         }
         // The included binding is invalidated too, so a full rebind also redraws the shared header
         // views.
-        mCommonBinding.invalidateAll()
+        commonBinding.invalidateAll()
         requestRebind()
     }
 
@@ -291,7 +293,7 @@ class ItemEventStatsBindingImpl private constructor(
         if (45 == variableId) {
             // The stats detail is not observed, so only a new setVariable call, not a change
             // inside the object, triggers a rebind.
-            statsDetail = variable as EventDetail.Stats?
+            mStatsDetail = variable as EventDetail.Stats?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
@@ -300,7 +302,7 @@ class ItemEventStatsBindingImpl private constructor(
         } else if (89 == variableId) {
             val model = variable as SwipeEventDetailViewModel?
             updateRegistration(1, model)
-            viewModel = model
+            mViewModel = model
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
@@ -353,7 +355,7 @@ class ItemEventStatsBindingImpl private constructor(
         super.setLifecycleOwner(lifecycleOwner)
         // The included binding gets the same lifecycle owner, so any lifecycle-aware data it binds
         // follows the same screen.
-        mCommonBinding.lifecycleOwner = lifecycleOwner
+        commonBinding.lifecycleOwner = lifecycleOwner
     }
 
     @OptIn(ExperimentalTime::class)
@@ -367,8 +369,8 @@ class ItemEventStatsBindingImpl private constructor(
             this.dirtyFlags = 0L
             flags
         }
-        val stats = statsDetail
-        val model = viewModel
+        val stats = mStatsDetail
+        val model = mViewModel
         // 0xc is the stats detail (0x4) or a full rebind (0x8). All stats-derived text is
         // recomputed only when one of those is set.
         val statsDirty = dirtyFlags and 0xcL
@@ -477,9 +479,9 @@ class ItemEventStatsBindingImpl private constructor(
                 // Bytes are divided twice by 1024 to get MB. For example, 5368709120 bytes gives
                 // 5120.0, shown below as "5120.00 MB". When storage is null the values stay 0 and
                 // show as "0.00 MB".
-                storageTotalMb = storage.total / 1024.0F / 1024.0F
-                storageUsedMb = storage.used / 1024.0F / 1024.0F
-                storageFreeMb = storage.free / 1024.0F / 1024.0F
+                storageTotalMb = storage.totalStorage / 1024.0F / 1024.0F
+                storageUsedMb = (storage.totalStorage - storage.freeStorage) / 1024.0F / 1024.0F
+                storageFreeMb = storage.freeStorage / 1024.0F / 1024.0F
             }
 
             var simCarrierId: Int? = null
@@ -494,7 +496,7 @@ class ItemEventStatsBindingImpl private constructor(
                 // When telephony is null the nullable fields stay null and the Booleans stay null
                 // or false. The null checks further down then mark each field unavailable or
                 // missing.
-                deviceId = telephony.deviceId
+                deviceId = telephony.nai
                 isSmsCapable = telephony.isSmsCapable
                 simCarrierIdName = telephony.simCarrierIdName
                 simOperator = telephony.simOperator
@@ -517,7 +519,7 @@ class ItemEventStatsBindingImpl private constructor(
                 phoneCount = telephony.phoneCount
                 imei = telephony.imei
                 isWorldPhone = telephony.isWorldPhone
-                line1Number = telephony.line1Number
+                line1Number = telephony.simState
                 isDataEnabled = telephony.isDataEnabled
             }
             // The bits above 0x8 record which branch each expression took
@@ -548,7 +550,7 @@ class ItemEventStatsBindingImpl private constructor(
                 // For example, 3723000 ms gives "1 h 2 m 3 s", and 60000 ms gives "1 m" once
                 // trimEnd removes the trailing space.
                 val chargeTimeRemaining = battery.chargeTimeRemaining ?: 0L
-                chargeTimeRemainingText = chargeTimeRemaining.toDuration(TimeUnit.MILLISECONDS)
+                chargeTimeRemainingText = chargeTimeRemaining.toDuration(DurationUnit.MILLISECONDS)
                     .toComponents { days, hours, minutes, seconds, _ ->
                         StringBuilder().also {
                             // Only positive components are written. Zero, and a negative duration
@@ -763,49 +765,49 @@ class ItemEventStatsBindingImpl private constructor(
         if (bindingsDirty != 0L) {
             // The included layout receives the same stats detail so it redraws together with this
             // one.
-            mCommonBinding.setEventDetail(stats)
-            BR.o(batteryStatus, chargeProviderGone)
+            commonBinding.setEventDetail(stats)
+            batteryStatus.isGone = chargeProviderGone
             TextViewBindingAdapter.setText(batteryStatus, chargeProvider)
-            BR.o(storageLabel, chargeTimeRemainingEmpty)
-            BR.o(storageValue, chargeTimeRemainingEmpty)
+            storageLabel.isGone = chargeTimeRemainingEmpty
+            storageValue.isGone = chargeTimeRemainingEmpty
             TextViewBindingAdapter.setText(storageValue, chargeTimeRemainingText)
             TextViewBindingAdapter.setText(cpuTemperature, temperatureText)
             TextViewBindingAdapter.setText(batteryCharge, batteryTechnology)
             TextViewBindingAdapter.setText(voltage, voltageText)
-            BR.o(memoryRow, memoryMissing)
+            memoryRow.isGone = memoryMissing
             TextViewBindingAdapter.setText(memoryUsed, maxMemoryText)
             TextViewBindingAdapter.setText(memoryCached, totalMemoryText)
             TextViewBindingAdapter.setText(memoryFree, freeMemoryText)
-            BR.o(batteryRow, batteryMissing)
-            BR.o(securityRow, securityMissing)
+            batteryRow.isGone = batteryMissing
+            securityRow.isGone = securityMissing
             TextViewBindingAdapter.setText(securityCode, apiLevelText)
             TextViewBindingAdapter.setText(securityValueB, securityLevel)
             TextViewBindingAdapter.setText(securityValueC, systemVersion)
-            BR.o(storageRow, storageMissing)
+            storageRow.isGone = storageMissing
             TextViewBindingAdapter.setText(storageFree, storageFreeText)
             TextViewBindingAdapter.setText(storageUsed, storageUsedText)
             TextViewBindingAdapter.setText(storageTotal, storageTotalText)
-            BR.o(telephonyRow, telephonyMissing)
+            telephonyRow.isGone = telephonyMissing
             TextViewBindingAdapter.setText(telephonyText, callState)
             TextViewBindingAdapter.setText(batteryTech, batteryStatusValue)
             TextViewBindingAdapter.setText(telephonyValueF, dataNetworkTypeText)
             TextViewBindingAdapter.setText(telephonyValueD, dataState)
             TextViewBindingAdapter.setText(telephonyValueA, deviceSoftwareVersionText)
             TextViewBindingAdapter.setText(telephonyValueB, imeiText)
-            BR.o(dateRowA, concurrentVoiceAndDataMissing)
-            BR.o(dateRowB, concurrentVoiceAndDataMissing)
+            dateRowA.isGone = concurrentVoiceAndDataMissing
+            dateRowB.isGone = concurrentVoiceAndDataMissing
             TextViewBindingAdapter.setText(dateRowB, concurrentVoiceAndDataText)
-            BR.o(dateValueA, dataEnabledMissing)
-            BR.o(dateValueB, dataEnabledMissing)
+            dateValueA.isGone = dataEnabledMissing
+            dateValueB.isGone = dataEnabledMissing
             TextViewBindingAdapter.setText(dateValueB, dataEnabledText)
             TextViewBindingAdapter.setText(bootTimeLabel, networkRoamingText)
             TextViewBindingAdapter.setText(yesNoText, smsCapableText)
             TextViewBindingAdapter.setText(batteryExtra, batteryHealth)
-            BR.o(flagRowA, voiceCapableMissing)
-            BR.o(flagValueA, voiceCapableMissing)
+            flagRowA.isGone = voiceCapableMissing
+            flagValueA.isGone = voiceCapableMissing
             TextViewBindingAdapter.setText(flagValueA, voiceCapableText)
-            BR.o(flagRowB, worldPhoneMissing)
-            BR.o(flagValueB, worldPhoneMissing)
+            flagRowB.isGone = worldPhoneMissing
+            flagValueB.isGone = worldPhoneMissing
             TextViewBindingAdapter.setText(flagValueB, worldPhoneText)
             TextViewBindingAdapter.setText(securityValueA, meidText)
             TextViewBindingAdapter.setText(storageValueB, line1NumberText)
@@ -816,8 +818,8 @@ class ItemEventStatsBindingImpl private constructor(
             TextViewBindingAdapter.setText(batteryLabel, hasBatteryText)
             TextViewBindingAdapter.setText(batteryValueA, phoneCountText)
             TextViewBindingAdapter.setText(batteryValueB, phoneType)
-            BR.o(memoryValueA, simCarrierIdMissing)
-            BR.o(memoryValueB, simCarrierIdMissing)
+            memoryValueA.isGone = simCarrierIdMissing
+            memoryValueB.isGone = simCarrierIdMissing
             TextViewBindingAdapter.setText(memoryValueB, simCarrierIdText)
             TextViewBindingAdapter.setText(batteryValueC, simCarrierIdNameText)
             TextViewBindingAdapter.setText(securityValueD, simCountryIsoText)
@@ -825,20 +827,19 @@ class ItemEventStatsBindingImpl private constructor(
             TextViewBindingAdapter.setText(telephonyValueH, simOperatorNameText)
             TextViewBindingAdapter.setText(imeiValue, deviceId)
             TextViewBindingAdapter.setText(simValue, batteryLevelText)
-            BR.o(chargeRow, chargeMaxMissing)
-            BR.o(chargeValue, chargeMaxMissing)
+            chargeRow.isGone = chargeMaxMissing
+            chargeValue.isGone = chargeMaxMissing
             TextViewBindingAdapter.setText(chargeValue, chargeMaxText)
-            BR.o(chargeExtra, chargeProviderGone)
+            chargeExtra.isGone = chargeProviderGone
         }
         if (viewModelDirty != 0L) {
-            mCommonBinding.setViewModel(model)
+            commonBinding.setViewModel(model)
         }
-        mCommonBinding.i()
+        commonBinding.executePendingBindings()
     }
 
     companion object {
-        @JvmField
-        val includedLayouts = ViewDataBinding.IncludedLayouts(60)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(60)
 
         /**
          * Layout slot 1, the container LinearLayout, hosts the item_event_common include. Its

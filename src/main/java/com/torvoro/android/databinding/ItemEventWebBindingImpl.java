@@ -182,7 +182,7 @@ public class ItemEventWebBindingImpl extends ItemEventWebBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.commonBinding.setEventDetail(webDetail);
-            androidx.core.app.TextViewBindingAdapter.setText(this.urlText, webDetailEventUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlText, webDetailEventUrl);
             Helpers.id.setVisibleOrGone(this.urlLayout, webDetailEventUrlJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xaL) != 0) {

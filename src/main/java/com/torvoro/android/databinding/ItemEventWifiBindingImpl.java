@@ -18,10 +18,10 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The size 7 matches the view count passed to s() below. Slot 1 holds the include, and its
+        // The size 7 matches the view count passed to mapBindings() below. Slot 1 holds the include, and its
         // binding goes into slot 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1, new String[] {"item_event_common"}, new int[] {4}, new int[] {R.layout.item_event_common});
+        sIncludes.setIncludes(1, new String[] {"item_event_common"}, new int[] {4}, new int[] {R.layout.item_event_common});
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no expressions get slots 5 and 6. Slots 0 to 3 are the scroll view,
         // the inner layout, ssidLayout and ssidText.
@@ -33,11 +33,11 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
     public final android.widget.LinearLayout mboundView1;
 
     public ItemEventWifiBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemEventWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: field 0 is eventCommon and field 1 is the
-        // view model, as the cases in t() show.
+        // view model, as the cases in onFieldChange() show.
         super(bindingComponent, root, 2
             , (com.torvoro.android.databinding.ItemEventCommonBinding) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
@@ -46,10 +46,7 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
         // link the included layout's binding back to this one
-        ViewDataBinding containingBinding = this.eventCommon;
-        if (containingBinding != null) {
-            containingBinding.E2 = this;
-        }
+        setContainedBinding(this.eventCommon);
         this.ssidText.setTag(null);
         this.ssidLayout.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
@@ -58,11 +55,11 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This replaces the all-ones initial flags with the single reset bit, 0x8.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so changes made while views are updated set fresh
@@ -100,7 +97,7 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
         // Views are written only after all values are read, using the same mask as the reads.
         if ((dirtyFlags & 0xcL) != 0) {
             this.eventCommon.setEventDetail(wifiEvent);
-            androidx.core.app.TextViewBindingAdapter.setText(this.ssidText, ssidEventSsid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ssidText, ssidEventSsid);
             Helpers.id.setVisibleOrGone(this.ssidLayout, showSsid);
         }
         // 0xa is the view model bit (0x2) plus the reset bit (0x8).
@@ -108,11 +105,11 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
             this.eventCommon.setViewModel(viewModel);
         }
         // This runs on every pass, whatever flags were set.
-        this.eventCommon.i();
+        this.eventCommon.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,26 +117,26 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
         }
         // Pending work in the included binding also counts, even when this binding has no dirty
         // bits.
-        if (eventCommon.l()) {
+        if (eventCommon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigning the flags, rather than OR-ing, leaves only 0x8, which both masks in h()
+            // Assigning the flags, rather than OR-ing, leaves only 0x8, which both masks in executeBindings()
             // include. The next pass therefore rewrites every view. The reset also cascades into
             // the included binding.
             mDirtyFlags = 0x8L;
         }
-        eventCommon.p();
-        w();
+        eventCommon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEventCommon((com.torvoro.android.databinding.ItemEventCommonBinding) object, fieldId);
@@ -149,8 +146,8 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
         return false;
     }
     private boolean onChangeEventCommon(com.torvoro.android.databinding.ItemEventCommonBinding EventCommon, int fieldId) {
-        // Only field id 0 marks anything. Bit 0x1 is tested by no mask in h(), so it only makes
-        // l() report pending work.
+        // Only field id 0 marks anything. Bit 0x1 is tested by no mask in executeBindings(), so it only makes
+        // hasPendingBindings() report pending work.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -172,13 +169,13 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
     }
 
     @Override
-    public void z(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        eventCommon.z(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        eventCommon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean A(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 45 is the wifi event and 89 is the view model. Any other id returns false
         // and changes nothing.
@@ -187,20 +184,20 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            d(45);
-            w();
+            notifyPropertyChanged(45);
+            requestRebind();
         }
         else if (89 == variableId) {
             SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) variable;
-            // Local field slot 1 matches case 1 in t(), which routes later changes to
+            // Local field slot 1 matches case 1 in onFieldChange(), which routes later changes to
             // onChangeViewModel.
-            C(1, viewModel);
+            updateRegistration(1, viewModel);
             this.mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d(89);
-            w();
+            notifyPropertyChanged(89);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -110,7 +110,7 @@ class ItemScannerSoundBindingImpl internal constructor(
                 // choice is stored.
                 if (soundPickerVar != null && view != null) {
                     val context: Context = view.context
-                    ScannerSounds.select(context, scannerSoundVar!!.item.getSelectionValue(context))
+                    ScannerSounds.saveSelectedSound(context, scannerSoundVar!!.item.openAsset(context))
                     soundPickerVar.dialog.dismiss()
                 }
             }
@@ -125,15 +125,15 @@ class ItemScannerSoundBindingImpl internal constructor(
                         AudioAttributes.Builder().setContentType(4).setUsage(13)
                             .setFlags(1).build()
                     )
-                    player.setDataSource(context, scannerSoundVar.item.getUri(context))
+                    player.setDataSource(context, scannerSoundVar.item.getCachedUri(context))
                     player.setOnPreparedListener { it.start() }
                     // Each player releases itself when playback completes.
                     player.setOnCompletionListener { it.release() }
                     player.prepare()
                     // only one preview plays at a time
-                    val currentPlayer = SoundPicker.ScannerSound.currentPlayer
+                    val currentPlayer = SoundPicker.ScannerSound.player
                     currentPlayer?.stop()
-                    SoundPicker.ScannerSound.currentPlayer = player
+                    SoundPicker.ScannerSound.player = player
                 }
             }
         }

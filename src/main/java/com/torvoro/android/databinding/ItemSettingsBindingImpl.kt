@@ -1,5 +1,6 @@
 package com.torvoro.android.databinding
 
+import com.torvoro.feature.photo.setImageResourceSafe
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.torvoro.android.Helpers
@@ -33,12 +34,12 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
 
     val clickListener: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIds))
+    constructor(component: DataBindingComponent?, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIds))
 
     /**
      * The 2 is the number of observed objects: the item at local id 0 and the view model at 1.
      */
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>): super(component, view, 2
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>): super(component, view, 2
         , bindings[1] as AppCompatImageView?
         , bindings[5] as FrameLayout?
         , bindings[2] as AppCompatTextView?
@@ -70,7 +71,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
             45 -> {
                 // Local id 0 must match the item branch in onFieldChange.
                 updateRegistration(0, variable as SettingsItem?)
-                this.settingsItem = variable
+                this.mSettingsItem = variable
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
@@ -81,7 +82,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
             // view model variable
             89 -> {
                 updateRegistration(1, variable as SettingsViewModel?)
-                this.viewModel = variable
+                this.mViewModel = variable
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 2L
                 }
@@ -96,9 +97,9 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
     /**
      * A click does nothing when there is no view model or the item is disabled.
      */
-    override fun onViewClick(position: Int, view: View?): Unit {
-        viewModel?.let { viewModel ->
-            settingsItem.takeIf { settingsItem ->  settingsItem.isEnabled }?.let(viewModel::navigateTo)
+    override fun onViewClick(position: Int, view: View): Unit {
+        mViewModel?.let { viewModel ->
+            mSettingsItem?.takeIf { settingsItem ->  settingsItem.isEnabled }?.let(viewModel::navigateTo)
         }
     }
 
@@ -117,7 +118,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
         var settingsItemIsDisabled = false
         var activeCountString: String? = null
         var activeCountVisible = false
-        val settingsItem = this.settingsItem
+        val settingsItem = this.mSettingsItem
         // 29 = 1|4|8|16: anything that can affect enabled state, count or visibility.
         if ((dirtyFlags and 29L) != 0L) {
             settingsItemIsEnabled = settingsItem?.isEnabled ?: false
@@ -162,7 +163,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
             title.isEnabled = settingsItemIsEnabled
         }
         if ((dirtyFlags and 17L) != 0L) {
-            com.torvoro.feature.photo.R.string.setImageResourceSafe(icon, settingsItemIcon)
+            setImageResourceSafe(icon, settingsItemIcon)
             val titleText = settingsItemTitle!!.resolve(title.resources)
             // only replace the text when it actually changed
             if (title.text != titleText) {

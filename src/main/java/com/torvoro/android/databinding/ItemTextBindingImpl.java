@@ -17,20 +17,20 @@ public class ItemTextBindingImpl extends ItemTextBinding {
      * The layout has a single view, with no includes and no ids, so the slot count is 1.
      */
     public ItemTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ItemTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // With a field count of 0 nothing is observed, which is why t() always returns false.
+        // With a field count of 0 nothing is observed, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
             );
         this.textView = (androidx.appcompat.widget.AppCompatTextView) bindings[0];
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,7 +59,7 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,22 +69,22 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the reset bit is set, and it falls inside the 0x3 mask, so the next pass
             // rewrites the text.
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean A(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 45 is the only variable. Any other id returns false.
         if (45 == variableId) {
@@ -92,8 +92,8 @@ public class ItemTextBindingImpl extends ItemTextBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(45);
-            w();
+            notifyPropertyChanged(45);
+            requestRebind();
         }
         else {
             variableSet = false;

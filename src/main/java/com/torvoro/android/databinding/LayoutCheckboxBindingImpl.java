@@ -20,7 +20,7 @@ public class LayoutCheckboxBindingImpl extends LayoutCheckboxBinding {
     }
 
     public LayoutCheckboxBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private LayoutCheckboxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,11 +33,11 @@ public class LayoutCheckboxBindingImpl extends LayoutCheckboxBinding {
         // View parameter.
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // With no variables, a pass only clears the flags and writes no views.
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -45,7 +45,7 @@ public class LayoutCheckboxBindingImpl extends LayoutCheckboxBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,21 +55,21 @@ public class LayoutCheckboxBindingImpl extends LayoutCheckboxBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The single reset bit just makes l() report pending work until h() runs.
+            // The single reset bit just makes hasPendingBindings() report pending work until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean A(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }

@@ -12,7 +12,7 @@ class BarcodeViewModelDefinition : Function2<Scope, DefinitionParameters, Barcod
         // The Vibrator is resolved as its own binding rather than obtained from the Context here,
         // so some loaded module must declare it.
         return BarcodeViewModel(
-            eventRepository = scope.get<EventRepository>(),
+            eventRepo = scope.get<EventRepository>(),
             context = scope.get<Context>(),
             vibrator = scope.get<Vibrator>(),
         )

@@ -11,7 +11,7 @@ class ButtonsViewModelDefinition : Function2<Scope, DefinitionParameters, Button
         // This takes no definition parameters, unlike the edit screen. It only resolves the
         // repository and a Context from the scope.
         return ButtonsViewModel(
-            buttonRepository = scope.get<ButtonRepository>(),
+            buttons = scope.get<ButtonRepository>(),
             context = scope.get<Context>(),
         )
     }

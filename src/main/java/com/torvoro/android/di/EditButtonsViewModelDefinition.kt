@@ -15,8 +15,8 @@ class EditButtonsViewModelDefinition : Function2<Scope, DefinitionParameters, Ed
         // The button to edit is passed as the first definition parameter
         val actionButtonOrDefault: EditButtonsViewModel.ActionButtonOrDefault = parameters.component1()
         return EditButtonsViewModel(
-            actionButtonOrDefault = actionButtonOrDefault,
-            buttonRepository = scope.get<ButtonRepository>(),
+            buttonOrDefault = actionButtonOrDefault,
+            repository = scope.get<ButtonRepository>(),
             context = scope.get<Context>(),
         )
     }

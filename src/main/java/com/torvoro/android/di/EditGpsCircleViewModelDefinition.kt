@@ -20,9 +20,9 @@ object EditGpsCircleViewModelDefinition : (Scope, DefinitionParameters) -> EditG
 		val argument: EditGpsCircleFragmentArgs = definitionParameters.elementAt(0, EditGpsCircleFragmentArgs::class)
 		// The remaining dependencies are resolved from the scope on every call.
 		return EditGpsCircleViewModel(
-			argument = argument,
+			args = argument,
 			gpsHelper = scope.get<GpsHelper>(),
-			gpsCircleRepository = scope.get<GpsCircleRepository>(),
+			circles = scope.get<GpsCircleRepository>(),
 			resources = scope.get<Resources>()
 		)
 	}

@@ -13,8 +13,8 @@ class EventsViewModelDefinition : Function2<Scope, DefinitionParameters, EventsV
         // share instances depends on how RxBus, Sync and EventRepository are declared.
         return EventsViewModel(
             rxBus = scope.get<RxBus>(),
-            sync = scope.get<Sync>(),
-            eventRepository = scope.get<EventRepository>(),
+            synchronization = scope.get<Sync>(),
+            events = scope.get<EventRepository>(),
         )
     }
 

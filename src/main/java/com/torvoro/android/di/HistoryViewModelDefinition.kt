@@ -13,8 +13,8 @@ class HistoryViewModelDefinition : Function2<Scope, DefinitionParameters, Histor
         // Sync or EventRepository are looked up.
         return HistoryViewModel(
             rxBus = scope.get<RxBus>(),
-            sync = scope.get<Sync>(),
-            eventRepository = scope.get<EventRepository>(),
+            synchronization = scope.get<Sync>(),
+            events = scope.get<EventRepository>(),
         )
     }
 

@@ -13,7 +13,7 @@ object LogViewModelDefinition : (Scope, DefinitionParameters) -> LogViewModel {
 		// Arguments are named, so their order here need not match the constructor. Lookup
 		// parameters are ignored on every call.
 		return LogViewModel(
-			eventRepository = scope.get<EventRepository>(),
+			events = scope.get<EventRepository>(),
 			reportingUtils = scope.get<ReportingUtils>(),
 			resources = scope.get<Resources>()
 		)

@@ -17,8 +17,8 @@ object LoginCodeViewModelDefinition : (Scope, DefinitionParameters) -> LoginCode
 		// elementAt fails if the caller supplied none.
 		val state: LoginCodeState = definitionParameters.elementAt(0, LoginCodeState::class)
 		return LoginCodeViewModel(
-			modelFacade = scope.get<ModelFacade>(),
-			state = state
+			model = scope.get<ModelFacade>(),
+			loginState = state
 		)
 	}
 }

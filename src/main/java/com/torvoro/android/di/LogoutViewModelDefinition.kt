@@ -14,7 +14,7 @@ object LogoutViewModelDefinition : (Scope, DefinitionParameters) -> LogoutViewMo
 		// ModelFacade is the only dependency. Any lookup parameters are ignored, and each call
 		// builds anew.
 		return LogoutViewModel(
-			modelFacade = scope.get<ModelFacade>()
+			model = scope.get<ModelFacade>()
 		)
 	}
 }

@@ -16,7 +16,7 @@ object ManageGpsCirclesViewModelDefinition : (Scope, DefinitionParameters) -> Ma
 		// Each call builds a new view model from the scope's repository and RxBus. Lookup
 		// parameters are unused.
 		return ManageGpsCirclesViewModel(
-			gpsCircleRepository = scope.get<GpsCircleRepository>(),
+			circles = scope.get<GpsCircleRepository>(),
 			rxBus = scope.get<RxBus>()
 		)
 	}

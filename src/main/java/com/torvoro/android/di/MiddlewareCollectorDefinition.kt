@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 val MiddlewareCollectorDefinition: (Scope, DefinitionParameters) -> MiddlewareCollectorImpl =
     { _, _ ->
-        MiddlewareCollectorImpl
+        MiddlewareCollectorImpl.INSTANCE
     }

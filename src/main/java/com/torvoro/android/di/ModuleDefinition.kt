@@ -10,6 +10,9 @@ import com.torvoro.android.MyApp
 import com.torvoro.android.model.EventType
 import com.torvoro.android.model.ModelFacade
 import com.torvoro.android.model.api.ExchangeService
+import com.torvoro.android.model.api.NetworkModule
+import com.torvoro.android.model.gateway.ServerBundleResolverImpl
+import com.torvoro.android.model.gateway.SocketConfigImpl
 import com.torvoro.android.model.apkdownloader.ApkDownloader
 import com.torvoro.android.model.log.LogTree
 import com.torvoro.android.model.synchronization.SyncWork
@@ -59,7 +62,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
-import org.koin.experimental.builder.create
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -120,7 +122,7 @@ class ModuleDefinition(private val moduleIndex: Int) : (Module) -> Unit {
                     // Bound as plain Interceptor so the OkHttpClient below can resolve it with
                     // get<Interceptor>(). Another unqualified Interceptor binding would clash with
                     // it.
-                    factory<Interceptor> { AddHeadersInterceptor() }
+                    factory<Interceptor> { NetworkModule.provideHeaderInterceptor() }
                     // Interceptors run in the order they are added. The header interceptor goes
                     // first, so the logger sees the headers it added. Being a factory, each
                     // resolution builds a separate client.
@@ -138,28 +140,23 @@ class ModuleDefinition(private val moduleIndex: Int) : (Module) -> Unit {
                     }
                     factory(definition = retrofitBuilderDefinition)
 
-                    // The base URL is read from a fresh ServerBundleResolver each time a service
-                    // is built. A service that already exists keeps the URL it was built with.
+                    // The service's base URL comes from NetworkModule.
                     val exchangeServiceDefinition: Definition<ExchangeService> = {
-                        get<Retrofit.Builder>()
-                            .baseUrl(get<ServerBundleResolver>().apiBaseUrl)
-                            .client(get<OkHttpClient>())
-                            .build()
-                            .create(ExchangeService::class.java)
+                        NetworkModule.provideExchangeService(get<Retrofit.Builder>())
                     }
                     factory(definition = exchangeServiceDefinition)
 
-                    // Both constructor arguments are resolved by type from this container.
-                    val serverBundleResolverDefinition: Definition<ServerBundleResolver> = { ServerBundleResolver(get(), get()) }
+                    // The resolver is a stateless object, shared by every lookup.
+                    val serverBundleResolverDefinition: Definition<ServerBundleResolver> = { ServerBundleResolverImpl }
                     factory(definition = serverBundleResolverDefinition)
 
-                    val socketConfigDefinition: Definition<SocketConfig> = { SocketConfig(get<ServerBundleResolver>().socketComUrl) }
+                    val socketConfigDefinition: Definition<SocketConfig> = { SocketConfigImpl }
                     factory(definition = socketConfigDefinition)
 
-                    // SyncWork uses the same resolver's webBaseUrl, read when the worker is built,
-                    // alongside the API service.
+                    // SyncWork takes the resolver and the event repository, both from this
+                    // container.
                     val syncWorkDefinition: Definition<SyncWork> = {
-                        SyncWork(get<ExchangeService>(), get(), get<ServerBundleResolver>().webBaseUrl)
+                        SyncWork(get<ServerBundleResolver>(), get())
                     }
                     factory(definition = syncWorkDefinition)
 

@@ -18,9 +18,9 @@ class SmsSettingsViewModelDefinition : Function2<Scope, DefinitionParameters, Sm
             resources = scope.get<Resources>(),
             context = scope.get<Context>(),
             rxBus = scope.get<RxBus>(),
-            smsRepository = scope.get<SmsRepository>(),
-            smsQueueResetAction = scope.get<SmsQueueResetAction>(),
-            smsManagerProvider = scope.get<SmsManagerProvider>(),
+            sms = scope.get<SmsRepository>(),
+            smsReset = scope.get<SmsQueueResetAction>(),
+            provider = scope.get<SmsManagerProvider>(),
         )
     }
 

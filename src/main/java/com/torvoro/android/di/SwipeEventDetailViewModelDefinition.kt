@@ -18,9 +18,9 @@ object SwipeEventDetailViewModelDefinition : (Scope, DefinitionParameters) -> Sw
 		// The fragment's navigation args must be passed as the first lookup parameter, and
 		// elementAt fails if none was given. Everything else comes from the scope.
 		return SwipeEventDetailViewModel(
-			argument = definitionParameters.elementAt(0, SwipeEventDetailFragmentArgs::class),
+			args = definitionParameters.elementAt(0, SwipeEventDetailFragmentArgs::class),
 			resources = scope.get<Resources>(),
-			eventRepository = scope.get<EventRepository>(),
+			events = scope.get<EventRepository>(),
 			rxBus = scope.get<RxBus>()
 		)
 	}

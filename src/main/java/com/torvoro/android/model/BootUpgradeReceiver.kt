@@ -50,14 +50,14 @@ class BootUpgradeReceiver : BroadcastReceiver() {
 	override fun onReceive(context: Context, intent: Intent) {
 		// start location updates
 		val gpsPreferences = Preferences.gpsPreference
-		if(gpsPreferences.isEnabled) {
+		if(gpsPreferences.isTracking) {
 			// Fire-and-forget: both consumers are empty, so the result and any error are dropped.
 			// onReceive returns without waiting for the request to finish.
 			gpsHelper.requestLocationUpdates(
-				Distance.DistanceUnit.fromCompatOrdinal(gpsPreferences.distanceUnit).scaleValue(gpsPreferences.distanceValue)
+				Distance.DistanceUnit.fromCompatOrdinal(gpsPreferences.trackingDistanceUnit).scaleValue(gpsPreferences.trackingDistance)
 			)
-				.m(Schedulers.b)
-				.subscribe(Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER)
+				.subscribeOn(Schedulers.io())
+				.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
 		}
 
 		// start monitoring service
@@ -72,19 +72,19 @@ class BootUpgradeReceiver : BroadcastReceiver() {
 		}
 
 		// init geofences
-		if(gpsPreferences.isAlwaysEnabled) {
+		if(gpsPreferences.isCircles) {
 			gpsHelper.addGeofences()
-				.m(Schedulers.b)
-				.subscribe(Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER)
+				.subscribeOn(Schedulers.io())
+				.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
 		}
 
 		// disable sms triggers and notify the user
-		if (with(smsPreference) { isIncomingEnabled || isOutgoingEnabled || isSendEnabled })  {
+		if (with(smsPreference) { isSmsReceivedEvent || isSmsSentEvent || isSendSmsAction })  {
 			// Clearing all three flags means a later broadcast skips this block, so the notice is
 			// shown only once until a trigger is enabled again.
-			smsPreference.isIncomingEnabled = false
-			smsPreference.isOutgoingEnabled = false
-			smsPreference.isSendEnabled = false
+			smsPreference.isSmsReceivedEvent = false
+			smsPreference.isSmsSentEvent = false
+			smsPreference.isSendSmsAction = false
 
 			Helpers.id.createAppInfoChannel(context)
 
@@ -113,13 +113,13 @@ class BootUpgradeReceiver : BroadcastReceiver() {
 
 		// disable call triggers
 		val callUtils = this.callUtils
-		if (with(CallUtils.callPreference) { isIncomingEnabled || isOutgoingEnabled || isMissedEnabled || isEndedEnabled }) {
+		if (with(CallUtils.callPreference) { isIncomingCallEvent || isOutgoingCallEvent || isIncomingCallEndedEvent || isOutgoingCallEndedEvent }) {
 			// As with SMS, clearing every flag stops the call notice from repeating on the next
 			// broadcast.
-			CallUtils.callPreference.isIncomingEnabled = false
-			CallUtils.callPreference.isOutgoingEnabled = false
-			CallUtils.callPreference.isMissedEnabled = false
-			CallUtils.callPreference.isEndedEnabled = false
+			CallUtils.callPreference.isIncomingCallEvent = false
+			CallUtils.callPreference.isOutgoingCallEvent = false
+			CallUtils.callPreference.isIncomingCallEndedEvent = false
+			CallUtils.callPreference.isOutgoingCallEndedEvent = false
 
 			Helpers.id.createAppInfoChannel(callUtils.context)
 

@@ -1,12 +1,11 @@
 package com.torvoro.android.model;
 
 import com.torvoro.model.JavaContinuation;
-import com.torvoro.model.Preferences;
 
 /**
  * Stores a Long result into the shared config.
  */
-public class ConfigLongContinuation extends JavaContinuation {
+public class ConfigLongContinuation extends JavaContinuation<Long> {
 
     /**
      * The ModelImpl argument is not kept.
@@ -16,14 +15,10 @@ public class ConfigLongContinuation extends JavaContinuation {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResult(Long result) {
         // A non-Long result throws ClassCastException, and a null result throws
         // NullPointerException on unboxing.
-        long id = (Long) result;
-        Preferences.Config.idDelegate.setValue(
-                ModelImpl.getConfig(),
-                Preferences.Config.delegatedProperties[1],
-                id
-        );
+        long id = result;
+        ModelImpl.getConfig().setCertificateExpiration(id);
     }
 }

@@ -11,10 +11,10 @@ import io.reactivex.Single;
  */
 public interface ModelFacade {
     /**
-     * Signing process.
-     * @param imei IMEI of the device
+     * Signing process: logs the device in with the code the user typed or scanned.
+     * @param code login code, sent as the subject of the certificate request
      */
-    Single<SignResponse> sign(String imei);
+    Single<SignResponse> signWithCode(String code);
 
     /**
      * Logout process.

@@ -39,7 +39,7 @@ public final class ModelImpl implements ModelFacade {
      * reads it through here.
      */
     public static Preferences.Config getConfig() {
-        return Preferences.INSTANCE.getConfig();
+        return Preferences.Config.INSTANCE;
     }
 
     @Override
@@ -47,36 +47,34 @@ public final class ModelImpl implements ModelFacade {
         // The token, IMEI and device id are read now, when logout() is called, not when the
         // returned Single is subscribed.
         final LogoutBody body = new LogoutBody(
-                Preferences.INSTANCE.getSession().getToken(),
+                getConfig().getToken(),
                 IMEI,
-                getConfig().getDeviceId()
+                getConfig().getDeviceName()
         );
         //noinspection ConstantConditions
         return exchangeService
                 .logout(body)
-                .m(Schedulers.b)
-                .j(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Single<SignResponse> sign(String imei) {
+    public Single<SignResponse> signWithCode(String imei) {
         // The device and app details are captured on the calling thread before any scheduling.
         final String manufacturer = Build.MANUFACTURER;
         final String model = Build.MODEL;
         final String androidVersion = Build.VERSION.RELEASE;
         final String appVersion = AppConstants.getVersionName();
-        final String[] requestMessageTypes = EventType.getGatewayScopes();
+        final String[] requestMessageTypes = EventType.INSTANCE.getGatewayScopes();
         // The scopes hash is read before the request and handed to SignResponseConsumer.
-        final String scopesHash = (String) EventType.gatewayScopesHash.getValue();
-        final String storedUuid = (String) Preferences.Config.uuidDelegate.getValue(
-                getConfig(),
-                Preferences.Config.delegatedProperties[5]
-        );
+        final String scopesHash = EventType.INSTANCE.getGatewayScopesHash().getValue();
+        // The "uuid" is the push token that MyFirebaseMessagingService stored, if any.
+        final String storedUuid = getConfig().getFirebaseToken();
         // A Single cannot carry null, so a missing stored uuid becomes an empty string before it
         // enters the chain.
         final String uuid = storedUuid == null ? "" : storedUuid;
         final Single uuidSingle = new SingleJust<>(uuid)
-                .i(StringMapper.INSTANCE);
+                .map(StringMapper.INSTANCE);
         // The uuid Single is cached because it is subscribed twice, once for the request body and
         // once by SignResponseConsumer. Caching makes StringMapper run once, so both see the same
         // value.
@@ -85,23 +83,23 @@ public final class ModelImpl implements ModelFacade {
         // on each subscription.
         final Single csr = CertUtils
                 .getKeyPair()
-                .h(new CsrMapper(imei));
+                .flatMap(new CsrMapper(imei));
         // Device info is built from the cached uuid first. The CSR Single is then combined in by
         // SignFlatMapper.
         final Single signBodySingle = calculatedUuid
-                .i(new DeviceInfoMapper(
+                .map(new DeviceInfoMapper(
                                 manufacturer,
                                 model,
                                 androidVersion,
                                 appVersion,
                                 requestMessageTypes
                         )
-                ).h(new SignFlatMapper(this, csr));
+                ).flatMap(new SignFlatMapper(this, csr));
         //noinspection ConstantConditions
         return signBodySingle
-                .m(Schedulers.a)
-                .j(AndroidSchedulers.mainThread())
-                .g(new SignResponseConsumer(
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new SignResponseConsumer(
                         this,
                         scopesHash,
                         calculatedUuid,

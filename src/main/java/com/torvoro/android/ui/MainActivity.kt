@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import timber.log.Timber
 
-class MainActivity : AppActivity() {
+class MainActivity : AppActivity<MainViewModel, ActivityMainBinding>() {
 
     override val layoutId: Int = R.layout.activity_main
     override val viewModel: MainViewModel by viewModel()
@@ -52,7 +52,7 @@ class MainActivity : AppActivity() {
 
         // A widget shortcut only forwards the button id as a broadcast and closes the task;
         // returning skips all UI setup. A missing id is logged and the task still closes.
-        if (intent.action == Constants.BUTTON_SHORTCUT_ACTION) {
+        if (intent.action == Constants.buttonShortcutAction) {
             intent.getStringExtra("button_id")?.let { id ->
                 sendBroadcast(ButtonWidgetProvider.buildButtonIntent(this, id))
             } ?: Timber.d("Id was not present in this intent.")
@@ -69,36 +69,36 @@ class MainActivity : AppActivity() {
             (dialog as UpdateAppDialog?)?.listener = updateAppListener
         }
 
-        rxBus.subscribe(LoggedOutEvent::class.java) {
-            getConfig().saveLoggedIn(false)
+        rxBus.register(LoggedOutEvent::class.java) {
+            getConfig().isLoggedOut = false
             navController.navigate(R.id.global_login, Bundle())
         }
 
         // With a reselect listener set, a reselect no longer reaches the selection listener from
         // setupWithNavController, so the current destination is not opened again.
-        binding.mainBottomNavigation.setOnNavigationItemReselectedListener {
+        binding.bottomNavigation.setOnNavigationItemReselectedListener {
             // Reselecting the current item does nothing
         }
 
-        with(binding.mainBottomNavigation) {
+        with(binding.bottomNavigation) {
             setupWithNavController(navController)
             menu.findItem(R.id.buttonsFragment)?.isVisible = true
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 when (destination.id) {
                     R.id.logoutFragment, R.id.loginForkFragment, R.id.loginCodeFragment -> {
-                        binding.mainBottomNavigation.visibility = View.GONE
+                        binding.bottomNavigation.visibility = View.GONE
                         window.navigationBarColor = getThemeColor(
                             R.attr.colorPrimarySurface
                         )
                     }
                     R.id.eventFragment, R.id.historyFragment, R.id.buttonsFragment, R.id.barcodeFragment, R.id.settingsFragment -> {
-                        binding.mainBottomNavigation.visibility = View.VISIBLE
+                        binding.bottomNavigation.visibility = View.VISIBLE
                         window.navigationBarColor = getThemeColor(
                             R.attr.colorSurfaceVariant
                         )
                     }
                     else -> {
-                        binding.mainBottomNavigation.visibility = View.GONE
+                        binding.bottomNavigation.visibility = View.GONE
                         window.navigationBarColor = getThemeColor(
                             R.attr.colorSurface
                         )
@@ -109,8 +109,9 @@ class MainActivity : AppActivity() {
 
         // Redirect to login if not logged in
         getConfig().apply {
-            // Both a token and an organization id are required to stay off the login screen.
-            if (getToken() == null || getOrganizationId() == null) {
+            // Both a token and an organization (company) id are required to stay off the login
+            // screen; an unset company id reads 0.
+            if (token == null || companyId == 0) {
                 navController.navigate(R.id.global_login, Bundle())
             }
         }
@@ -120,9 +121,9 @@ class MainActivity : AppActivity() {
         super.onResume()
 
         getConfig().apply {
-            if (loggedOut) {
+            if (isLoggedOut) {
                 // The flag is cleared first so one logout causes only one redirect.
-                saveLoggedIn(false)
+                isLoggedOut = false
                 navController.navigate(ActionOnlyNavDirections(R.id.global_login))
             }
         }
@@ -133,12 +134,12 @@ class MainActivity : AppActivity() {
     private val updateAppListener = object : UpdateAppDialog.UpdateAppDialogListener {
         override fun onInstallClicked() {
             lifecycleScope.launch {
-                permissionResult.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                permissionResult.launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                 // Suspends until the user answers. A denial downloads nothing and shows no
                 // snackbar.
-                if (permissionResult.receive()) {
-                    val request = DownloadManager.Request(Uri.parse(Constants.APK_URL)).apply {
+                if (permissionResult.response.await()) {
+                    val request = DownloadManager.Request(Uri.parse(Constants.apkUrl)).apply {
                         setTitle("Torvoro")
                         setDescription("Downloading")
                         setNotificationVisibility(
@@ -153,7 +154,7 @@ class MainActivity : AppActivity() {
                     // With no download manager, nothing is enqueued and no id is saved.
                     apkDownloader.downloadManager?.let {
                         val apkDownloadId = it.enqueue(request)
-                        Preferences.config.webApkID = apkDownloadId
+                        Preferences.config.apkDownloadId = apkDownloadId
                     }
 
                     val root = binding.root
@@ -169,7 +170,5 @@ class MainActivity : AppActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
-
-    private val binding get() = dataBinding as ActivityMainBinding
 
 }

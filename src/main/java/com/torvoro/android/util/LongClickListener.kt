@@ -13,3 +13,10 @@ class LongClickListener(private val callback: () -> Any?) : View.OnLongClickList
         return true
     }
 }
+
+/**
+ * Long-press handling from a plain callback: the press is always consumed (see LongClickListener).
+ */
+fun View.setOnLongClickListener(callback: () -> Any?) {
+    setOnLongClickListener(LongClickListener(callback))
+}

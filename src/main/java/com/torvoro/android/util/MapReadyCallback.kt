@@ -45,7 +45,7 @@ class MapReadyCallback(
             if (circle != null) {
                 val circleOptions = CircleOptions()
                     .center(LatLng(circle.centerLatitude, circle.centerLongitude))
-                    .radius(circle.radiusInMeters)
+                    .radius(circle.radiusInMeters.toDouble())
                     .strokeWidth(0f)
                     .fillColor(
                         AppCompatResources.getColorStateList(

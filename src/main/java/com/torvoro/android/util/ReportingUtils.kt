@@ -1,9 +1,24 @@
 package com.torvoro.android.util
 
+import android.content.Context
+import com.torvoro.android.Helpers
 import com.torvoro.android.model.EventType
 import com.torvoro.data.EventRepository
 import io.reactivex.subjects.PublishSubject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import java.io.File
+
+/**
+ * What a problem report (LogViewModelSendReport1) reads from the app: its context and the
+ * checks that are not plain permissions.
+ */
+class ReportingUtils : KoinComponent {
+
+    val context: Context get() = get()
+
+    fun Context.hasNotificationPolicyAccess(): Boolean = Helpers.id.hasNotificationPolicyAccess(this)
+}
 
 /**
  * Writes all events as semicolon-separated lines joined by newlines, with no trailing newline; no
@@ -21,7 +36,7 @@ suspend fun writeEventsToFile(
             event.uploadError,
             event.failCount,
             event.createdDate,
-            EventType.findScopeName(event.eventType.value)
+            EventType.findScopeName(event.eventType.code)
         )
     })
     csvSubject.onNext(file)

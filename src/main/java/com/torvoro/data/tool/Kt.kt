@@ -4,8 +4,8 @@ import com.torvoro.data.EventRepository
 import com.torvoro.model.internal.event.Event
 
 /**
- * Stores the event by delegating to the repository's addEvent.
+ * Stores the event by delegating to the repository's save.
  */
 internal suspend fun saveAndSync(repository: EventRepository, event: Event) {
-    repository.addEvent(event)
+    repository.save(event)
 }

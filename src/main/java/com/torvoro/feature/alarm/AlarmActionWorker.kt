@@ -35,7 +35,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
             }
     }
 
-    override val actionName: String = "alarm"
+    override val actionType: String = "alarm"
 
     override suspend fun perform(params: ActionWorker<Options>.Params): Event {
         val event = AlarmEvent(

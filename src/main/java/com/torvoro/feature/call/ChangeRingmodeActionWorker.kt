@@ -18,7 +18,7 @@ class ChangeRingmodeActionWorker :
         get() = "change_ringmode"
 
     override val isEnabled: Boolean
-        get() = Preferences.callPreference.isCallIncomingStartAvailable
+        get() = Preferences.CallPreference.isChangeRingmode
 
     override suspend fun perform(params: Params): Event {
         // first() throws when no Mode has this int, so an unknown mode fails the action before the
@@ -33,7 +33,7 @@ class ChangeRingmodeActionWorker :
         // If AudioManager is unavailable, the assignment is skipped and a RingmodeEvent is still
         // returned.
         context.getSystemService(AudioManager::class.java)?.ringerMode = mode.modeInt
-        return RingmodeEvent(params.id, mode)
+        return RingmodeEvent(params.actionId, mode)
     }
 
     data class Options @JsonCreator constructor(

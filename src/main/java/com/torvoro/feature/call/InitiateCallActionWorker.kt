@@ -28,18 +28,18 @@ class InitiateCallActionWorker :
         get() = "make_call"
 
     override val isEnabled: Boolean
-        get() = Preferences.callPreference.isOutgoingStartAvailable
+        get() = Preferences.CallPreference.isInitiateCallAction
 
     override suspend fun perform(params: Params): Event {
         val phoneNumber = params.options.number
 
         // When all numbers are allowed, the contact-group check is skipped and any number is
         // called.
-        if (Preferences.callPreference.allowAllNumbers) {
+        if (Preferences.CallPreference.isInitiateCallAnyNumber) {
             // no restrictions apply
         } else {
             // limit calls to selected group members
-            val groupIds = Preferences.callPreference.contactGroupIds
+            val groupIds = Preferences.CallPreference.initiateCallSelectedGroups
             // check group members and number in contacts
             val validForChooseContactGroup =
                 if (groupIds != null && groupIds.isNotEmpty() && !TextUtils.isEmpty(phoneNumber)) {
@@ -51,7 +51,7 @@ class InitiateCallActionWorker :
                     // The leading % makes this a suffix match, so "5550100" also matches a stored
                     // "+15550100". The number is escaped so that % or _ in it match literally
                     // rather than as wildcards.
-                    val numberCursor = ContactUtils.contentResolver.query(
+                    val numberCursor = ContactUtils.getContentResolver().query(
                         ContactsContract.Data.CONTENT_URI,
                         arrayOf("contact_id"),
                         "data4 LIKE ? ESCAPE '\\'",
@@ -93,7 +93,7 @@ class InitiateCallActionWorker :
                             index++
                         }
                         selection.append(")")
-                        val groupCursor = ContactUtils.contentResolver.query(
+                        val groupCursor = ContactUtils.getContentResolver().query(
                             ContactsContract.Data.CONTENT_URI,
                             arrayOf("contact_id"),
                             selection.toString(),
@@ -136,7 +136,7 @@ class InitiateCallActionWorker :
 
         // The event carries the number as given, not the whitespace-stripped form used for
         // matching.
-        return CallEvent(params.id, ActionEvent.Call.Action.Outgoing.Start, params.options.number)
+        return CallEvent(params.actionId, ActionEvent.Call.Action.Outgoing.Start, params.options.number)
     }
 
     /**

@@ -24,7 +24,7 @@ class PrepareCallActionWorker :
         get() = "prepare_call"
 
     override val isEnabled: Boolean
-        get() = Preferences.callPreference.isOutgoingPrepareAvailable
+        get() = Preferences.CallPreference.isPrepareCallAction
 
     /**
      * DIAL only opens the dialer with the number filled in. Unlike make_call, this needs no
@@ -44,7 +44,7 @@ class PrepareCallActionWorker :
 
         context.startActivity(intent)
         // The event reports a prepared call. Whether the user then taps call is not known here.
-        return CallEvent(params.id, ActionEvent.Call.Action.Outgoing.Prepare, params.options.number)
+        return CallEvent(params.actionId, ActionEvent.Call.Action.Outgoing.Prepare, params.options.number)
     }
 
     data class Options @JsonCreator constructor(

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.google.android.gms.common.api.Status
+import com.torvoro.android.Helpers
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationRequest
 import com.torvoro.data.GpsCircleRepository
@@ -28,7 +29,7 @@ import timber.log.Timber
  */
 class GpsHelper(private val context: Context, private val circleRepository: GpsCircleRepository) {
 
-    private val rxLocation: RxLocation = RxLocation(context)
+    val rxLocation: RxLocation = RxLocation(context)
 
     private var geofencePendingIntent: PendingIntent? = null
     private var locationUpdatesPendingIntent: PendingIntent? = null
@@ -36,13 +37,13 @@ class GpsHelper(private val context: Context, private val circleRepository: GpsC
     @SuppressLint("MissingPermission")
     fun addGeofences(): Single<Status> {
         // Registering all stored circles requires both fine and background location.
-        val geofencingRequest = if (!context.hasPermissions(ACCESS_FINE_LOCATION) || !context.hasPermissions(ACCESS_BACKGROUND_LOCATION)) {
+        val geofencingRequest = if (!Helpers.id.hasPermissions(context, ACCESS_FINE_LOCATION) || !Helpers.id.hasPermissions(context, ACCESS_BACKGROUND_LOCATION)) {
             Single.just(Status(-1, "Background location permission is needed"))
         } else {
             // INITIAL_TRIGGER_ENTER fires at once for circles the device is already inside.
             val requestBuilder = GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
             getGeofences(circleRepository, requestBuilder).flatMap {
-                rxLocation.geofencing().add(it.build(), getGeofencePendingIntent())
+                rxLocation.geofencing().add(it.build(), getGeofencePendingIntent()!!)
             }
         }
 
@@ -52,7 +53,7 @@ class GpsHelper(private val context: Context, private val circleRepository: GpsC
     @SuppressLint("MissingPermission")
     fun addGeofence(circle: GpsCircle): Single<Status> {
         val geofencingRequest: Single<Status>
-        val geofence = circle.toGeofence()
+        val geofence = Helpers.id.toGeofence(circle)
         // When a circle cannot become a geofence, any geofence already registered under its id is
         // removed. Id 0 skips the removal and yields status -1 instead.
         if (geofence == null) {
@@ -62,12 +63,12 @@ class GpsHelper(private val context: Context, private val circleRepository: GpsC
             geofencingRequest = Single.just(Status(-1, "Provided gps circle cannot be converted to Geofence"))
         } else {
             // Unlike addGeofences, only fine location is checked here.
-            geofencingRequest = if (!context.hasPermissions(ACCESS_FINE_LOCATION)) {
+            geofencingRequest = if (!Helpers.id.hasPermissions(context, ACCESS_FINE_LOCATION)) {
                 Single.just(Status(-1, "Location permission is needed"))
             } else {
                 val geofencingRequestBuilder = GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
                 val request = geofencingRequestBuilder.addGeofence(geofence).build()
-                rxLocation.geofencing().add(request, getGeofencePendingIntent())
+                rxLocation.geofencing().add(request, getGeofencePendingIntent()!!)
             }
         }
         return geofencingRequest.doOnError { logError(it, "addGeofence") }.doOnSuccess { logStatus(it, "addGeofence") }
@@ -84,22 +85,30 @@ class GpsHelper(private val context: Context, private val circleRepository: GpsC
     fun removeAllGeofences(): Single<Status> {
         // Removal uses the same PendingIntent as adding, so it clears every geofence registered
         // with it.
-        return rxLocation.geofencing().remove(getGeofencePendingIntent())
+        return rxLocation.geofencing().remove(getGeofencePendingIntent()!!)
                 .doOnError { logError(it, "removeAllGeofences") }.doOnSuccess { logStatus(it, "removeAllGeofences") }
     }
 
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates(minimumDeltaUpdate: Float): Single<Status> {
-        val locationRequestUpdateSingle = if (!context.hasPermissions(ACCESS_FINE_LOCATION) || !context.hasPermissions(ACCESS_BACKGROUND_LOCATION)) {
+        val locationRequestUpdateSingle = if (!Helpers.id.hasPermissions(context, ACCESS_FINE_LOCATION) || !Helpers.id.hasPermissions(context, ACCESS_BACKGROUND_LOCATION)) {
             Single.just(Status(-1, "Background location permission is needed"))
         } else {
             // Updates come at most every 10000 ms (10 s), and only after moving minimumDeltaUpdate
             // metres.
             val locationRequest = LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(10000).setSmallestDisplacement(minimumDeltaUpdate)
-            rxLocation.location().requestUpdates(locationRequest, getLocationUpdatesPendingIntent())
+            rxLocation.location().requestUpdates(locationRequest, getLocationUpdatesPendingIntent()!!)
         }
         return locationRequestUpdateSingle.doOnError { logError(it, "requestLocationUpdates") }
                 .doOnSuccess { logStatus(it, "requestLocationUpdates") }
+    }
+
+    /**
+     * Stops the updates that requestLocationUpdates started (same PendingIntent).
+     */
+    fun removeLocationUpdates(): Single<Status> {
+        return rxLocation.location().removeUpdates(getLocationUpdatesPendingIntent()!!)
+                .doOnError { logError(it, "removeLocationUpdates") }.doOnSuccess { logStatus(it, "removeLocationUpdates") }
     }
 
     /**
@@ -122,11 +131,11 @@ class GpsHelper(private val context: Context, private val circleRepository: GpsC
         return locationUpdatesPendingIntent
     }
 
-    private fun logStatus(status: Status, methodName: String) {
+    fun logStatus(status: Status, methodName: String) {
         Timber.d("%s ended with status: %d - %s", methodName, status.statusCode, status.statusMessage)
     }
 
-    private fun logError(e: Throwable?, methodName: String) {
+    fun logError(e: Throwable?, methodName: String) {
         Timber.d(e, "%s ended with error", methodName)
     }
 }
@@ -140,7 +149,7 @@ fun getGeofences(circles: GpsCircleRepository, builder: GeofencingRequest.Builde
     // back to the Rx chain.
     val subject = PublishSubject.create<GeofencingRequest.Builder>()
     GlobalScope.launch {
-        val geofences = circles.getAllCircles().map { it.toGeofence() }
+        val geofences = circles.getAllCircles().mapNotNull { Helpers.id.toGeofence(it) }
         if (geofences.isEmpty()) {
             return@launch
         }

@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent;
 
 public class GpsOnOffReceiver extends BroadcastReceiver {
 
-    public final Lazy<GpsHelper> gpsHelper = KoinJavaComponent.a(GpsHelper.class);
+    public final Lazy<GpsHelper> gpsHelper = KoinJavaComponent.inject(GpsHelper.class);
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -26,12 +26,12 @@ public class GpsOnOffReceiver extends BroadcastReceiver {
 
         // Geofences are re-added only if a location provider is on and the GPS preference is
         // enabled; otherwise the broadcast is ignored.
-        if ((gpsEnabled || networkEnabled) && Preferences.INSTANCE.getGpsPreference().isEnabled()) {
+        if ((gpsEnabled || networkEnabled) && Preferences.GpsPreference.INSTANCE.isCircles()) {
             // The subscription is not kept, so this work may outlive onReceive.
             gpsHelper.getValue()
                     .addGeofences()
-                    .m(Schedulers.b)
-                    .subscribe(Functions.c, Functions.c);
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.location.LocationResult;
 import com.torvoro.data.EventRepository;
 import com.torvoro.model.internal.event.GpsEvent;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -21,11 +22,11 @@ import org.koin.java.KoinJavaComponent;
  */
 public final class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
 
-   public final Lazy<EventRepository> eventRepository = KoinJavaComponent.a(EventRepository.class);
+   public final Lazy<EventRepository> eventRepository = KoinJavaComponent.inject(EventRepository.class);
 
    @Override
    public void onReceive(Context context, Intent intent) {
-      List<Location> emptyLocations = LocationResult.t2;
+      List<Location> emptyLocations = Collections.emptyList();
       // The location result is carried in the extra that LocationResult itself uses
       if (intent != null && intent.hasExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT")) {
          LocationResult result = (LocationResult) intent.getExtras()

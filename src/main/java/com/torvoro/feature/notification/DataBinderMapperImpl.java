@@ -56,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts, so no tag maps to one.
+    return 0;
+  }
+
+  @Override
   public String convertBrIdToString(int localId) {
     // An id outside 0..8 yields null.
     return InnerBrLookup.names.get(localId);

@@ -21,8 +21,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // Blank tokens are ignored. A new token is stored with its uploaded flag cleared.
         token.takeUnless { it.isBlank() }?.let {
-            Preferences.Config.fcmToken = it
-            Preferences.Config.isFCMTokenUploaded = false
+            Preferences.Config.firebaseToken = it
+            Preferences.Config.isFirebaseTokenUploadedToServer = false
         }
     }
 }

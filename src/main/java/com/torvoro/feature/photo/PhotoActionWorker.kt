@@ -12,7 +12,7 @@ import java.util.UUID
 
 class PhotoActionWorker : ActionWorker<PhotoActionWorker.Options>(Options::class.java) {
     override val isEnabled: Boolean
-        get() = Preferences.instance.actions().isPhotoSaveEnabled()
+        get() = Preferences.PhotosPreference.isDownloadPhotos
 
     override suspend fun perform(params: Params): Event {
         val file = PhotoImageWriter(context, params.options.filename).write(params.options.data)

@@ -7,8 +7,11 @@ import com.torvoro.feature.photo.core.ImageProcessor;
 import com.torvoro.model.Preferences;
 import com.torvoro.model.definition.ActionEvent;
 
-import io.reactivex.plugins.RxJavaPlugins;
+import android.database.Cursor;
 
+import com.torvoro.feature.photo.core.CursorImageSelector;
+
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -20,27 +23,25 @@ import timber.log.Timber;
 
 public final class PhotoTakenMonitor extends AbstractContentProviderMonitor {
 
-   public final Lazy<ImageProcessor> imageProcessor = KoinJavaComponent.a(ImageProcessor.class);
+   public final Lazy<ImageProcessor> imageProcessor = KoinJavaComponent.inject(ImageProcessor.class);
 
    @Override
    public List<String> getLogs() {
-      return RxJavaPlugins.v2(this.getContext().getString(R.string.event_photo_title));
+      return Collections.singletonList(this.getContext().getString(R.string.event_photo_title));
    }
 
    @Override
    public long getInitialCount() {
-      Preferences.PhotosPreference preference = Preferences.INSTANCE.getPhotosPreference();
+      Preferences.PhotosPreference preference = Preferences.PhotosPreference.INSTANCE;
       // Throws NullPointerException here if there is no photos preference.
       Objects.requireNonNull(preference);
-      // Index 3 is the property metadata passed with initialCountDelegate; the stored Number is
-      // returned as a long.
-      return ((Number) Preferences.PhotosPreference.initialCountDelegate.getValue(preference,
-              Preferences.PhotosPreference.delegatedProperties[3])).longValue();
+      // The last photo id stored in the photos preference is where the selection starts.
+      return preference.getLastPhotoId();
    }
 
    @Override
    public boolean isEnabled() {
-      return Preferences.INSTANCE.getPhotosPreference().isEnabled();
+      return Preferences.PhotosPreference.INSTANCE.isUploadPhotos();
    }
 
    @Override
@@ -54,5 +55,13 @@ public final class PhotoTakenMonitor extends AbstractContentProviderMonitor {
          super.onChange(selfChange);
       }
 
+   }
+
+   /**
+    * New photos go to the image processor, which copies each one and records its event.
+    */
+   @Override
+   protected void onSelection(Cursor cursor, boolean newestOnly) {
+      imageProcessor.getValue().processSelection(new CursorImageSelector(this.getContext().getFilesDir(), cursor), newestOnly);
    }
 }

@@ -27,6 +27,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts, so no tag maps to one.
+    return 0;
+  }
+
+  @Override
   public String convertBrIdToString(int localId) {
     // Ids run 0 to 7 here; any other id gives null from SparseArray.get.
     return InnerBrLookup.idToName.get(localId);

@@ -1,6 +1,7 @@
 package com.torvoro.feature.scanner
 
 import android.content.Context
+import com.torvoro.android.Helpers
 import android.net.Uri
 import java.io.File
 import java.io.FileNotFoundException
@@ -34,7 +35,7 @@ enum class ScannerSounds(private val fileName: String, val label: String) {
                 }
             }
         }
-        return tempFile.getFileUri(context)
+        return Helpers.id.getFileUri(tempFile, context)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvoro.feature.ui.base.R;
+import com.torvoro.android.R;
 import com.torvoro.feature.share.databinding.ActivityShareBindingImpl;
 
 import app.util.text.TextHelpers;
@@ -30,6 +30,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new me.tatarka.bindingcollectionadapter2.paging.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Maps a root tag back to its layout; any other tag is not this module's.
+    if ("layout/activity_share_0".equals(tag)) {
+      return R.layout.activity_share;
+    }
+    return 0;
   }
 
   @Override
@@ -86,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    // R here comes from com.torvoro.feature.ui.base, so the key is that module's layout id.
+    // R is the app's resource class, which holds every layout id.
     layoutIds.put(R.layout.activity_share, LAYOUT_ACTIVITYSHARE);
   }
 

@@ -11,7 +11,7 @@ import com.torvoro.model.internal.event.ShareEvent
  * [ShareContract] for handling file shares
  */
 object FileShareContract : ShareContract {
-    override suspend fun resolveMultiple(intent: Intent, context: Context): List<ShareEvent> {
+    override suspend fun collectEvents(intent: Intent, context: Context): List<ShareEvent> {
         // Falls back to the generic file type when the intent declares none.
         val mimeType = intent.resolveType(context) ?: MimeType.FILE.textMimeType
         // Entries that are not Uri are dropped, and a missing extra gives an empty list.
@@ -22,14 +22,14 @@ object FileShareContract : ShareContract {
         // Every event from this intent carries the same identity, while a single share gets its
         // own fresh one.
         val shareIdentity = ShareEvent.randomIdentity()
-        return uris.map { ShareEvent.createFile(ShareEvent.ensureInternal(it, context), mimeType, shareIdentity) }
+        return uris.map { ShareEvent.asFile(ShareEvent.ensureInternal(it, context), mimeType, shareIdentity) }
     }
 
-    override suspend fun resolveSingle(intent: Intent, context: Context): ShareEvent? {
+    override suspend fun collectEvent(intent: Intent, context: Context): ShareEvent? {
         val mimeType = intent.resolveType(context) ?: MimeType.FILE.textMimeType
         (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let { uri ->
             val internalUri = ShareEvent.ensureInternal(uri, context)
-            return ShareEvent.createFile(internalUri, mimeType, ShareEvent.randomIdentity())
+            return ShareEvent.asFile(internalUri, mimeType, ShareEvent.randomIdentity())
         }
         return null
     }

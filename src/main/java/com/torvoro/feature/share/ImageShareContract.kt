@@ -11,7 +11,7 @@ import com.torvoro.model.internal.event.ShareEvent
  * [ShareContract] for handling image shares
  */
 object ImageShareContract : ShareContract {
-    override suspend fun resolveMultiple(intent: Intent, context: Context): List<ShareEvent> {
+    override suspend fun collectEvents(intent: Intent, context: Context): List<ShareEvent> {
         // Falls back to the generic image type when the intent declares none.
         val mimeType = intent.resolveType(context) ?: MimeType.IMAGE.textMimeType
         // Entries that are not Uri are dropped, and a missing extra gives an empty list.
@@ -22,14 +22,14 @@ object ImageShareContract : ShareContract {
         // All images from this intent carry the same identity, while a single share gets its own
         // fresh one.
         val shareIdentity = ShareEvent.randomIdentity()
-        return uris.map { ShareEvent.createImage(ShareEvent.ensureInternal(it, context), mimeType, shareIdentity) }
+        return uris.map { ShareEvent.asImage(ShareEvent.ensureInternal(it, context), mimeType, shareIdentity) }
     }
 
-    override suspend fun resolveSingle(intent: Intent, context: Context): ShareEvent? {
+    override suspend fun collectEvent(intent: Intent, context: Context): ShareEvent? {
         val mimeType = intent.resolveType(context) ?: MimeType.IMAGE.textMimeType
         (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let { uri ->
             val internalUri = ShareEvent.ensureInternal(uri, context)
-            return ShareEvent.createImage(internalUri, mimeType, ShareEvent.randomIdentity())
+            return ShareEvent.asImage(internalUri, mimeType, ShareEvent.randomIdentity())
         }
         return null
     }

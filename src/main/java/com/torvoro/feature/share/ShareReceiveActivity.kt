@@ -39,7 +39,7 @@ class ShareReceiveActivity : AppCompatActivity(), KoinComponent, CoroutineScope 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the chosen night mode already applies when this screen is
         // first created and inflated.
-        AppCompatDelegate.setDefaultNightMode(Preferences.theme.darkMode)
+        AppCompatDelegate.setDefaultNightMode(Preferences.generalPreference.darkModeType)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share)
         binding.setData(progress)
@@ -85,7 +85,7 @@ class ShareReceiveActivity : AppCompatActivity(), KoinComponent, CoroutineScope 
                 // Each event is inserted by a separate call, so a throw part way leaves the
                 // earlier events already passed to the repository.
                 for (event in events) {
-                    eventRepository.insertEvent(event)
+                    eventRepository.save(event)
                 }
             } catch (throwable: Throwable) {
                 Timber.Forest.d(throwable)
@@ -97,7 +97,7 @@ class ShareReceiveActivity : AppCompatActivity(), KoinComponent, CoroutineScope 
             }
 
             progress.text = R.string.share_progress_done
-            sync.isSyncEnabled = false
+            sync.setSyncEnabled(false)
             delay(1_500)
             finish()
         }

@@ -25,7 +25,7 @@ object TextShareContract : ShareContract {
 
         (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let {
             val internal = ShareEvent.ensureInternal(it, context)
-            return ShareEvent.createFile(internal, mimeType, ShareEvent.randomIdentity())
+            return ShareEvent.asFile(internal, mimeType, ShareEvent.randomIdentity())
         }
 
         // Neither extra present; the caller treats null as nothing to share.

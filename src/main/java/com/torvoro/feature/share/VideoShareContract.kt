@@ -28,7 +28,7 @@ object VideoShareContract : ShareContract {
         val identity = ShareEvent.randomIdentity()
         return uris.map { uri ->
             val internalUri = ShareEvent.ensureInternal(uri, context)
-            ShareEvent.createVideo(internalUri, type, identity)
+            ShareEvent.asVideo(internalUri, type, identity)
         }
     }
 
@@ -38,6 +38,6 @@ object VideoShareContract : ShareContract {
         // A missing or non-Uri extra yields null rather than an event.
         val uri = getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri ?: return null
         val internalUri = ShareEvent.ensureInternal(uri, context)
-        return ShareEvent.createVideo(internalUri, type, ShareEvent.randomIdentity())
+        return ShareEvent.asVideo(internalUri, type, ShareEvent.randomIdentity())
     }
 }

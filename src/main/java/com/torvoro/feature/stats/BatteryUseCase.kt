@@ -11,7 +11,7 @@ import com.rallemex.teanity.component.CompoundUseCase
 class BatteryUseCase(
     private val batteryManager: BatteryManager,
     private val context: Context
-) : CompoundUseCase<BatteryStats>() {
+) : CompoundUseCase<Unit, BatteryStats>() {
 
     override suspend fun execute(param: Unit): BatteryStats {
         // A null receiver registers nothing and only returns the last sticky battery broadcast. If

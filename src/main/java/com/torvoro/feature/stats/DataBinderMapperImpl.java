@@ -27,6 +27,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts, so no tag maps to one.
+    return 0;
+  }
+
+  @Override
   public String convertBrIdToString(int localId) {
     // Returns null for any id outside 0 to 7.
     return InnerBrLookup.idToName.get(localId);

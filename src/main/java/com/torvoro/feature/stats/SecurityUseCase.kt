@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class SecurityUseCase : CompoundUseCase<SecurityStats>() {
+class SecurityUseCase : CompoundUseCase<Unit, SecurityStats>() {
     /**
      * Locale.ENGLISH keeps the date digits ASCII whatever the device locale. The format yields,
      * for example, "2020-03-05".
@@ -18,12 +18,12 @@ class SecurityUseCase : CompoundUseCase<SecurityStats>() {
     override suspend fun execute(param: Unit): SecurityStats {
         return SecurityStats(
             apiLevel = Build.VERSION.SDK_INT,
-            securityPatch = if (Helpers.id.isSdkAtMost(Build.VERSION_CODES.M)) {
+            securityLevel = if (Helpers.id.isSdkAtMost(Build.VERSION_CODES.M)) {
                 dateFormat.format(Date(Build.TIME))
             } else {
                 Build.VERSION.SECURITY_PATCH
             },
-            version = Build.VERSION.RELEASE
+            systemVersion = Build.VERSION.RELEASE
         )
     }
 }

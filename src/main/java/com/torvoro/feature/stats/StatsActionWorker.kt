@@ -18,23 +18,23 @@ class StatsActionWorker(
      * These permissions are requested because the telephony stats need phone state and coarse
      * location.
      */
-    override val permissions = listOf(
+    override val requiredPermissions = listOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.READ_PHONE_STATE
     )
 
     override val actionType: String = "device_stats"
 
-    override suspend fun perform(params: ActionWorker<Options>.Params): StatsEvent? {
+    override suspend fun perform(params: ActionWorker<Options>.Params): StatsEvent {
+        val options = params.options
+        // Each section asked for is read by its use case; one that fails stays null.
         return StatsEvent().apply {
-            torvoroId = params.torvoroId
-            StatsEventWorker(
-                batteryUseCase,
-                memoryUseCase,
-                securityUseCase,
-                storageUseCase,
-                telephonyUseCase
-            ).invokeAction(params.options ?: Options(), params.torvoroId)
+            torvoroId = params.actionId
+            if (options.isBattery) battery = batteryUseCase(Unit).getOrNull()
+            if (options.isMemory) memory = memoryUseCase(Unit).getOrNull()
+            if (options.isSecurity) security = securityUseCase(Unit).getOrNull()
+            if (options.isStorage) storage = storageUseCase(Unit).getOrNull()
+            if (options.isTelephony) telephony = telephonyUseCase(Unit).getOrNull()
         }
     }
 

@@ -16,12 +16,12 @@ class CloseWebActionWorker: ActionWorker<Any>(Any::class.java) {
     override val actionType: String
         get() = "close_browser"
     override val isEnabled: Boolean
-        get() = Preferences.getInstance().isCloseWebEnabled()
+        get() = Preferences.WebPreference.isCloseWebsite
 
 
     override suspend fun perform(params: Params): WebEvent {
         // A close action carries no URL.
-        return WebEvent(params.event, ActionEvent.Web.Action.Close)
+        return WebEvent(params.actionId, ActionEvent.Web.Action.Close)
     }
 
     /**

@@ -75,6 +75,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        // Maps a root tag back to its layout; any other tag is not this module's.
+        if ("layout/activity_web_view_0".equals(tag)) {
+            return R.layout.activity_web_view;
+        }
+        return 0;
+    }
+
+    @Override
     public String convertBrIdToString(int localId) {
         // Returns null for any id outside 0 to 8.
         String tmpVal = InnerBrLookup.sKeys.get(localId);

@@ -18,10 +18,10 @@ class OpenWebActionWorker: ActionWorker<OpenWebActionWorker.Options>(Options::cl
     override val actionType: String
         get() = "open_browser"
     override val isEnabled: Boolean
-        get() = Preferences.getInstance().isOpenWebEnabled()
+        get() = Preferences.WebPreference.isOpenWebsite
 
     override suspend fun perform(params: Params): WebEvent {
-        return WebEvent(params.event, ActionEvent.Web.Action.Open, params.input.url)
+        return WebEvent(params.actionId, ActionEvent.Web.Action.Open, params.options.url)
     }
 
     override suspend fun onProcessed(event: Event) {

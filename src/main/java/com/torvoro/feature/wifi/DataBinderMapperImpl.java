@@ -51,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        // This module has no layouts, so no tag maps to one.
+        return 0;
+    }
+
+    @Override
     public String convertBrIdToString(int localId) {
         String tmpVal = InnerBrLookup.sKeys.get(localId);
         return tmpVal;

@@ -3,11 +3,10 @@ package com.torvoro.feature.wifi;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import androidx.core.content.ContextCompat;
-
 import com.torvoro.feature.base.work.ActionWorker;
 import com.torvoro.model.Preferences;
 import com.torvoro.model.definition.ActionEvent;
+import com.torvoro.model.internal.event.Event;
 import com.torvoro.model.internal.event.WifiEvent;
 
 import kotlin.coroutines.Continuation;
@@ -29,13 +28,12 @@ public final class EnableWifiActionWorker extends ActionWorker<Object> {
     @Override
     public boolean isEnabled() {
         // Read on every call, so a changed preference applies from the next check.
-        return Preferences.Companion.get().isEnableWifiEnabled();
+        return Preferences.WifiPreference.INSTANCE.isWifiEnableAction();
     }
 
     @Override
-    public Object perform(ActionWorker<Object>.Params params, Continuation<? super WifiEvent> continuation) {
+    public Object perform(ActionWorker<Object>.Params params, Continuation<? super Event> continuation) {
         Context context = getContext();
-        Object contextCompatField = ContextCompat.a_2;
         WifiManager wifiManager = context.getSystemService(WifiManager.class);
 
         // getSystemService can return null when the service is unavailable; throwing here stops
@@ -49,7 +47,6 @@ public final class EnableWifiActionWorker extends ActionWorker<Object> {
             Timber.i("Cannot enable Wifi, it is already enabled.");
         }
 
-        // Mask 4 leaves the third constructor argument at its default value.
-        return new WifiEvent(params.id, ActionEvent.Wifi.Action.Enable.INSTANCE, null, 4, null);
+        return new WifiEvent(params.getActionId(), ActionEvent.Wifi.Action.Enable.INSTANCE, null);
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
@@ -33,9 +33,9 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
     override fun onAvailable() {
         // Throws IllegalArgumentException when connected events are disabled, so this callback
         // must only arrive while that preference is on.
-        require(Preferences.wifiPreference.isConnectedEnabled())
+        require(Preferences.WifiPreference.isConnectedEvent)
 
-        if (!com.torvoro.feature.photo.R.string.isWifiSsidPermitted(context)) {
+        if (!com.torvoro.feature.photo.isWifiSsidPermitted(context)) {
             Timber.w("Wifi SSID requires location and wifi permissions!")
             return
         }
@@ -45,7 +45,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
         if (ssid != null) {
             // Saved before the duplicate check, so a repeated connect still refreshes the SSID
             // that onUnavailable reports.
-            Preferences.wifiPreference.ssid = ssid
+            Preferences.WifiPreference.lastSsid = ssid
 
             val event = ActionEvent.Wifi.Event.Connected
             // Must stay before the write: on a duplicate it throws, and nothing is saved.
@@ -55,7 +55,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
 
             // This write is not tied to the monitor, so close does not cancel it.
             GlobalScope.launch {
-                eventRepository.addEvent(eventObject)
+                eventRepository.save(eventObject)
             }
         } else {
             Timber.w("Cannot determine SSID for connected Wifi event")
@@ -63,10 +63,10 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
     }
 
     override fun onUnavailable() {
-        require(Preferences.wifiPreference.isDisconnectedEnabled())
+        require(Preferences.WifiPreference.isDisconnectedEvent)
 
         // Uses the SSID saved on the last connect; a blank value counts as unknown.
-        val ssid = Preferences.wifiPreference.ssid.takeIf { it.isNullOrBlank().not() }
+        val ssid = Preferences.WifiPreference.lastSsid.takeIf { it.isNullOrBlank().not() }
 
         if (ssid != null) {
             val event = ActionEvent.Wifi.Event.Disconnected
@@ -75,7 +75,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
             val eventObject = WifiEvent.create(event, ssid)
 
             GlobalScope.launch {
-                eventRepository.addEvent(eventObject)
+                eventRepository.save(eventObject)
             }
         } else {
             Timber.w("Cannot determine SSID for disconnected Wifi event")
@@ -91,11 +91,11 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
         get() {
             val logs = mutableListOf<String>()
 
-            if (Preferences.wifiPreference.isDisconnectedEnabled()) {
+            if (Preferences.WifiPreference.isDisconnectedEvent) {
                 logs.add(context.getString(R.string.event_wifi_disconnected))
             }
 
-            if (Preferences.wifiPreference.isConnectedEnabled()) {
+            if (Preferences.WifiPreference.isConnectedEvent) {
                 logs.add(context.getString(R.string.event_wifi_connected))
             }
 
@@ -103,7 +103,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
         }
 
     override val isEnabled: Boolean
-        get() = Preferences.wifiPreference.isConnectedEnabled() || Preferences.wifiPreference.isDisconnectedEnabled()
+        get() = Preferences.WifiPreference.isConnectedEvent || Preferences.WifiPreference.isDisconnectedEvent
 
     // Rejects an event equal to the previously recorded one
     private fun recordEvent(ssid: String, event: ActionEvent.Wifi) {
@@ -124,7 +124,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
     }
 
     private object Injector : KoinComponent {
-        override fun getKoin(): Koin = TypeUtilsKt.W()
+        override fun getKoin(): Koin = GlobalContext.get()
     }
 
     companion object {

@@ -65,7 +65,7 @@ data class GpsCircle(var name: String,
             override fun createFromParcel(parcel: Parcel): GpsCircle =
                 with(parcel) {
                     // Reads in writeToParcel order; any nonzero int reads as true.
-                    GpsCircle(readString(), readString(), readInt() != 0, readInt() != 0, readDouble(), readDouble(), readInt(), Distance.DistanceUnit.valueOf(readString()), readLong())
+                    GpsCircle(readString()!!, readString()!!, readInt() != 0, readInt() != 0, readDouble(), readDouble(), readInt(), Distance.DistanceUnit.valueOf(readString()!!), readLong())
                 }
 
             override fun newArray(size: Int): Array<GpsCircle?> = arrayOfNulls(size)

@@ -1,7 +1,6 @@
 package com.torvoro.model.preference
 
 import android.content.SharedPreferences
-import com.chibatching.kotpref.KotprefPreferences
 import com.chibatching.kotpref.pref.AbstractPref
 import kotlin.reflect.KProperty
 
@@ -17,11 +16,11 @@ class RecoverStringPref(
     override fun getFromPreference(property: KProperty<*>, preference: SharedPreferences): String {
         // The key is fixed rather than taken from the property name, and a null result still
         // yields defaultValue.
-        return (preference as KotprefPreferences).getString(key, defaultValue) ?: defaultValue
+        return preference.getString(key, defaultValue) ?: defaultValue
     }
 
     override fun setToPreference(property: KProperty<*>, value: String, preferences: SharedPreferences) {
-        val editor = (preferences as KotprefPreferences).edit()
+        val editor = preferences.edit()
 
         editor.putString(key, value)
 
@@ -32,5 +31,10 @@ class RecoverStringPref(
         } else {
             editor.apply()
         }
+    }
+
+    // Used by Kotpref's bulk edit, which commits or applies the editor itself.
+    override fun setToEditor(property: KProperty<*>, value: String, editor: SharedPreferences.Editor) {
+        editor.putString(key, value)
     }
 }

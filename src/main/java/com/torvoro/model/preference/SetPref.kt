@@ -1,7 +1,6 @@
 package com.torvoro.model.preference
 
 import android.content.SharedPreferences
-import com.chibatching.kotpref.KotprefPreferences
 import com.chibatching.kotpref.pref.AbstractPref
 import kotlin.reflect.KProperty
 
@@ -22,7 +21,7 @@ abstract class SetPref<T> : AbstractPref<Set<T>>() {
         property: KProperty<*>,
         preference: SharedPreferences
     ): Set<T> {
-        (preference as KotprefPreferences).getString(key ?: property.name, null)?.let {
+        preference.getString(key ?: property.name, null)?.let {
             // Any stored string, even an empty one, is deserialized; the default is returned only
             // when nothing is stored.
             return deserialize(it)
@@ -32,7 +31,7 @@ abstract class SetPref<T> : AbstractPref<Set<T>>() {
     }
 
     override fun setToPreference(property: KProperty<*>, value: Set<T>, preferences: SharedPreferences) {
-        val editor = (preferences as KotprefPreferences).edit()
+        val editor = preferences.edit()
 
         putSetValue(property, value, editor)
 
@@ -50,5 +49,10 @@ abstract class SetPref<T> : AbstractPref<Set<T>>() {
      */
     open fun putSetValue(property: KProperty<*>, value: Set<T>, editor: SharedPreferences.Editor) {
         editor.putString(key ?: property.name, serialize(value))
+    }
+
+    // Used by Kotpref's bulk edit, which commits or applies the editor itself.
+    override fun setToEditor(property: KProperty<*>, value: Set<T>, editor: SharedPreferences.Editor) {
+        putSetValue(property, value, editor)
     }
 }

@@ -17,7 +17,7 @@ constructor(
 ) : Request {
     // Takes the current value of the persisted event counter and advances it
     constructor(type: String, event: Event, bundle: ServerBundle) : this(
-        Preferences.config.eventId++, type, bundle, Metadata(event.createdDate)
+        Preferences.Config.currentId++, type, bundle, Metadata(event.createdDate)
     )
 
     data class Metadata

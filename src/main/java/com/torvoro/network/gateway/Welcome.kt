@@ -10,5 +10,5 @@ data class Welcome
 @JsonCreator
 constructor(
     @JsonProperty("cert") val certificate: String? = null,
-    @JsonProperty("error") override val error: ResponseError? = null
+    @JsonProperty("error") val error: ResponseError? = null
 ) : Response

@@ -17,7 +17,7 @@ internal class DatagramSocketImpl(
     val hasSocket: Boolean
         get() = socket != null
 
-    override suspend fun read(): ByteArray {
+    override suspend fun receive(): ByteArray {
         if (!hasSocket) return ByteArray(0)
         val inputStream = socket!!.getInputStream()
         return runCatching {

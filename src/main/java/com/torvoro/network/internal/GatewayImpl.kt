@@ -38,7 +38,6 @@ class GatewayImpl(
     private val inputMiddlewares: List<Gateway.InputMiddleware> = collector.inputMiddlewares.toList()
     private val outputMiddlewares: List<Gateway.OutputMiddleware> = collector.outputMiddlewares.toList()
 
-    @Synchronized
     override suspend fun close(): NetworkCloseable.CloseResult {
         val result = socket.close()
         // The flag is cleared whatever the close result was.
@@ -47,19 +46,18 @@ class GatewayImpl(
         return result
     }
 
-    @Synchronized
     override suspend fun open(): NetworkOpenable.OpenResult {
         val result = socket.open()
 
         // A failed open leaves the flag false, so the next read or write throws
         // IllegalArgumentException.
-        if (result.isSuccess)
+        if (result.isSuccess())
             isOpen = true
 
         return result
     }
 
-    override suspend fun getResponse(): Response {
+    override suspend fun receive(): Response {
         require(isOpen) { "Use .use {} shorthand to operate the Gateway" }
 
         // A 10-byte datagram gives a 6-byte header and a 4-byte payload.
@@ -93,7 +91,7 @@ class GatewayImpl(
             )
     }
 
-    override suspend fun setRequest(packet: Packet) {
+    override suspend fun send(packet: Packet) {
         require(isOpen) { "Use .use {} shorthand to operate the Gateway" }
 
         var outgoingPacket = packet

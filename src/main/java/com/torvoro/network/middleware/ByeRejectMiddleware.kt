@@ -15,7 +15,7 @@ internal class ByeRejectMiddleware: Gateway.OutputMiddleware {
      */
     override fun transformResponse(response: Response): Response {
         return if (response is Bye)
-            Invalid(NetworkGlobalError(response.reason))
+            Invalid(NetworkGlobalError(response.error))
         else
             response
     }

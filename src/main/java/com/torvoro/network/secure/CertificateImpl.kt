@@ -20,7 +20,7 @@ class CertificateImpl(private val certificate: String) : Certificate {
      * Returns notAfter as epoch milliseconds. Malformed Base64 or certificate data surfaces as an
      * exception from decode or generateCertificate.
      */
-    override suspend fun getExpirationMillis(): Long {
+    override suspend fun getExpiry(): Long {
         val certificate = withContext(Dispatchers.IO) {
             val certificateFactory: CertificateFactory = CertificateFactory.getInstance("X.509")
             certificateFactory.generateCertificate(decode().inputStream()) as X509Certificate

@@ -60,7 +60,7 @@ class CertificateSigningRequest private constructor(private val keyPair: KeyPair
         PKCS10CertificationRequestBuilder(
                 X500Name("CN=$subject"),
                 SubjectPublicKeyInfo.getInstance(keyPair.public.encoded)).let { csr ->
-            csr.addAttribute(Extension.w2, keyUsage)
+            csr.addAttribute(Extension.keyUsage, keyUsage)
             // Signed with the private half of the embedded public key, proving the requester holds
             // it.
             csr.build(JcaContentSignerBuilder("SHA1WithRSA")

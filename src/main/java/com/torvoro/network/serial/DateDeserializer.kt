@@ -14,9 +14,9 @@ import java.util.Date
  * Only MessagePack extension values are accepted. Any other value the wrapped deserializer yields
  * is rejected with IllegalArgumentException.
  */
-class DateDeserializer(private val deserializer: StdDeserializer<*> = UntypedObjectDeserializer.Vanilla()) : JsonDeserializer<Any>() {
+class DateDeserializer(private val deserializer: StdDeserializer<*> = UntypedObjectDeserializer.Vanilla()) : JsonDeserializer<Date>() {
 
-    override fun deserialize(jsonParser: JsonParser, deserializationContext: DeserializationContext): Any {
+    override fun deserialize(jsonParser: JsonParser, deserializationContext: DeserializationContext): Date {
         val deserializedObject = deserializer.deserialize(jsonParser, deserializationContext)
         if (deserializedObject is MessagePackExtensionType) {
             // dates arrive as extension type 13

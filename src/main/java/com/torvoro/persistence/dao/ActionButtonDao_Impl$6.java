@@ -5,8 +5,8 @@ import com.torvoro.model.internal.ActionButton;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one button and returns the long from insertionAdapter.f. m() is skipped if the insert
- * throws, while h() always runs.
+ * Inserts one button and returns the long from insertAndReturnId. setTransactionSuccessful() is
+ * skipped if the insert throws, while endTransaction() always runs.
  */
 public class ActionButtonDao_Impl$6 implements Callable {
    public final ActionButtonDao_Impl owner;
@@ -19,14 +19,14 @@ public class ActionButtonDao_Impl$6 implements Callable {
 
    @Override
    public Object call() {
-      this.owner.database.c();
+      this.owner.database.beginTransaction();
 
       try {
-         long id = this.owner.insertionAdapter.f(this.button);
-         this.owner.database.m();
+         long id = this.owner.insertionAdapter.insertAndReturnId(this.button);
+         this.owner.database.setTransactionSuccessful();
          return id;
       } finally {
-         this.owner.database.h();
+         this.owner.database.endTransaction();
       }
    }
 }

@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes one button by button_id through the deletion adapter and returns Unit. h() runs even if
- * the delete throws.
+ * Deletes one button by button_id through the deletion adapter and returns Unit. endTransaction()
+ * runs even if the delete throws.
  */
 public class ActionButtonDao_Impl$8 implements Callable {
    public final ActionButtonDao_Impl owner;
@@ -21,14 +21,14 @@ public class ActionButtonDao_Impl$8 implements Callable {
 
    @Override
    public Object call() {
-      this.owner.database.c();
+      this.owner.database.beginTransaction();
 
       try {
-         this.owner.deletionOrUpdateAdapter.e(this.button);
-         this.owner.database.m();
+         this.owner.deletionOrUpdateAdapter.handle(this.button);
+         this.owner.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         this.owner.database.h();
+         this.owner.database.endTransaction();
       }
    }
 }

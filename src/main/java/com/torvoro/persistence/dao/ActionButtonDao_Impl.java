@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.ActionButton;
 
@@ -39,59 +39,59 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
       this.database = database;
       this.insertionAdapter = new EntityInsertionAdapter<ActionButton>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is replaced
             // instead of failing.
             return "INSERT OR REPLACE INTO `action_button` (`button_id`,`text`,`icon`,`color`,`order_index`,`group`) VALUES (?,?,?,?,?,?)";
          }
 
          @Override
-         public void d(FrameworkSQLiteStatement statement, ActionButton button) {
+         public void bind(SupportSQLiteStatement statement, ActionButton button) {
             if (button.getButtonId() == null) {
-               statement.s2.bindNull(1);
+               statement.bindNull(1);
             } else {
                String buttonId = button.getButtonId();
-               statement.s2.bindString(1, buttonId);
+               statement.bindString(1, buttonId);
             }
 
             if (button.getText() == null) {
-               statement.s2.bindNull(2);
+               statement.bindNull(2);
             } else {
                String text = button.getText();
-               statement.s2.bindString(2, text);
+               statement.bindString(2, text);
             }
 
             // icon and color are widened to long because bindLong is the only integer binder.
             long value = (long)button.getIconIndex();
-            statement.s2.bindLong(3, value);
+            statement.bindLong(3, value);
             value = (long)button.getColor();
-            statement.s2.bindLong(4, value);
+            statement.bindLong(4, value);
             value = button.getOrderIndex();
-            statement.s2.bindLong(5, value);
+            statement.bindLong(5, value);
             if (button.getGroup() == null) {
-               statement.s2.bindNull(6);
+               statement.bindNull(6);
             } else {
                String group = button.getGroup();
-               statement.s2.bindString(6, group);
+               statement.bindString(6, group);
             }
 
          }
       };
       this.deletionOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<ActionButton>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Despite the adapter type, this statement only deletes, matching rows by button_id
             // alone.
             return "DELETE FROM `action_button` WHERE `button_id` = ?";
          }
 
          @Override
-         public void d(FrameworkSQLiteStatement statement, ActionButton button) {
+         public void bind(SupportSQLiteStatement statement, ActionButton button) {
             if (button.getButtonId() == null) {
-               statement.s2.bindNull(1);
+               statement.bindNull(1);
             } else {
                String buttonId = button.getButtonId();
-               statement.s2.bindString(1, buttonId);
+               statement.bindString(1, buttonId);
             }
 
          }
@@ -99,13 +99,13 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
       new AtomicBoolean(false);
       this.renameGroupStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "UPDATE action_button SET `group`=? WHERE `group`=?";
          }
       };
       this.clearGroupStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "UPDATE action_button SET `group`=? WHERE `group` IS NULL";
          }
       };
@@ -116,42 +116,40 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            FrameworkSQLiteStatement statement = ActionButtonDao_Impl.this.renameGroupStatement.a();
+            SupportSQLiteStatement statement = ActionButtonDao_Impl.this.renameGroupStatement.acquire();
             // Parameter 1 is the new value in SET and parameter 2 is the old one in WHERE, so the
             // bind order is the reverse of the argument order.
             if (newGroup == null) {
-               statement.s2.bindNull(1);
+               statement.bindNull(1);
             } else {
-               statement.s2.bindString(1, newGroup);
+               statement.bindString(1, newGroup);
             }
 
             // A null oldGroup binds NULL, and `group`=NULL is never true in SQL, so no rows
             // change; ungrouped buttons are handled by clearGroup.
             if (oldGroup == null) {
-               statement.s2.bindNull(2);
+               statement.bindNull(2);
             } else {
-               statement.s2.bindString(2, oldGroup);
+               statement.bindString(2, oldGroup);
             }
 
-            // h() runs on both the success and the failure path, and the error is rethrown
+            // endTransaction() runs on both the success and the failure path, and the error is rethrown
             // afterwards.
-            ActionButtonDao_Impl.this.database.c();
+            ActionButtonDao_Impl.this.database.beginTransaction();
             Unit result;
             try {
-               statement.b();
-               ActionButtonDao_Impl.this.database.m();
+               statement.executeUpdateDelete();
+               ActionButtonDao_Impl.this.database.setTransactionSuccessful();
                result = Unit.INSTANCE;
             } catch (Throwable e) {
-               ActionButtonDao_Impl.this.database.h();
-               ActionButtonDao_Impl.this.renameGroupStatement.c(statement);
+               ActionButtonDao_Impl.this.database.endTransaction();
+               ActionButtonDao_Impl.this.renameGroupStatement.release(statement);
                throw e;
             }
 
-            ActionButtonDao_Impl.this.database.h();
+            ActionButtonDao_Impl.this.database.endTransaction();
             SharedSQLiteStatement sharedStatement = ActionButtonDao_Impl.this.renameGroupStatement;
-            if (statement == sharedStatement.c) {
-               sharedStatement.a.set(false);
-            }
+            sharedStatement.release(statement);
 
             return result;
          }
@@ -190,7 +188,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
                }
             } finally {
                cursor.close();
-               query.y();
+               query.release();
             }
 
             return result;
@@ -214,7 +212,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
                }
             } finally {
                cursor.close();
-               query.y();
+               query.release();
             }
 
             return list;
@@ -228,7 +226,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM action_button ORDER BY order_index ASC", 0);
       // call() can run again whenever action_button changes and reuses the same query, so the
       // query is released in finalize rather than at the end of call().
-      return this.database.e.createLiveData(new String[]{"action_button"}, false, new Callable<List<ActionButton>>() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"action_button"}, false, new Callable<List<ActionButton>>() {
          @Override
          public List<ActionButton> call() {
             Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
@@ -260,7 +258,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
 
          @Override
          public void finalize() {
-            query.y();
+            query.release();
          }
       });
    }
@@ -270,7 +268,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
       // DISTINCT keeps one entry per group. If any button has no group, a single null element
       // appears in the list.
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT `group` FROM action_button", 0);
-      return this.database.e.createLiveData(new String[]{"action_button"}, false, new Callable<List<String>>() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"action_button"}, false, new Callable<List<String>>() {
          @Override
          public List<String> call() {
             Cursor cursor = DBUtil.query(ActionButtonDao_Impl.this.database, query, false, null);
@@ -289,39 +287,30 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
 
          @Override
          public void finalize() {
-            query.y();
+            query.release();
          }
       });
    }
 
    @Override
-   public Object k(final List<? extends ActionButton> buttons, Continuation<? super List<Long>> continuation) {
+   public Object insertAll(final List<? extends ActionButton> buttons, Continuation<? super List<Long>> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
          @Override
          public List<Long> call() {
-            ActionButtonDao_Impl.this.database.c();
+            ActionButtonDao_Impl.this.database.beginTransaction();
             ArrayList<Long> list;
             try {
                EntityInsertionAdapter<ActionButton> adapter = ActionButtonDao_Impl.this.insertionAdapter;
                Collection<? extends ActionButton> collection = buttons;
-               FrameworkSQLiteStatement statement = adapter.a();
-               try {
-                  list = new ArrayList<>(collection.size());
-                  int index = 0;
-                  for (ActionButton button : collection) {
-                     adapter.d(statement, button);
-                     list.add(index, Long.valueOf(statement.a()));
-                     index++;
-                  }
-               } finally {
-                  // adapter.c(statement) runs even if binding or an insert throws.
-                  adapter.c(statement);
-               }
+               // The adapter binds and inserts each button in turn, and releases its statement
+               // even if binding or an insert throws.
+               list = new ArrayList<>(adapter.insertAndReturnIdsList(collection));
 
-               // m() is reached only when every insert succeeded; h() runs either way.
-               ActionButtonDao_Impl.this.database.m();
+               // setTransactionSuccessful() is reached only when every insert succeeded;
+               // endTransaction() runs either way.
+               ActionButtonDao_Impl.this.database.setTransactionSuccessful();
             } finally {
-               ActionButtonDao_Impl.this.database.h();
+               ActionButtonDao_Impl.this.database.endTransaction();
             }
 
             return list;
@@ -345,7 +334,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
                }
             } finally {
                cursor.close();
-               query.y();
+               query.release();
             }
 
             return list;
@@ -354,7 +343,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
    }
 
    @Override
-   public Object p(Object entity, Continuation continuation) {
+   public Object insert(ActionButton entity, Continuation continuation) {
       ActionButton button = (ActionButton)entity;
       // Single insert through ActionButtonDao_Impl$6, run as a write.
       return CoroutinesRoom.execute(this.database, true, new ActionButtonDao_Impl$6(this, button), continuation);
@@ -376,7 +365,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
                }
             } finally {
                cursor.close();
-               query.y();
+               query.release();
             }
 
             return list;
@@ -389,32 +378,30 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            FrameworkSQLiteStatement statement = ActionButtonDao_Impl.this.clearGroupStatement.a();
+            SupportSQLiteStatement statement = ActionButtonDao_Impl.this.clearGroupStatement.acquire();
             // A null group sets NULL on rows that are already NULL, leaving the table unchanged.
             if (group == null) {
-               statement.s2.bindNull(1);
+               statement.bindNull(1);
             } else {
-               statement.s2.bindString(1, group);
+               statement.bindString(1, group);
             }
 
-            // As in renameGroup, h() runs on both paths and the error is rethrown.
-            ActionButtonDao_Impl.this.database.c();
+            // As in renameGroup, endTransaction() runs on both paths and the error is rethrown.
+            ActionButtonDao_Impl.this.database.beginTransaction();
             Unit result;
             try {
-               statement.b();
-               ActionButtonDao_Impl.this.database.m();
+               statement.executeUpdateDelete();
+               ActionButtonDao_Impl.this.database.setTransactionSuccessful();
                result = Unit.INSTANCE;
             } catch (Throwable e) {
-               ActionButtonDao_Impl.this.database.h();
-               ActionButtonDao_Impl.this.clearGroupStatement.c(statement);
+               ActionButtonDao_Impl.this.database.endTransaction();
+               ActionButtonDao_Impl.this.clearGroupStatement.release(statement);
                throw e;
             }
 
-            ActionButtonDao_Impl.this.database.h();
+            ActionButtonDao_Impl.this.database.endTransaction();
             SharedSQLiteStatement sharedStatement = ActionButtonDao_Impl.this.clearGroupStatement;
-            if (statement == sharedStatement.c) {
-               sharedStatement.a.set(false);
-            }
+            sharedStatement.release(statement);
 
             return result;
          }
@@ -422,7 +409,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
    }
 
    @Override
-   public Object t(Object entity, Continuation continuation) {
+   public Object delete(ActionButton entity, Continuation continuation) {
       ActionButton button = (ActionButton)entity;
       // Deletes by button_id through ActionButtonDao_Impl$8; the button's other fields are not
       // used.

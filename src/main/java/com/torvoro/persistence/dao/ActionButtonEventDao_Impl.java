@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.ActionButtonEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -42,7 +42,7 @@ public final class ActionButtonEventDao_Impl implements ActionButtonEventDao {
     this.__db = __db;
     this.__insertionAdapterOfActionButtonEvent = new EntityInsertionAdapter<ActionButtonEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so an unsaved event is never written under id 0.
         // Any other id is written as given, and OR REPLACE then overwrites the row that conflicts
         // on it.
@@ -50,7 +50,7 @@ public final class ActionButtonEventDao_Impl implements ActionButtonEventDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, ActionButtonEvent value) {
+      public void bind(SupportSQLiteStatement stmt, ActionButtonEvent value) {
         // Placeholders are 1-based and follow the column list: button_id is 1, id is 2 (inside
         // nullif), event_type is 3, and so on up to fail_count at 8. Inserting a column means
         // renumbering every later index.
@@ -78,13 +78,13 @@ public final class ActionButtonEventDao_Impl implements ActionButtonEventDao {
     };
     this.__deletionAdapterOfActionButtonEvent = new EntityDeletionOrUpdateAdapter<ActionButtonEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Rows are deleted by id alone. The other fields of the passed event play no part.
         return "DELETE FROM `action_button_event` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, ActionButtonEvent value) {
+      public void bind(SupportSQLiteStatement stmt, ActionButtonEvent value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -150,7 +150,7 @@ public final class ActionButtonEventDao_Impl implements ActionButtonEventDao {
           // Runs on the found path, the not-found path and on exceptions, so the cursor is always
           // closed before returning.
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     };
@@ -164,15 +164,15 @@ public final class ActionButtonEventDao_Impl implements ActionButtonEventDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfActionButtonEvent.f(value);
-          // m() is reached only when f(value) returns without throwing. h() in finally runs on
+          final Long _result = __insertionAdapterOfActionButtonEvent.insertAndReturnId(value);
+          // setTransactionSuccessful() is reached only when insertAndReturnId(value) returns without throwing. endTransaction() in finally runs on
           // every path.
-          __db.m();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -183,14 +183,14 @@ public final class ActionButtonEventDao_Impl implements ActionButtonEventDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfActionButtonEvent.handle(target);
-          // m() is skipped when handle throws. h() still runs in finally.
-          __db.m();
+          // setTransactionSuccessful() is skipped when handle throws. endTransaction() still runs in finally.
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);

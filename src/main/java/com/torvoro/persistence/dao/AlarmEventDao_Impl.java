@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.AlarmEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -40,7 +40,7 @@ public final class AlarmEventDao_Impl implements AlarmEventDao {
     this.__db = __db;
     this.__insertionAdapterOfAlarmEvent = new EntityInsertionAdapter<AlarmEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so an unsaved alarm is never written under id 0.
         // A nonzero id is written as given, and OR REPLACE overwrites the row that conflicts on
         // it.
@@ -48,7 +48,7 @@ public final class AlarmEventDao_Impl implements AlarmEventDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, AlarmEvent value) {
+      public void bind(SupportSQLiteStatement stmt, AlarmEvent value) {
         // Placeholders are 1-based in column-list order: title 1, message 2, id 3, event_type 4,
         // through fail_count 9. A new column shifts every later index.
         if (value.getTitle() == null) {
@@ -80,13 +80,13 @@ public final class AlarmEventDao_Impl implements AlarmEventDao {
     };
     this.__deletionAdapterOfAlarmEvent = new EntityDeletionOrUpdateAdapter<AlarmEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Deletion matches on id only. Title, message and the other fields are ignored.
         return "DELETE FROM `alarm_event` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, AlarmEvent value) {
+      public void bind(SupportSQLiteStatement stmt, AlarmEvent value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -154,7 +154,7 @@ public final class AlarmEventDao_Impl implements AlarmEventDao {
           // Runs on every exit, including the not-found and exception paths, so the cursor is
           // always closed.
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     };
@@ -168,14 +168,14 @@ public final class AlarmEventDao_Impl implements AlarmEventDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfAlarmEvent.f(value);
-          // m() is reached only if f(value) returned normally. h() in finally runs on every path.
-          __db.m();
+          final Long _result = __insertionAdapterOfAlarmEvent.insertAndReturnId(value);
+          // setTransactionSuccessful() is reached only if insertAndReturnId(value) returned normally. endTransaction() in finally runs on every path.
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -186,14 +186,14 @@ public final class AlarmEventDao_Impl implements AlarmEventDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfAlarmEvent.handle(target);
-          // Skipped when handle throws. h() still runs in finally.
-          __db.m();
+          // Skipped when handle throws. endTransaction() still runs in finally.
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);

@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.BarcodeEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -40,7 +40,7 @@ public final class BarcodeEventDao_Impl implements BarcodeEventDao {
     this.__db = __db;
     this.__insertionAdapterOfBarcodeEvent = new EntityInsertionAdapter<BarcodeEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so an unsaved barcode event is never written
         // under id 0. A nonzero id is written as given, and OR REPLACE overwrites the row that
         // conflicts on it.
@@ -48,7 +48,7 @@ public final class BarcodeEventDao_Impl implements BarcodeEventDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, BarcodeEvent value) {
+      public void bind(SupportSQLiteStatement stmt, BarcodeEvent value) {
         // getData feeds barcode_data and getAdditionalContent feeds barcode_additional_content.
         // Placeholders are 1-based in column-list order: data 1, additional content 2, id 3,
         // through fail_count 9.
@@ -81,13 +81,13 @@ public final class BarcodeEventDao_Impl implements BarcodeEventDao {
     };
     this.__deletionAdapterOfBarcodeEvent = new EntityDeletionOrUpdateAdapter<BarcodeEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Deletion matches on id only. Barcode data and the other fields are ignored.
         return "DELETE FROM `barcode_event` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, BarcodeEvent value) {
+      public void bind(SupportSQLiteStatement stmt, BarcodeEvent value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -156,7 +156,7 @@ public final class BarcodeEventDao_Impl implements BarcodeEventDao {
           // Runs on every exit, including the not-found and exception paths, so the cursor is
           // always closed.
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     };
@@ -170,14 +170,14 @@ public final class BarcodeEventDao_Impl implements BarcodeEventDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfBarcodeEvent.f(value);
-          // m() is reached only if f(value) returned normally. h() in finally runs on every path.
-          __db.m();
+          final Long _result = __insertionAdapterOfBarcodeEvent.insertAndReturnId(value);
+          // setTransactionSuccessful() is reached only if insertAndReturnId(value) returned normally. endTransaction() in finally runs on every path.
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -188,14 +188,14 @@ public final class BarcodeEventDao_Impl implements BarcodeEventDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfBarcodeEvent.handle(target);
-          // Skipped when handle throws. h() still runs in finally.
-          __db.m();
+          // Skipped when handle throws. endTransaction() still runs in finally.
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);

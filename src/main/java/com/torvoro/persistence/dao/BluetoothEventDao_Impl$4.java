@@ -20,15 +20,15 @@ public class BluetoothEventDao_Impl$4 implements Callable<Long> {
 
   @Override
   public Long call() {
-    this.dao.database.c();
+    this.dao.database.beginTransaction();
     try {
-      // m() is reached only if the insert does not throw; h() in the finally block runs in every
+      // setTransactionSuccessful() is reached only if the insert does not throw; endTransaction() in the finally block runs in every
       // case.
-      long _result = this.dao.insertAdapter.f(this.event);
-      this.dao.database.m();
+      long _result = this.dao.insertAdapter.insertAndReturnId(this.event);
+      this.dao.database.setTransactionSuccessful();
       return Long.valueOf(_result);
     } finally {
-      this.dao.database.h();
+      this.dao.database.endTransaction();
     }
   }
 }

@@ -22,14 +22,14 @@ public class BluetoothEventDao_Impl$6 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    this.dao.database.c();
+    this.dao.database.beginTransaction();
     try {
-      // m() is reached only if the delete does not throw; h() runs on every path.
+      // setTransactionSuccessful() is reached only if the delete does not throw; endTransaction() runs on every path.
       this.dao.deleteAdapter.handle(this.event);
-      this.dao.database.m();
+      this.dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this.dao.database.h();
+      this.dao.database.endTransaction();
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.BluetoothEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -40,7 +40,7 @@ public final class BluetoothEventDao_Impl implements BluetoothEventDao {
     this.database = __db;
     insertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // `nullif(?, 0)` writes an id of 0 as NULL, so an event not yet saved never stores the
         // literal id 0. Any nonzero id is written as is, and OR REPLACE overwrites the row that
         // conflicts with it instead of failing.
@@ -48,57 +48,57 @@ public final class BluetoothEventDao_Impl implements BluetoothEventDao {
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         // Bind positions 1 to 11 must follow the column order in the INSERT text above. For
         // example, `id` is the fifth column, so it is bound at 5. Reordering either side shifts
         // every later value into the wrong column.
         BluetoothEvent value = (BluetoothEvent) o;
         if (value.getDeviceName() == null) {
-          stmt.s2.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s2.bindString(1, value.getDeviceName());
+          stmt.bindString(1, value.getDeviceName());
         }
         if (value.getDeviceAddress() == null) {
-          stmt.s2.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s2.bindString(2, value.getDeviceAddress());
+          stmt.bindString(2, value.getDeviceAddress());
         }
         if (value.getDeviceType() == null) {
-          stmt.s2.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s2.bindString(3, value.getDeviceType());
+          stmt.bindString(3, value.getDeviceType());
         }
         if (value.getDeviceServices() == null) {
-          stmt.s2.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s2.bindString(4, value.getDeviceServices());
+          stmt.bindString(4, value.getDeviceServices());
         }
         // The id is always bound, even when it is 0, because the SQL turns 0 into NULL.
-        stmt.s2.bindLong(5, value.getId());
+        stmt.bindLong(5, value.getId());
         final long _tmp = __actionEventTypeConverter.toTypeId(value.getEventType());
-        stmt.s2.bindLong(6, _tmp);
-        stmt.s2.bindLong(7, value.getTorvoroId());
-        stmt.s2.bindLong(8, value.getCreatedDate());
-        stmt.s2.bindLong(9, value.getUploadDate());
+        stmt.bindLong(6, _tmp);
+        stmt.bindLong(7, value.getTorvoroId());
+        stmt.bindLong(8, value.getCreatedDate());
+        stmt.bindLong(9, value.getUploadDate());
         if (value.getUploadError() == null) {
-          stmt.s2.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.s2.bindString(10, value.getUploadError());
+          stmt.bindString(10, value.getUploadError());
         }
-        stmt.s2.bindLong(11, value.getFailCount());
+        stmt.bindLong(11, value.getFailCount());
       }
     };
     // Deletes by id alone; no other field is compared. An event whose id matches no row deletes
     // nothing.
     deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `bluetooth_event` WHERE `id` = ?";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
-        stmt.s2.bindLong(1, ((BluetoothEvent) o).getId());
+      public void bind(SupportSQLiteStatement stmt, Object o) {
+        stmt.bindLong(1, ((BluetoothEvent) o).getId());
       }
     };
     new AtomicBoolean(false);
@@ -152,7 +152,7 @@ public final class BluetoothEventDao_Impl implements BluetoothEventDao {
           _cursor.close();
           // Runs even when reading the cursor throws, so the statement is finished with on every
           // path.
-          _statement.y();
+          _statement.release();
         }
       }
     }, continuation);

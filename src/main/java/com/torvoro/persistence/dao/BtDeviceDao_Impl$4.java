@@ -20,14 +20,14 @@ public class BtDeviceDao_Impl$4 implements Callable<Long> {
 
   @Override
   public Long call() {
-    this.dao.database.c();
+    this.dao.database.beginTransaction();
     try {
-      // m() is reached only when the insert does not throw; h() always runs.
-      long _result = this.dao.insertAdapter.f(this.device);
-      this.dao.database.m();
+      // setTransactionSuccessful() is reached only when the insert does not throw; endTransaction() always runs.
+      long _result = this.dao.insertAdapter.insertAndReturnId(this.device);
+      this.dao.database.setTransactionSuccessful();
       return Long.valueOf(_result);
     } finally {
-      this.dao.database.h();
+      this.dao.database.endTransaction();
     }
   }
 }

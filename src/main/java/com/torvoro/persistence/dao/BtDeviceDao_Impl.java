@@ -4,11 +4,12 @@ import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.BtDevice;
 
@@ -17,59 +18,91 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for `bt_device`. It has an insert adapter and no delete adapter.
+ * Room DAO for `bt_device`. It has an insert adapter and a delete adapter keyed on the address.
  */
 public final class BtDeviceDao_Impl implements BtDeviceDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<BtDevice> insertAdapter;
 
+  public final EntityDeletionOrUpdateAdapter<BtDevice> deleteAdapter;
+
   public BtDeviceDao_Impl(RoomDatabase __db) {
     this.database = __db;
     this.insertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // There is no id column. A row that conflicts with a unique constraint of `bt_device` is
         // replaced instead of the insert failing.
         return "INSERT OR REPLACE INTO `bt_device` (`name`,`address`,`type`,`services`,`connected`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         // Bind positions 1 to 5 must follow the column order in the INSERT text.
         BtDevice value = (BtDevice) o;
         if (value.getName() == null) {
-          stmt.s2.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s2.bindString(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getAddress() == null) {
-          stmt.s2.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s2.bindString(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
         if (value.getType() == null) {
-          stmt.s2.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s2.bindString(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         if (value.getServices() == null) {
-          stmt.s2.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s2.bindString(4, value.getServices());
+          stmt.bindString(4, value.getServices());
         }
         final int _tmp;
         // The boolean is stored as 1 or 0. The connected=1 query below relies on exactly this
         // encoding.
         _tmp = value.getConnected() ? 1 : 0;
-        stmt.s2.bindLong(5, _tmp);
+        stmt.bindLong(5, _tmp);
+      }
+    };
+    // The address is the primary key, so it alone picks the row to delete.
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<BtDevice>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `bt_device` WHERE `address` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, BtDevice value) {
+        stmt.bindString(1, value.getAddress());
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
+  }
+
+  @Override
+  public Object delete(final BtDevice device, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        database.beginTransaction();
+        try {
+          deleteAdapter.handle(device);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
   }
 
   @Override
@@ -117,7 +150,7 @@ public final class BtDeviceDao_Impl implements BtDeviceDao {
         } finally {
           _cursor.close();
           // Runs even when reading fails, after the cursor is closed.
-          _statement.y();
+          _statement.release();
         }
       }
     }, continuation);

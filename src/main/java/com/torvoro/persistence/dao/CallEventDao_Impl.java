@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.CallEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -36,66 +36,66 @@ public final class CallEventDao_Impl implements CallEventDao {
     this.database = __db;
     insertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // `nullif(?, 0)` writes id 0 as NULL. A nonzero id replaces the conflicting row through OR
         // REPLACE.
         return "INSERT OR REPLACE INTO `call_event` (`number`,`call_duration`,`ringtone_duration`,`connected`,`id`,`event_type`,`torvoro_id`,`created_date`,`upload_date`,`upload_error`,`fail_count`) VALUES (?,?,?,?,nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         // Bind positions 1 to 11 must match the column order in the INSERT text.
         CallEvent value = (CallEvent) o;
         if (value.getNumber() == null) {
-          stmt.s2.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s2.bindString(1, value.getNumber());
+          stmt.bindString(1, value.getNumber());
         }
         // The durations are nullable. Null is bound as SQL NULL so it stays distinct from a
         // duration of 0.
         if (value.getCallDurationMillis() == null) {
-          stmt.s2.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s2.bindLong(2, value.getCallDurationMillis());
+          stmt.bindLong(2, value.getCallDurationMillis());
         }
         if (value.getRingtoneDurationMillis() == null) {
-          stmt.s2.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s2.bindLong(3, value.getRingtoneDurationMillis());
+          stmt.bindLong(3, value.getRingtoneDurationMillis());
         }
         final Integer _tmp;
         // Three states are stored: null as NULL, true as 1, false as 0.
         _tmp = value.getConnected() == null ? null : (value.getConnected() ? 1 : 0);
         if (_tmp == null) {
-          stmt.s2.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s2.bindLong(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         // The id is bound even when it is 0, because the SQL converts 0 to NULL.
-        stmt.s2.bindLong(5, value.getId());
+        stmt.bindLong(5, value.getId());
         final long _tmp_1 = __actionEventTypeConverter.toTypeId(value.getEventType());
-        stmt.s2.bindLong(6, _tmp_1);
-        stmt.s2.bindLong(7, value.getTorvoroId());
-        stmt.s2.bindLong(8, value.getCreatedDate());
-        stmt.s2.bindLong(9, value.getUploadDate());
+        stmt.bindLong(6, _tmp_1);
+        stmt.bindLong(7, value.getTorvoroId());
+        stmt.bindLong(8, value.getCreatedDate());
+        stmt.bindLong(9, value.getUploadDate());
         if (value.getUploadError() == null) {
-          stmt.s2.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.s2.bindString(10, value.getUploadError());
+          stmt.bindString(10, value.getUploadError());
         }
-        stmt.s2.bindLong(11, value.getFailCount());
+        stmt.bindLong(11, value.getFailCount());
       }
     };
     // Deletes by id only. An unknown id removes nothing.
     deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `call_event` WHERE `id` = ?";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
-        stmt.s2.bindLong(1, ((CallEvent) o).getId());
+      public void bind(SupportSQLiteStatement stmt, Object o) {
+        stmt.bindLong(1, ((CallEvent) o).getId());
       }
     };
     new AtomicBoolean(false);
@@ -167,7 +167,7 @@ public final class CallEventDao_Impl implements CallEventDao {
         } finally {
           _cursor.close();
           // Runs on every path, after the cursor is closed.
-          _statement.y();
+          _statement.release();
         }
       }
     }, continuation);

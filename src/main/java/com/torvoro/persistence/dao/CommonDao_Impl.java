@@ -139,7 +139,7 @@ public final class CommonDao_Impl implements CommonDao {
           // The cursor is closed before the statement is handed back. Both run in finally, so they
           // happen even when reading throws.
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, continuation);
@@ -255,7 +255,7 @@ public final class CommonDao_Impl implements CommonDao {
         } finally {
           // Closed and released in finally, so both happen on the exception path too.
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, continuation);
@@ -385,7 +385,7 @@ public final class CommonDao_Impl implements CommonDao {
       // rerun can need the statement any more.
       @Override
       public void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
@@ -508,7 +508,7 @@ public final class CommonDao_Impl implements CommonDao {
       // statement.
       @Override
       public void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
@@ -609,7 +609,7 @@ public final class CommonDao_Impl implements CommonDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, continuation);

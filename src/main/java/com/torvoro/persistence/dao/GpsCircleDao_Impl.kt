@@ -1,13 +1,13 @@
 package com.torvoro.persistence.dao
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.torvoro.model.definition.Distance
 import com.torvoro.model.internal.GpsCircle
@@ -57,8 +57,8 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
                 statement.bindDouble(6, value.centerLongitude)
                 statement.bindLong(7, value.diameterValue.toLong())
                 // The unit is stored as its integer value and read back through
-                // DistanceUnit.fromValue, so those two mappings must stay inverse.
-                statement.bindLong(8, value.diameterUnit.value.toLong())
+                // DistanceUnit.fromCompatOrdinal, so those two mappings must stay inverse.
+                statement.bindLong(8, value.diameterUnit.getCompatOrdinal().toLong())
                 statement.bindLong(9, value.id)
             }
         }
@@ -117,19 +117,19 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
         return CoroutinesRoom.execute(__db, false, object :
                 Callable<GpsCircle?> {
             public override fun call(): GpsCircle? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Column indexes are looked up by name, so SELECT * keeps working if the
                     // table's column order changes.
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-                    val _cursorIndexOfEntryNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "entry_notification")
-                    val _cursorIndexOfExitNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "exit_notification")
-                    val _cursorIndexOfCenterLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_latitude")
-                    val _cursorIndexOfCenterLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_longitude")
-                    val _cursorIndexOfDiameterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_value")
-                    val _cursorIndexOfDiameterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_unit")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfEntryNotification: Int = getColumnIndexOrThrow(_cursor, "entry_notification")
+                    val _cursorIndexOfExitNotification: Int = getColumnIndexOrThrow(_cursor, "exit_notification")
+                    val _cursorIndexOfCenterLatitude: Int = getColumnIndexOrThrow(_cursor, "center_latitude")
+                    val _cursorIndexOfCenterLongitude: Int = getColumnIndexOrThrow(_cursor, "center_longitude")
+                    val _cursorIndexOfDiameterValue: Int = getColumnIndexOrThrow(_cursor, "diameter_value")
+                    val _cursorIndexOfDiameterUnit: Int = getColumnIndexOrThrow(_cursor, "diameter_unit")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     var _result: GpsCircle?
                     if (_cursor.moveToFirst()) {
                         // A NULL in the name or address column comes back as null from getString.
@@ -154,7 +154,7 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
                         val _tmpDiameterUnit: Distance.DistanceUnit
                         val _tmp_2: Int
                         _tmp_2 = _cursor.getInt(_cursorIndexOfDiameterUnit)
-                        _tmpDiameterUnit = Distance.DistanceUnit.fromValue(_tmp_2)
+                        _tmpDiameterUnit = Distance.DistanceUnit.fromCompatOrdinal(_tmp_2)
                         val _tmpId: Long
                         _tmpId = _cursor.getLong(_cursorIndexOfId)
                         _result = GpsCircle(_tmpName, _tmpAddress, _tmpEntryNotification,
@@ -168,7 +168,7 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
                     // This runs even if mapping a row throws, so the cursor is always closed after
                     // the read.
                     _cursor.close()
-                    _statement.y()
+                    _statement.release()
                 }
             }
         })
@@ -183,18 +183,18 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
         return CoroutinesRoom.execute(__db, false, object :
                 Callable<List<GpsCircle>> {
             public override fun call(): List<GpsCircle> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-                    val _cursorIndexOfEntryNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfEntryNotification: Int = getColumnIndexOrThrow(_cursor,
                         "entry_notification")
-                    val _cursorIndexOfExitNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "exit_notification")
-                    val _cursorIndexOfCenterLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_latitude")
-                    val _cursorIndexOfCenterLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "center_longitude")
-                    val _cursorIndexOfDiameterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_value")
-                    val _cursorIndexOfDiameterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "diameter_unit")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfExitNotification: Int = getColumnIndexOrThrow(_cursor, "exit_notification")
+                    val _cursorIndexOfCenterLatitude: Int = getColumnIndexOrThrow(_cursor, "center_latitude")
+                    val _cursorIndexOfCenterLongitude: Int = getColumnIndexOrThrow(_cursor, "center_longitude")
+                    val _cursorIndexOfDiameterValue: Int = getColumnIndexOrThrow(_cursor, "diameter_value")
+                    val _cursorIndexOfDiameterUnit: Int = getColumnIndexOrThrow(_cursor, "diameter_unit")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     // The list is presized to the row count to avoid regrowth while filling it.
                     val _result: MutableList<GpsCircle> = ArrayList<GpsCircle>(_cursor.getCount())
                     // The cursor starts before the first row, so moveToNext visits every row
@@ -222,7 +222,7 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
                         val _tmpDiameterUnit: Distance.DistanceUnit
                         val _tmp_2: Int
                         _tmp_2 = _cursor.getInt(_cursorIndexOfDiameterUnit)
-                        _tmpDiameterUnit = Distance.DistanceUnit.fromValue(_tmp_2)
+                        _tmpDiameterUnit = Distance.DistanceUnit.fromCompatOrdinal(_tmp_2)
                         val _tmpId: Long
                         _tmpId = _cursor.getLong(_cursorIndexOfId)
                         _item = GpsCircle(_tmpName, _tmpAddress, _tmpEntryNotification,
@@ -233,7 +233,7 @@ class GpsCircleDao_Impl(__db: RoomDatabase) : GpsCircleDao {
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.y()
+                    _statement.release()
                 }
             }
         })

@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.GpsEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -49,44 +49,44 @@ public final class GpsEventDao_Impl implements GpsEventDao {
          }
 
          @Override
-         public void d(final FrameworkSQLiteStatement statement, final GpsEvent entity) {
+         public void bind(final SupportSQLiteStatement statement, final GpsEvent entity) {
             // Indices 1 to 16 must follow the column list in createQuery. Adding or reordering a
             // column means shifting every later index.
-            statement.s2.bindDouble(1, entity.getLatitude());
-            statement.s2.bindDouble(2, entity.getLongitude());
+            statement.bindDouble(1, entity.getLatitude());
+            statement.bindDouble(2, entity.getLongitude());
             // Accuracy, bearing and speed are floats written as doubles. Widening is exact, so
             // getFloat on read returns the same value.
-            statement.s2.bindDouble(3, entity.getGpsAccuracy());
-            statement.s2.bindDouble(4, entity.getGpsAltitude());
-            statement.s2.bindDouble(5, entity.getGpsBearing());
+            statement.bindDouble(3, entity.getGpsAccuracy());
+            statement.bindDouble(4, entity.getGpsAltitude());
+            statement.bindDouble(5, entity.getGpsBearing());
             // Nullable values are bound as NULL explicitly. The same applies to the circle id and
             // the upload error below.
             if (entity.getGpsProvider() == null) {
-               statement.s2.bindNull(6);
+               statement.bindNull(6);
             } else {
-               statement.s2.bindString(6, entity.getGpsProvider());
+               statement.bindString(6, entity.getGpsProvider());
             }
-            statement.s2.bindDouble(7, entity.getGpsSpeed());
-            statement.s2.bindLong(8, entity.getGpsTime());
+            statement.bindDouble(7, entity.getGpsSpeed());
+            statement.bindLong(8, entity.getGpsTime());
             if (entity.getCircleId() == null) {
-               statement.s2.bindNull(9);
+               statement.bindNull(9);
             } else {
-               statement.s2.bindLong(9, entity.getCircleId());
+               statement.bindLong(9, entity.getCircleId());
             }
-            statement.s2.bindLong(10, entity.getId());
+            statement.bindLong(10, entity.getId());
             // The event type is stored as the converter's numeric id, and fromTypeId must map it
             // back on read.
             final long _tmp = __actionEventTypeConverter.toTypeId(entity.getEventType());
-            statement.s2.bindLong(11, _tmp);
-            statement.s2.bindLong(12, entity.getTorvoroId());
-            statement.s2.bindLong(13, entity.getCreatedDate());
-            statement.s2.bindLong(14, entity.getUploadDate());
+            statement.bindLong(11, _tmp);
+            statement.bindLong(12, entity.getTorvoroId());
+            statement.bindLong(13, entity.getCreatedDate());
+            statement.bindLong(14, entity.getUploadDate());
             if (entity.getUploadError() == null) {
-               statement.s2.bindNull(15);
+               statement.bindNull(15);
             } else {
-               statement.s2.bindString(15, entity.getUploadError());
+               statement.bindString(15, entity.getUploadError());
             }
-            statement.s2.bindLong(16, entity.getFailCount());
+            statement.bindLong(16, entity.getFailCount());
           }
       };
       this.__deletionAdapterOfGpsEvent = new EntityDeletionOrUpdateAdapter<GpsEvent>(__db) {
@@ -98,9 +98,9 @@ public final class GpsEventDao_Impl implements GpsEventDao {
           }
 
         @Override
-        public void d(final FrameworkSQLiteStatement statement,
+        public void bind(final SupportSQLiteStatement statement,
             final GpsEvent entity) {
-          statement.s2.bindLong(1, entity.getId());
+          statement.bindLong(1, entity.getId());
           }
       };
       new AtomicBoolean(false);

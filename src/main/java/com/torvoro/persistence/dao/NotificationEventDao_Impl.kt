@@ -1,6 +1,6 @@
 package com.torvoro.persistence.dao
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
@@ -8,7 +8,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.torvoro.model.internal.event.NotificationEvent
 import com.torvoro.persistence.type.ActionEventTypeConverter
@@ -166,35 +166,35 @@ class NotificationEventDao_Impl(val database: RoomDatabase) : NotificationEventD
     // The query is re-run whenever notification_event is invalidated, so each change to that table
     // pushes a fresh list.
     return database.invalidationTracker.createLiveData(arrayOf("notification_event"), false,
-        object : Callable<List<NotificationEvent>> {
+        object : Callable<List<NotificationEvent>?> {
       override fun call(): List<NotificationEvent> {
         // The same statement is reused on every re-run, so it is not released here.
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-          val _cursorIndexOfAction: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "action")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-          val _cursorIndexOfPackageName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name")
-          val _cursorIndexOfPushedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushed_date")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
-          val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
-          val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
-          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
-          val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
-          val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+          val _cursorIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "image")
+          val _cursorIndexOfPackageName: Int = getColumnIndexOrThrow(_cursor, "package_name")
+          val _cursorIndexOfPushedDate: Int = getColumnIndexOrThrow(_cursor, "pushed_date")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEventType: Int = getColumnIndexOrThrow(_cursor, "event_type")
+          val _cursorIndexOfTorvoroId: Int = getColumnIndexOrThrow(_cursor, "torvoro_id")
+          val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "created_date")
+          val _cursorIndexOfUploadDate: Int = getColumnIndexOrThrow(_cursor, "upload_date")
+          val _cursorIndexOfUploadError: Int = getColumnIndexOrThrow(_cursor, "upload_error")
+          val _cursorIndexOfFailCount: Int = getColumnIndexOrThrow(_cursor, "fail_count")
           val _result: MutableList<NotificationEvent> =
               ArrayList<NotificationEvent>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: NotificationEvent
-            val _tmpTitle: String? = _cursor.getString(_cursorIndexOfTitle)
-            val _tmpBody: String? = _cursor.getString(_cursorIndexOfBody)
-            val _tmpAction: String? = _cursor.getString(_cursorIndexOfAction)
-            val _tmpUrl: String? = _cursor.getString(_cursorIndexOfUrl)
-            val _tmpImageUrl: String? = _cursor.getString(_cursorIndexOfImageUrl)
-            val _tmpPackageName: String? = _cursor.getString(_cursorIndexOfPackageName)
+            val _tmpTitle: String = _cursor.getString(_cursorIndexOfTitle)
+            val _tmpBody: String = _cursor.getString(_cursorIndexOfBody)
+            val _tmpAction: String = _cursor.getString(_cursorIndexOfAction)
+            val _tmpUrl: String = _cursor.getString(_cursorIndexOfUrl)
+            val _tmpImageUrl: String = _cursor.getString(_cursorIndexOfImageUrl)
+            val _tmpPackageName: String = _cursor.getString(_cursorIndexOfPackageName)
             val _tmpPushedDate: Date
             val _tmp: Long = _cursor.getLong(_cursorIndexOfPushedDate)
             // pushed_date holds epoch milliseconds. For example, 0 becomes 1970-01-01T00:00:00Z.
@@ -236,30 +236,30 @@ class NotificationEventDao_Impl(val database: RoomDatabase) : NotificationEventD
     _statement.bindLong(_argIndex, id)
     return CoroutinesRoom.execute(database, false, object : Callable<NotificationEvent?> {
       override fun call(): NotificationEvent? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-          val _cursorIndexOfAction: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "action")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-          val _cursorIndexOfPackageName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name")
-          val _cursorIndexOfPushedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushed_date")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
-          val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
-          val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
-          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
-          val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
-          val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+          val _cursorIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "image")
+          val _cursorIndexOfPackageName: Int = getColumnIndexOrThrow(_cursor, "package_name")
+          val _cursorIndexOfPushedDate: Int = getColumnIndexOrThrow(_cursor, "pushed_date")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEventType: Int = getColumnIndexOrThrow(_cursor, "event_type")
+          val _cursorIndexOfTorvoroId: Int = getColumnIndexOrThrow(_cursor, "torvoro_id")
+          val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "created_date")
+          val _cursorIndexOfUploadDate: Int = getColumnIndexOrThrow(_cursor, "upload_date")
+          val _cursorIndexOfUploadError: Int = getColumnIndexOrThrow(_cursor, "upload_error")
+          val _cursorIndexOfFailCount: Int = getColumnIndexOrThrow(_cursor, "fail_count")
           val _result: NotificationEvent?
           if (_cursor.moveToFirst()) {
-            val _tmpTitle: String? = _cursor.getString(_cursorIndexOfTitle)
-            val _tmpBody: String? = _cursor.getString(_cursorIndexOfBody)
-            val _tmpAction: String? = _cursor.getString(_cursorIndexOfAction)
-            val _tmpUrl: String? = _cursor.getString(_cursorIndexOfUrl)
-            val _tmpImageUrl: String? = _cursor.getString(_cursorIndexOfImageUrl)
-            val _tmpPackageName: String? = _cursor.getString(_cursorIndexOfPackageName)
+            val _tmpTitle: String = _cursor.getString(_cursorIndexOfTitle)
+            val _tmpBody: String = _cursor.getString(_cursorIndexOfBody)
+            val _tmpAction: String = _cursor.getString(_cursorIndexOfAction)
+            val _tmpUrl: String = _cursor.getString(_cursorIndexOfUrl)
+            val _tmpImageUrl: String = _cursor.getString(_cursorIndexOfImageUrl)
+            val _tmpPackageName: String = _cursor.getString(_cursorIndexOfPackageName)
             val _tmpPushedDate: Date
             val _tmp: Long = _cursor.getLong(_cursorIndexOfPushedDate)
             _tmpPushedDate = Date(_tmp)

@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.PhotoTakenEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -49,38 +49,38 @@ public final class PhotoTakenEventDao_Impl implements PhotoTakenEventDao {
          }
 
          @Override
-         public void d(final FrameworkSQLiteStatement statement,
+         public void bind(final SupportSQLiteStatement statement,
              final PhotoTakenEvent entity) {
             // Each nullable string is bound as NULL explicitly rather than passed through.
             if (entity.getName() == null) {
-               statement.s2.bindNull(1);
+               statement.bindNull(1);
             } else {
-               statement.s2.bindString(1, entity.getName());
+               statement.bindString(1, entity.getName());
             }
             if (entity.getTmpFilename() == null) {
-               statement.s2.bindNull(2);
+               statement.bindNull(2);
             } else {
-               statement.s2.bindString(2, entity.getTmpFilename());
+               statement.bindString(2, entity.getTmpFilename());
             }
             if (entity.getFilename() == null) {
-               statement.s2.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.s2.bindString(3, entity.getFilename());
+               statement.bindString(3, entity.getFilename());
             }
-            statement.s2.bindLong(4, entity.getId());
+            statement.bindLong(4, entity.getId());
             // The event type is stored as the converter's numeric id, and fromTypeId maps it back
             // in findById.
             final long _tmp = __actionEventTypeConverter.toTypeId(entity.getEventType());
-            statement.s2.bindLong(5, _tmp);
-            statement.s2.bindLong(6, entity.getTorvoroId());
-            statement.s2.bindLong(7, entity.getCreatedDate());
-            statement.s2.bindLong(8, entity.getUploadDate());
+            statement.bindLong(5, _tmp);
+            statement.bindLong(6, entity.getTorvoroId());
+            statement.bindLong(7, entity.getCreatedDate());
+            statement.bindLong(8, entity.getUploadDate());
             if (entity.getUploadError() == null) {
-               statement.s2.bindNull(9);
+               statement.bindNull(9);
             } else {
-               statement.s2.bindString(9, entity.getUploadError());
+               statement.bindString(9, entity.getUploadError());
             }
-            statement.s2.bindLong(10, entity.getFailCount());
+            statement.bindLong(10, entity.getFailCount());
         }
       };
       this.__deletionAdapterOfPhotoTakenEvent = new EntityDeletionOrUpdateAdapter<PhotoTakenEvent>(__db) {
@@ -91,9 +91,9 @@ public final class PhotoTakenEventDao_Impl implements PhotoTakenEventDao {
          }
 
          @Override
-         public void d(final FrameworkSQLiteStatement statement,
+         public void bind(final SupportSQLiteStatement statement,
              final PhotoTakenEvent entity) {
-            statement.s2.bindLong(1, entity.getId());
+            statement.bindLong(1, entity.getId());
         }
       };
       new AtomicBoolean(false);

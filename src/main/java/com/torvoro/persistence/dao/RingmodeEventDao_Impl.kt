@@ -1,13 +1,13 @@
 package com.torvoro.persistence.dao
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.torvoro.model.internal.event.RingmodeEvent
 import com.torvoro.persistence.type.ActionEventTypeConverter
@@ -36,7 +36,7 @@ class RingmodeEventDao_Impl(val database: RoomDatabase) : RingmodeEventDao {
       // slot.
       override fun bind(statement: SupportSQLiteStatement, value: RingmodeEvent) {
         // the mode is stored as its numeric value
-        val _tmp: Int = value.mode.value
+        val _tmp: Int = value.mode.modeInt
         statement.bindLong(1, _tmp.toLong())
         statement.bindLong(2, value.id)
         val _tmp_1 = __actionEventTypeConverter.toTypeId(value.eventType)
@@ -110,22 +110,22 @@ class RingmodeEventDao_Impl(val database: RoomDatabase) : RingmodeEventDao {
     // false means the read runs without opening a transaction.
     return CoroutinesRoom.execute(database, false, object : Callable<RingmodeEvent?> {
       override fun call(): RingmodeEvent? {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mode")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
-          val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
-          val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
-          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
-          val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
-          val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
+          val _cursorIndexOfMode: Int = getColumnIndexOrThrow(_cursor, "mode")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEventType: Int = getColumnIndexOrThrow(_cursor, "event_type")
+          val _cursorIndexOfTorvoroId: Int = getColumnIndexOrThrow(_cursor, "torvoro_id")
+          val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "created_date")
+          val _cursorIndexOfUploadDate: Int = getColumnIndexOrThrow(_cursor, "upload_date")
+          val _cursorIndexOfUploadError: Int = getColumnIndexOrThrow(_cursor, "upload_error")
+          val _cursorIndexOfFailCount: Int = getColumnIndexOrThrow(_cursor, "fail_count")
           val _result: RingmodeEvent?
           if (_cursor.moveToFirst()) {
             val _tmpMode: Int
             _tmpMode = _cursor.getInt(_cursorIndexOfMode)
             // first mode whose numeric value matches; throws if none does
-            val _tmp: RingmodeEvent.Mode = RingmodeEvent.Mode.values().first { it.value == _tmpMode }
+            val _tmp: RingmodeEvent.Mode = RingmodeEvent.Mode.values().first { it.modeInt == _tmpMode }
             // Only the mode goes through the constructor. The other columns are set on the
             // instance afterwards.
             _result = RingmodeEvent(_tmp)

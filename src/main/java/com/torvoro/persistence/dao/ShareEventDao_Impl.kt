@@ -1,6 +1,6 @@
 package com.torvoro.persistence.dao
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
@@ -8,7 +8,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.torvoro.model.internal.MimeType
 import com.torvoro.model.internal.event.ShareEvent
@@ -53,7 +53,7 @@ class ShareEventDao_Impl(db: RoomDatabase) : ShareEventDao {
                     statement.bindString(1, entity.value)
                 }
                 // The MIME type is stored as its string form, and a null string becomes SQL NULL.
-                val _tmp: String? = entity.type.mimeString
+                val _tmp: String? = entity.type.textMimeType
                 if (_tmp == null) {
                     statement.bindNull(2)
                 } else {
@@ -102,7 +102,7 @@ class ShareEventDao_Impl(db: RoomDatabase) : ShareEventDao {
      * Returns the row id of the inserted or replacing row. The `true` flag marks the work as
      * running in a transaction.
      */
-    public override suspend fun insertEvent(event: ShareEvent): Long {
+    public override suspend fun insert(event: ShareEvent): Long {
         return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
             public override fun call(): Long {
                 // If the insert throws before setTransactionSuccessful, endTransaction rolls it
@@ -122,7 +122,7 @@ class ShareEventDao_Impl(db: RoomDatabase) : ShareEventDao {
     /**
      * Deleting an event whose id has no row changes nothing and raises no error.
      */
-    public override suspend fun deleteEvent(event: ShareEvent) {
+    public override suspend fun delete(event: ShareEvent) {
         return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call() {
                 __db.beginTransaction()
@@ -153,60 +153,60 @@ class ShareEventDao_Impl(db: RoomDatabase) : ShareEventDao {
         _statement.bindLong(_argIndex, id)
         // The query reruns whenever `share_event` changes. For that reason the bound statement is
         // reused across runs instead of being released after each one.
-        return __db.invalidationTracker.createLiveData(arrayOf<String>("share_event"), false, object : Callable<List<ShareEvent>> {
+        return __db.invalidationTracker.createLiveData(arrayOf<String>("share_event"), false, object : Callable<List<ShareEvent>?> {
             public override fun call(): List<ShareEvent> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
-                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-                    val _cursorIndexOfFullType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type_full")
-                    val _cursorIndexOfIdentity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identity")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
-                    val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
-                    val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
-                    val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
-                    val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
-                    val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
+                    val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "content")
+                    val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfFullType: Int = getColumnIndexOrThrow(_cursor, "type_full")
+                    val _cursorIndexOfIdentity: Int = getColumnIndexOrThrow(_cursor, "identity")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfEventType: Int = getColumnIndexOrThrow(_cursor, "event_type")
+                    val _cursorIndexOfTorvoroId: Int = getColumnIndexOrThrow(_cursor, "torvoro_id")
+                    val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "created_date")
+                    val _cursorIndexOfUploadDate: Int = getColumnIndexOrThrow(_cursor, "upload_date")
+                    val _cursorIndexOfUploadError: Int = getColumnIndexOrThrow(_cursor, "upload_error")
+                    val _cursorIndexOfFailCount: Int = getColumnIndexOrThrow(_cursor, "fail_count")
                     // Sized to the row count so the list does not grow while it is filled.
                     val _result: MutableList<ShareEvent> = ArrayList<ShareEvent>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: ShareEvent
-                        val _tmpValue: String?
+                        val _tmpValue: String
                         _tmpValue = _cursor.getString(_cursorIndexOfValue)
-                        val _tmpType: MimeType?
+                        val _tmpType: MimeType
                         val _tmp: String
                         _tmp = _cursor.getString(_cursorIndexOfType)
-                        _tmpType = MimeType.findMatching(_tmp)
-                        val _tmpFullType: String?
+                        _tmpType = MimeType.findMatching(_tmp)!!
+                        val _tmpFullType: String
                         _tmpFullType = _cursor.getString(_cursorIndexOfFullType)
-                        val _tmpIdentity: String?
+                        val _tmpIdentity: String
                         _tmpIdentity = _cursor.getString(_cursorIndexOfIdentity)
                         // The first four columns go through the constructor. The id and the event
                         // bookkeeping fields are applied with setters afterwards.
                         _item = ShareEvent(_tmpValue, _tmpType, _tmpFullType, _tmpIdentity)
                         val _tmpId: Long
                         _tmpId = _cursor.getLong(_cursorIndexOfId)
-                        _item.setId(_tmpId)
+                        _item.id = _tmpId
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfEventType)
                         val _tmpEventType = __actionEventTypeConverter.fromTypeId(_tmp_1)
-                        _item.setEventType(_tmpEventType)
+                        _item.eventType = _tmpEventType
                         val _tmpTorvoroId: Int
                         _tmpTorvoroId = _cursor.getInt(_cursorIndexOfTorvoroId)
-                        _item.setTorvoroId(_tmpTorvoroId)
+                        _item.torvoroId = _tmpTorvoroId
                         val _tmpCreatedDate: Long
                         _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate)
-                        _item.setCreatedDate(_tmpCreatedDate)
+                        _item.createdDate = _tmpCreatedDate
                         val _tmpUploadDate: Long
                         _tmpUploadDate = _cursor.getLong(_cursorIndexOfUploadDate)
-                        _item.setUploadDate(_tmpUploadDate)
-                        val _tmpUploadError: String?
+                        _item.uploadDate = _tmpUploadDate
+                        val _tmpUploadError: String
                         _tmpUploadError = _cursor.getString(_cursorIndexOfUploadError)
-                        _item.setUploadError(_tmpUploadError)
+                        _item.uploadError = _tmpUploadError
                         val _tmpFailCount: Int
                         _tmpFailCount = _cursor.getInt(_cursorIndexOfFailCount)
-                        _item.setFailCount(_tmpFailCount)
+                        _item.failCount = _tmpFailCount
                         _result.add(_item)
                     }
                     return _result
@@ -235,54 +235,54 @@ class ShareEventDao_Impl(db: RoomDatabase) : ShareEventDao {
         return CoroutinesRoom.execute(__db, false,
                 object : Callable<ShareEvent?> {
             public override fun call(): ShareEvent? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
-                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-                    val _cursorIndexOfFullType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type_full")
-                    val _cursorIndexOfIdentity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identity")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
-                    val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
-                    val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
-                    val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
-                    val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
-                    val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
+                    val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "content")
+                    val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfFullType: Int = getColumnIndexOrThrow(_cursor, "type_full")
+                    val _cursorIndexOfIdentity: Int = getColumnIndexOrThrow(_cursor, "identity")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfEventType: Int = getColumnIndexOrThrow(_cursor, "event_type")
+                    val _cursorIndexOfTorvoroId: Int = getColumnIndexOrThrow(_cursor, "torvoro_id")
+                    val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "created_date")
+                    val _cursorIndexOfUploadDate: Int = getColumnIndexOrThrow(_cursor, "upload_date")
+                    val _cursorIndexOfUploadError: Int = getColumnIndexOrThrow(_cursor, "upload_error")
+                    val _cursorIndexOfFailCount: Int = getColumnIndexOrThrow(_cursor, "fail_count")
                     val _result: ShareEvent?
                     if (_cursor.moveToFirst()) {
-                        val _tmpValue: String?
+                        val _tmpValue: String
                         _tmpValue = _cursor.getString(_cursorIndexOfValue)
-                        val _tmpType: MimeType?
+                        val _tmpType: MimeType
                         val _tmp: String
                         _tmp = _cursor.getString(_cursorIndexOfType)
-                        _tmpType = MimeType.findMatching(_tmp)
-                        val _tmpFullType: String?
+                        _tmpType = MimeType.findMatching(_tmp)!!
+                        val _tmpFullType: String
                         _tmpFullType = _cursor.getString(_cursorIndexOfFullType)
-                        val _tmpIdentity: String?
+                        val _tmpIdentity: String
                         _tmpIdentity = _cursor.getString(_cursorIndexOfIdentity)
                         _result = ShareEvent(_tmpValue, _tmpType, _tmpFullType, _tmpIdentity)
                         val _tmpId: Long
                         _tmpId = _cursor.getLong(_cursorIndexOfId)
-                        _result.setId(_tmpId)
+                        _result.id = _tmpId
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfEventType)
                         val _tmpEventType = __actionEventTypeConverter.fromTypeId(_tmp_1)
-                        _result.setEventType(_tmpEventType)
+                        _result.eventType = _tmpEventType
                         val _tmpTorvoroId: Int
                         _tmpTorvoroId = _cursor.getInt(_cursorIndexOfTorvoroId)
-                        _result.setTorvoroId(_tmpTorvoroId)
+                        _result.torvoroId = _tmpTorvoroId
                         val _tmpCreatedDate: Long
                         _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate)
-                        _result.setCreatedDate(_tmpCreatedDate)
+                        _result.createdDate = _tmpCreatedDate
                         val _tmpUploadDate: Long
                         _tmpUploadDate = _cursor.getLong(_cursorIndexOfUploadDate)
-                        _result.setUploadDate(_tmpUploadDate)
-                        val _tmpUploadError: String?
+                        _result.uploadDate = _tmpUploadDate
+                        val _tmpUploadError: String
                         _tmpUploadError = _cursor.getString(_cursorIndexOfUploadError)
-                        _result.setUploadError(_tmpUploadError)
+                        _result.uploadError = _tmpUploadError
                         val _tmpFailCount: Int
                         _tmpFailCount = _cursor.getInt(_cursorIndexOfFailCount)
-                        _result.setFailCount(_tmpFailCount)
+                        _result.failCount = _tmpFailCount
                     } else {
                         _result = null
                     }

@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.SimpleEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -39,51 +39,51 @@ public final class SimpleEventDao_Impl implements SimpleEventDao {
     this.__db = __db;
     this.__insertionAdapterOfSimpleEvent = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // An id of 0 is bound as NULL through nullif, which lets the database assign a new id. Any
         // other id, with OR REPLACE, overwrites the row it conflicts with.
         return "INSERT OR REPLACE INTO `simple_event` (`id`,`event_type`,`torvoro_id`,`created_date`,`upload_date`,`upload_error`,`fail_count`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         SimpleEvent value = (SimpleEvent) o;
         // Parameter positions follow the column list in the INSERT text. Reordering either side
         // without the other misaligns every value after that point.
-        stmt.s2.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
         final long _tmp;
         _tmp = __actionEventTypeConverter.toTypeId(value.getEventType());
-        stmt.s2.bindLong(2, _tmp);
-        stmt.s2.bindLong(3, value.getTorvoroId());
-        stmt.s2.bindLong(4, value.getCreatedDate());
-        stmt.s2.bindLong(5, value.getUploadDate());
+        stmt.bindLong(2, _tmp);
+        stmt.bindLong(3, value.getTorvoroId());
+        stmt.bindLong(4, value.getCreatedDate());
+        stmt.bindLong(5, value.getUploadDate());
         // Android's bindString rejects null, so a missing upload error goes in as SQL NULL
         // instead.
         if (value.getUploadError() == null) {
-          stmt.s2.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.s2.bindString(6, value.getUploadError());
+          stmt.bindString(6, value.getUploadError());
         }
-        stmt.s2.bindLong(7, value.getFailCount());
+        stmt.bindLong(7, value.getFailCount());
       }
     };
     this.__deletionAdapterOfSimpleEvent = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `simple_event` WHERE `id` = ?";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         SimpleEvent value = (SimpleEvent) o;
-        stmt.s2.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     new AtomicBoolean(false);
   }
 
   @Override
-  public Object insert(Object o, Continuation $completion) {
+  public Object insert(SimpleEvent o, Continuation $completion) {
     SimpleEvent event = (SimpleEvent) o;
     // The true flag runs the call inside a transaction. The value returned is the row id produced
     // by the insert.
@@ -91,7 +91,7 @@ public final class SimpleEventDao_Impl implements SimpleEventDao {
   }
 
   @Override
-  public Object delete(Object o, Continuation $completion) {
+  public Object delete(SimpleEvent o, Continuation $completion) {
     SimpleEvent event = (SimpleEvent) o;
     // Completes with Unit. Deleting an id that has no row changes nothing and raises no error.
     return CoroutinesRoom.execute(__db, true, new SimpleEventDao_Impl$6(this, event), $completion);

@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.SmsEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -39,68 +39,68 @@ public final class SmsEventDao_Impl implements SmsEventDao {
     this.__db = __db;
     this.__insertionAdapterOfSmsEvent = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Here id is the fourth parameter. An id of 0 becomes NULL so the database assigns one,
         // while a nonzero id replaces the conflicting row.
         return "INSERT OR REPLACE INTO `sms_event` (`body`,`remote_number`,`status_code`,`id`,`event_type`,`torvoro_id`,`created_date`,`upload_date`,`upload_error`,`fail_count`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         SmsEvent value = (SmsEvent) o;
         // Body and remote number may be null. They are bound as SQL NULL because bindString
         // rejects null.
         if (value.getBody() == null) {
-          stmt.s2.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s2.bindString(1, value.getBody());
+          stmt.bindString(1, value.getBody());
         }
         if (value.getRemoteNumber() == null) {
-          stmt.s2.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s2.bindString(2, value.getRemoteNumber());
+          stmt.bindString(2, value.getRemoteNumber());
         }
-        stmt.s2.bindLong(3, value.getStatusCode());
+        stmt.bindLong(3, value.getStatusCode());
         // Positions must track the column list: body 1, remote_number 2, status_code 3, id 4, then
         // the shared columns 5 to 10.
-        stmt.s2.bindLong(4, value.getId());
+        stmt.bindLong(4, value.getId());
         final long _tmp;
         _tmp = __actionEventTypeConverter.toTypeId(value.getEventType());
-        stmt.s2.bindLong(5, _tmp);
-        stmt.s2.bindLong(6, value.getTorvoroId());
-        stmt.s2.bindLong(7, value.getCreatedDate());
-        stmt.s2.bindLong(8, value.getUploadDate());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getTorvoroId());
+        stmt.bindLong(7, value.getCreatedDate());
+        stmt.bindLong(8, value.getUploadDate());
         if (value.getUploadError() == null) {
-          stmt.s2.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.s2.bindString(9, value.getUploadError());
+          stmt.bindString(9, value.getUploadError());
         }
-        stmt.s2.bindLong(10, value.getFailCount());
+        stmt.bindLong(10, value.getFailCount());
       }
     };
     this.__deletionAdapterOfSmsEvent = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `sms_event` WHERE `id` = ?";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         SmsEvent value = (SmsEvent) o;
-        stmt.s2.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     new AtomicBoolean(false);
   }
 
   @Override
-  public Object insert(Object o, Continuation $completion) {
+  public Object insert(SmsEvent o, Continuation $completion) {
     SmsEvent event = (SmsEvent) o;
     return CoroutinesRoom.execute(__db, true, new SmsEventDao_Impl$4(this, event), $completion);
   }
 
   @Override
-  public Object delete(Object o, Continuation $completion) {
+  public Object delete(SmsEvent o, Continuation $completion) {
     SmsEvent event = (SmsEvent) o;
     return CoroutinesRoom.execute(__db, true, new SmsEventDao_Impl$6(this, event), $completion);
   }

@@ -1,13 +1,13 @@
 package com.torvoro.persistence.dao
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.torvoro.model.internal.event.StatsEvent
 import com.torvoro.model.outbound.BatteryStats
@@ -52,23 +52,23 @@ class StatsEventDao_Impl(db: RoomDatabase) : StatsEventDao {
             // every later index.
             protected override fun bind(statement: SupportSQLiteStatement, entity: StatsEvent) {
                 val _tmp: String?
-                _tmp = entity.getBattery()?.let { __statsTypeConverter.gson.f(it) }
+                _tmp = entity.battery?.let { __statsTypeConverter.gson.toJson(it) }
                 val _tmp_1: String = if (_tmp != null) _tmp else ""
                 statement.bindString(1, _tmp_1)
                 val _tmp_2: String?
-                _tmp_2 = entity.getMemory()?.let { __statsTypeConverter.gson.f(it) }
+                _tmp_2 = entity.memory?.let { __statsTypeConverter.gson.toJson(it) }
                 val _tmp_3: String = if (_tmp_2 != null) _tmp_2 else ""
                 statement.bindString(2, _tmp_3)
                 val _tmp_4: String?
-                _tmp_4 = entity.getSecurity()?.let { __statsTypeConverter.gson.f(it) }
+                _tmp_4 = entity.security?.let { __statsTypeConverter.gson.toJson(it) }
                 val _tmp_5: String = if (_tmp_4 != null) _tmp_4 else ""
                 statement.bindString(3, _tmp_5)
                 val _tmp_6: String?
-                _tmp_6 = entity.getStorage()?.let { __statsTypeConverter.gson.f(it) }
+                _tmp_6 = entity.storage?.let { __statsTypeConverter.gson.toJson(it) }
                 val _tmp_7: String = if (_tmp_6 != null) _tmp_6 else ""
                 statement.bindString(4, _tmp_7)
                 val _tmp_8: String?
-                _tmp_8 = entity.getTelephony()?.let { __statsTypeConverter.gson.f(it) }
+                _tmp_8 = entity.telephony?.let { __statsTypeConverter.gson.toJson(it) }
                 val _tmp_9: String = if (_tmp_8 != null) _tmp_8 else ""
                 statement.bindString(5, _tmp_9)
                 statement.bindLong(6, entity.id)
@@ -98,7 +98,7 @@ class StatsEventDao_Impl(db: RoomDatabase) : StatsEventDao {
         AtomicBoolean(false)
     }
 
-    public override suspend fun insertEvent(event: StatsEvent): Long {
+    public override suspend fun insert(event: StatsEvent): Long {
         return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
             public override fun call(): Long {
                 // If the insert throws before setTransactionSuccessful, endTransaction rolls it
@@ -118,7 +118,7 @@ class StatsEventDao_Impl(db: RoomDatabase) : StatsEventDao {
     /**
      * Removes at most the row carrying the event's id. No match is not an error.
      */
-    public override suspend fun deleteEvent(event: StatsEvent) {
+    public override suspend fun delete(event: StatsEvent) {
         return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call() {
                 __db.beginTransaction()
@@ -143,67 +143,67 @@ class StatsEventDao_Impl(db: RoomDatabase) : StatsEventDao {
         return CoroutinesRoom.execute(__db, false,
                 object : Callable<StatsEvent?> {
             public override fun call(): StatsEvent? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfBattery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "battery")
-                    val _cursorIndexOfMemory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "memory")
-                    val _cursorIndexOfSecurity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "security")
-                    val _cursorIndexOfStorage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "storage")
-                    val _cursorIndexOfTelephony: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "telephony")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type")
-                    val _cursorIndexOfTorvoroId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "torvoro_id")
-                    val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date")
-                    val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_date")
-                    val _cursorIndexOfUploadError: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_error")
-                    val _cursorIndexOfFailCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fail_count")
+                    val _cursorIndexOfBattery: Int = getColumnIndexOrThrow(_cursor, "battery")
+                    val _cursorIndexOfMemory: Int = getColumnIndexOrThrow(_cursor, "memory")
+                    val _cursorIndexOfSecurity: Int = getColumnIndexOrThrow(_cursor, "security")
+                    val _cursorIndexOfStorage: Int = getColumnIndexOrThrow(_cursor, "storage")
+                    val _cursorIndexOfTelephony: Int = getColumnIndexOrThrow(_cursor, "telephony")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfEventType: Int = getColumnIndexOrThrow(_cursor, "event_type")
+                    val _cursorIndexOfTorvoroId: Int = getColumnIndexOrThrow(_cursor, "torvoro_id")
+                    val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "created_date")
+                    val _cursorIndexOfUploadDate: Int = getColumnIndexOrThrow(_cursor, "upload_date")
+                    val _cursorIndexOfUploadError: Int = getColumnIndexOrThrow(_cursor, "upload_error")
+                    val _cursorIndexOfFailCount: Int = getColumnIndexOrThrow(_cursor, "fail_count")
                     val _result: StatsEvent?
                     if (_cursor.moveToFirst()) {
                         val _statsTypeConverterbattery: String
                         _statsTypeConverterbattery = _cursor.getString(_cursorIndexOfBattery)
                         val _tmpBattery: BatteryStats?
-                        _tmpBattery = runCatching { __statsTypeConverter.gson.b(_statsTypeConverterbattery, BatteryStats::class.java) as BatteryStats? }.onFailure { Timber.e(it) }.getOrNull()
+                        _tmpBattery = runCatching { __statsTypeConverter.gson.fromJson(_statsTypeConverterbattery, BatteryStats::class.java) as BatteryStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConvertermemory: String
                         _statsTypeConvertermemory = _cursor.getString(_cursorIndexOfMemory)
                         val _tmpMemory: MemoryStats?
-                        _tmpMemory = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertermemory, MemoryStats::class.java) as MemoryStats? }.onFailure { Timber.e(it) }.getOrNull()
+                        _tmpMemory = runCatching { __statsTypeConverter.gson.fromJson(_statsTypeConvertermemory, MemoryStats::class.java) as MemoryStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConvertersecurity: String
                         _statsTypeConvertersecurity = _cursor.getString(_cursorIndexOfSecurity)
                         val _tmpSecurity: SecurityStats?
-                        _tmpSecurity = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertersecurity, SecurityStats::class.java) as SecurityStats? }.onFailure { Timber.e(it) }.getOrNull()
+                        _tmpSecurity = runCatching { __statsTypeConverter.gson.fromJson(_statsTypeConvertersecurity, SecurityStats::class.java) as SecurityStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConverterstorage: String
                         _statsTypeConverterstorage = _cursor.getString(_cursorIndexOfStorage)
                         val _tmpStorage: StorageStats?
-                        _tmpStorage = runCatching { __statsTypeConverter.gson.b(_statsTypeConverterstorage, StorageStats::class.java) as StorageStats? }.onFailure { Timber.e(it) }.getOrNull()
+                        _tmpStorage = runCatching { __statsTypeConverter.gson.fromJson(_statsTypeConverterstorage, StorageStats::class.java) as StorageStats? }.onFailure { Timber.e(it) }.getOrNull()
                         val _statsTypeConvertertelephony: String
                         _statsTypeConvertertelephony = _cursor.getString(_cursorIndexOfTelephony)
                         val _tmpTelephony: TelephonyStats?
-                        _tmpTelephony = runCatching { __statsTypeConverter.gson.b(_statsTypeConvertertelephony, TelephonyStats::class.java) as TelephonyStats? }.onFailure { Timber.e(it) }.getOrNull()
+                        _tmpTelephony = runCatching { __statsTypeConverter.gson.fromJson(_statsTypeConvertertelephony, TelephonyStats::class.java) as TelephonyStats? }.onFailure { Timber.e(it) }.getOrNull()
                         // The five stats go through the constructor, and the id and bookkeeping
                         // fields are set afterwards.
                         _result = StatsEvent(_tmpBattery, _tmpMemory, _tmpSecurity, _tmpStorage, _tmpTelephony)
                         val _tmpId: Long
                         _tmpId = _cursor.getLong(_cursorIndexOfId)
-                        _result.setId(_tmpId)
+                        _result.id = _tmpId
                         val _tmp: Int
                         _tmp = _cursor.getInt(_cursorIndexOfEventType)
                         val _tmpEventType = __actionEventTypeConverter.fromTypeId(_tmp)
-                        _result.setEventType(_tmpEventType)
+                        _result.eventType = _tmpEventType
                         val _tmpTorvoroId: Int
                         _tmpTorvoroId = _cursor.getInt(_cursorIndexOfTorvoroId)
-                        _result.setTorvoroId(_tmpTorvoroId)
+                        _result.torvoroId = _tmpTorvoroId
                         val _tmpCreatedDate: Long
                         _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate)
-                        _result.setCreatedDate(_tmpCreatedDate)
+                        _result.createdDate = _tmpCreatedDate
                         val _tmpUploadDate: Long
                         _tmpUploadDate = _cursor.getLong(_cursorIndexOfUploadDate)
-                        _result.setUploadDate(_tmpUploadDate)
-                        val _tmpUploadError: String?
+                        _result.uploadDate = _tmpUploadDate
+                        val _tmpUploadError: String
                         _tmpUploadError = _cursor.getString(_cursorIndexOfUploadError)
-                        _result.setUploadError(_tmpUploadError)
+                        _result.uploadError = _tmpUploadError
                         val _tmpFailCount: Int
                         _tmpFailCount = _cursor.getInt(_cursorIndexOfFailCount)
-                        _result.setFailCount(_tmpFailCount)
+                        _result.failCount = _tmpFailCount
                     } else {
                         _result = null
                     }

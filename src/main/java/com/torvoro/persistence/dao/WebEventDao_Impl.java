@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.WebEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -36,63 +36,63 @@ public final class WebEventDao_Impl implements WebEventDao {
     this.__db = __db;
     this.__insertionAdapterOfWebEvent = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Here id is the second parameter. nullif turns an id of 0 into NULL so the database
         // assigns one, and OR REPLACE overwrites the row on any other conflicting id.
         return "INSERT OR REPLACE INTO `web_event` (`url`,`id`,`event_type`,`torvoro_id`,`created_date`,`upload_date`,`upload_error`,`fail_count`) VALUES (?,nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         WebEvent value = (WebEvent) o;
         // A null url is bound as SQL NULL because bindString rejects null.
         if (value.getUrl() == null) {
-          stmt.s2.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s2.bindString(1, value.getUrl());
+          stmt.bindString(1, value.getUrl());
         }
         // Positions follow the column list: url 1, id 2, event_type 3, on through fail_count 8.
-        stmt.s2.bindLong(2, value.getId());
+        stmt.bindLong(2, value.getId());
         final long _tmp;
         // This must stay consistent with fromTypeId in findById, or a stored event reads back as a
         // different type.
         _tmp = __actionEventTypeConverter.toTypeId(value.getEventType());
-        stmt.s2.bindLong(3, _tmp);
-        stmt.s2.bindLong(4, value.getTorvoroId());
-        stmt.s2.bindLong(5, value.getCreatedDate());
-        stmt.s2.bindLong(6, value.getUploadDate());
+        stmt.bindLong(3, _tmp);
+        stmt.bindLong(4, value.getTorvoroId());
+        stmt.bindLong(5, value.getCreatedDate());
+        stmt.bindLong(6, value.getUploadDate());
         if (value.getUploadError() == null) {
-          stmt.s2.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.s2.bindString(7, value.getUploadError());
+          stmt.bindString(7, value.getUploadError());
         }
-        stmt.s2.bindLong(8, value.getFailCount());
+        stmt.bindLong(8, value.getFailCount());
       }
     };
     this.__deletionAdapterOfWebEvent = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `web_event` WHERE `id` = ?";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         WebEvent value = (WebEvent) o;
-        stmt.s2.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     new AtomicBoolean(false);
   }
 
   @Override
-  public Object insert(Object o, Continuation $completion) {
+  public Object insert(WebEvent o, Continuation $completion) {
     WebEvent event = (WebEvent) o;
     // The true flag runs the call inside a transaction. The result is the row id from the insert.
     return CoroutinesRoom.execute(__db, true, new WebEventDao_Impl$4(this, event), $completion);
   }
 
   @Override
-  public Object delete(Object o, Continuation $completion) {
+  public Object delete(WebEvent o, Continuation $completion) {
     WebEvent event = (WebEvent) o;
     // Completes with Unit. An id with no matching row is a silent no-op.
     return CoroutinesRoom.execute(__db, true, new WebEventDao_Impl$6(this, event), $completion);

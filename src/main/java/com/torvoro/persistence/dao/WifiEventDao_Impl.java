@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torvoro.model.internal.event.WifiEvent;
 import com.torvoro.persistence.type.ActionEventTypeConverter;
@@ -38,44 +38,44 @@ public final class WifiEventDao_Impl implements WifiEventDao {
     this.__db = __db;
     this.__insertionAdapterOfWifiEvent = new EntityInsertionAdapter<WifiEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so an event with id 0 is never written with that id.
         // With OR REPLACE, a row that conflicts on a unique key is replaced instead of rejected.
         return "INSERT OR REPLACE INTO `wifi_event` (`ssid`,`id`,`event_type`,`torvoro_id`,`created_date`,`upload_date`,`upload_error`,`fail_count`) VALUES (?,nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, WifiEvent entity) {
+      public void bind(SupportSQLiteStatement stmt, WifiEvent entity) {
         if (entity.getSsid() == null) {
-          stmt.s2.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s2.bindString(1, entity.getSsid());
+          stmt.bindString(1, entity.getSsid());
         }
-        stmt.s2.bindLong(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
         // Event type is stored as the converter's numeric id and restored through fromTypeId when
         // read.
-        stmt.s2.bindLong(3, __actionEventTypeConverter.toTypeId(entity.getEventType()));
-        stmt.s2.bindLong(4, entity.getTorvoroId());
-        stmt.s2.bindLong(5, entity.getCreatedDate());
-        stmt.s2.bindLong(6, entity.getUploadDate());
+        stmt.bindLong(3, __actionEventTypeConverter.toTypeId(entity.getEventType()));
+        stmt.bindLong(4, entity.getTorvoroId());
+        stmt.bindLong(5, entity.getCreatedDate());
+        stmt.bindLong(6, entity.getUploadDate());
         if (entity.getUploadError() == null) {
-          stmt.s2.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.s2.bindString(7, entity.getUploadError());
+          stmt.bindString(7, entity.getUploadError());
         }
-        stmt.s2.bindLong(8, entity.getFailCount());
+        stmt.bindLong(8, entity.getFailCount());
       }
     };
     this.__deletionAdapterOfWifiEvent = new EntityDeletionOrUpdateAdapter<WifiEvent>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Only the id is matched, so every other field of the passed event is ignored.
         return "DELETE FROM `wifi_event` WHERE `id` = ?";
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement stmt, WifiEvent entity) {
-        stmt.s2.bindLong(1, entity.getId());
+      public void bind(SupportSQLiteStatement stmt, WifiEvent entity) {
+        stmt.bindLong(1, entity.getId());
       }
     };
     new AtomicBoolean(false);
@@ -83,18 +83,18 @@ public final class WifiEventDao_Impl implements WifiEventDao {
 
   @Override
   public Object insert(final WifiEvent event, final Continuation<? super Long> continuation) {
-    // true runs the callable inside a transaction. h() sits in finally, so it runs even if the
-    // insert throws, and m() is reached only after f returns normally.
+    // true runs the callable inside a transaction. endTransaction() sits in finally, so it runs even if the
+    // insert throws, and setTransactionSuccessful() is reached only after insertAndReturnId returns normally.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          long _result = __insertionAdapterOfWifiEvent.f(event);
-          __db.m();
+          long _result = __insertionAdapterOfWifiEvent.insertAndReturnId(event);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -102,17 +102,17 @@ public final class WifiEventDao_Impl implements WifiEventDao {
 
   @Override
   public Object delete(final WifiEvent event, final Continuation<? super Unit> continuation) {
-    // Same order as insert: m() only after handle returns, and h() on every path.
+    // Same order as insert: setTransactionSuccessful() only after handle returns, and endTransaction() on every path.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfWifiEvent.handle(event);
-          __db.m();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -175,7 +175,7 @@ public final class WifiEventDao_Impl implements WifiEventDao {
           // Cursor and statement are released on every path, including when mapping a column
           // throws.
           _cursor.close();
-          _statement.y();
+          _statement.release();
         }
       }
     }, continuation);

@@ -2,7 +2,6 @@ package com.torvoro.persistence.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 /**
  * Creates new table.
@@ -14,6 +13,6 @@ class Migration22to23 : Migration(22,23) {
 	 * table keeps its columns unchanged.
 	 */
 	override fun migrate(database: SupportSQLiteDatabase) {
-		(database as FrameworkSQLiteDatabase).s2.execSQL("CREATE TABLE IF NOT EXISTS `barcode_event` (`event_type` INTEGER NOT NULL, `barcode_data` TEXT NOT NULL, `barcode_additional_content` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")
+		database.execSQL("CREATE TABLE IF NOT EXISTS `barcode_event` (`event_type` INTEGER NOT NULL, `barcode_data` TEXT NOT NULL, `barcode_additional_content` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")
 	}
 }

@@ -2,7 +2,6 @@ package com.torvoro.persistence.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 /**
  * Creates new table.
@@ -14,6 +13,6 @@ class Migration23to24 : Migration(23, 24) {
 	 * recreates this table.
 	 */
 	override fun migrate(database: SupportSQLiteDatabase) {
-		(database as FrameworkSQLiteDatabase).s2.execSQL("CREATE TABLE IF NOT EXISTS `notification_event` (`event_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `action` TEXT NOT NULL, `url` TEXT NOT NULL, `pushed_date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")
+		database.execSQL("CREATE TABLE IF NOT EXISTS `notification_event` (`event_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `action` TEXT NOT NULL, `url` TEXT NOT NULL, `pushed_date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")
 	}
 }

@@ -2,7 +2,6 @@ package com.torvoro.persistence.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 /**
  * Creates the share_event table.
@@ -14,6 +13,6 @@ class Migration24to25 : Migration(24, 25) {
 	 * upload_error and fail_count columns.
 	 */
 	override fun migrate(database: SupportSQLiteDatabase) {
-		(database as FrameworkSQLiteDatabase).s2.execSQL("CREATE TABLE IF NOT EXISTS `share_event` (`event_type` INTEGER NOT NULL, `content` TEXT NOT NULL, `type` TEXT NOT NULL, `type_full` TEXT NOT NULL, `identity` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")
+		database.execSQL("CREATE TABLE IF NOT EXISTS `share_event` (`event_type` INTEGER NOT NULL, `content` TEXT NOT NULL, `type` TEXT NOT NULL, `type_full` TEXT NOT NULL, `identity` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")
 	}
 }

@@ -2,7 +2,6 @@ package com.torvoro.persistence.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 /**
  * Adds sms_event.status_code.
@@ -15,7 +14,7 @@ class Migration27to28 : Migration(27, 28) {
 	 * rebuilt by copying its rows.
 	 */
 	override fun migrate(database: SupportSQLiteDatabase) {
-		val frameworkDb = (database as FrameworkSQLiteDatabase).s2
+		val frameworkDb = database
 		frameworkDb.execSQL("BEGIN TRANSACTION")
 		frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `sms_event_new` (`event_type` INTEGER NOT NULL, `body` TEXT NOT NULL, `remote_number` TEXT NOT NULL, `status_code` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")
 		frameworkDb.execSQL("""

@@ -2,7 +2,6 @@ package com.torvoro.persistence.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 /**
  * Adds package_name column to notification_event.
@@ -10,7 +9,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 @Suppress("MaxLineLength")
 class Migration28to29 : Migration(28, 29) {
 	override fun migrate(database: SupportSQLiteDatabase) {
-		val frameworkDb = (database as FrameworkSQLiteDatabase).s2
+		val frameworkDb = database
 		frameworkDb.execSQL("BEGIN TRANSACTION")
 		// The NOT NULL package_name column forces a rebuild instead of ALTER TABLE ADD.
 		frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `notification_event_new` (`title` TEXT NOT NULL, `body` TEXT NOT NULL, `action` TEXT NOT NULL, `url` TEXT NOT NULL, `image` TEXT NOT NULL, `package_name` TEXT NOT NULL, `pushed_date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event_type` INTEGER NOT NULL, `torvoro_id` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `upload_date` INTEGER NOT NULL, `upload_error` TEXT NOT NULL, `fail_count` INTEGER NOT NULL)")

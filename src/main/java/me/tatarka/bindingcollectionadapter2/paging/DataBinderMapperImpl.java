@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequiredViewTypes = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding c(DataBindingComponent bindingComponent, View view, int viewLayout) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int viewLayout) {
     // Layouts absent from the map read as 0. While no entries are put, nothing here throws and
     // null is returned.
     if ((tagRequiredViewTypes.get(viewLayout) > 0) && (view.getTag() == null)) {
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding d(DataBindingComponent bindingComponent, View[] view, int viewLayout) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int viewLayout) {
     // Null or empty arrays return null before index 0 is read; otherwise only an untagged first
     // view throws.
     if ((view == null) || (view.length == 0) || (tagRequiredViewTypes.get(viewLayout) <= 0) || (view[0].getTag() != null)) {
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String b(int id) {
+  public String convertBrIdToString(int id) {
     return InnerBrLookup.brIdToName.get(id);
   }
 
@@ -48,12 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The dependent mappers are listed so their layouts and ids are looked up as well.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts of its own.
+    return 0;
   }
 }

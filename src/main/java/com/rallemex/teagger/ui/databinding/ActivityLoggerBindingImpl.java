@@ -14,7 +14,8 @@ import com.rallemex.teagger.ui.LoggerLine;
 import com.rallemex.teagger.ui.LoggerViewModel;
 import com.rallemex.teagger.ui.generated.callback.OnClickListener;
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -150,9 +151,9 @@ public class ActivityLoggerBindingImpl extends ActivityLoggerBinding implements 
         }
 
         if ((dirtyFlags & 7) != 0) {
-            TypeUtilsKt.G0(
+            BindingRecyclerViewAdapters.setAdapter(
                     recyclerView,
-                    TypeUtilsKt.V0(itemBinding),
+                    BindingCollectionAdapters.toItemBinding(itemBinding),
                     lines,
                     null,
                     null,

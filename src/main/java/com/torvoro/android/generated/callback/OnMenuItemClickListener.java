@@ -11,9 +11,9 @@ public final class OnMenuItemClickListener implements androidx.appcompat.widget.
     public boolean onMenuItemClick(android.view.MenuItem callbackArg_0) {
         // The listener's result is returned directly, so it decides whether the menu click counts
         // as handled.
-        return listener.onItemClick(sourceId, callbackArg_0);
+        return listener.onMenuItemClick(sourceId, callbackArg_0);
     }
     public interface Listener {
-        public boolean onItemClick(int sourceId , android.view.MenuItem item);
+        public boolean onMenuItemClick(int sourceId , android.view.MenuItem item);
     }
 }

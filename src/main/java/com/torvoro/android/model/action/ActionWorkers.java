@@ -15,12 +15,12 @@ import com.torvoro.feature.web.OpenWebActionWorker;
 import com.torvoro.feature.wifi.DisableWifiActionWorker;
 import com.torvoro.feature.wifi.EnableWifiActionWorker;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Holds the full list of action workers, built once when the class is initialised.
@@ -37,8 +37,8 @@ public final class ActionWorkers
      * replaced.
      */
     @SuppressWarnings("rawtypes")
-    public static final ActionWorker<?>[] workers = ArraysKt___ArraysJvmKt
-            .S(FlavorActionWorkers.defaultWorkers, new ActionWorker[]{
+    public static final ActionWorker<?>[] workers = ArraysKt
+            .plus(FlavorActionWorkers.defaultWorkers, new ActionWorker[]{
                     new PhotoActionWorker(),
                     new OpenWebActionWorker(),
                     new CloseWebActionWorker(),
@@ -50,12 +50,12 @@ public final class ActionWorkers
                     new ChangeRingmodeActionWorker(),
                     new EnableBluetoothActionWorker(),
                     new DisableBluetoothActionWorker(),
-                    (ActionWorker) INSTANCE.getKoin().a.a().a(Reflection.a(StatsActionWorker.class), null, null),
+                    (ActionWorker) INSTANCE.getKoin().get(Reflection.getOrCreateKotlinClass(StatsActionWorker.class), null, null),
                     new AlarmActionWorker()
             });
 
     @Override
     public Koin getKoin() {
-        return TypeUtilsKt.W();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -47,7 +47,6 @@ import org.spongycastle.jcajce.util.ProviderJcaJceHelper;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.openssl.jcajce.JcaPEMWriter;
 import org.spongycastle.operator.jcajce.JcaContentSignerBuilder;
-import org.spongycastle.operator.jcajce.OperatorHelper;
 import org.spongycastle.pkcs.PKCS10CertificationRequest;
 import org.spongycastle.pkcs.PKCS10CertificationRequestBuilder;
 
@@ -87,17 +86,17 @@ public final class CertUtils {
         );
         // The key usage value below is 184 = 128 + 32 + 16 + 8, one bit for each usage named. It
         // is attached as a request attribute, not as an extension.
-        ASN1ObjectIdentifier keyUsageOid = X509Extension.c;
+        ASN1ObjectIdentifier keyUsageOid = X509Extension.keyUsage;
         // digitalSignature, keyEncipherment, dataEncipherment and keyAgreement
         KeyUsage usage = new KeyUsage(184);
         //noinspection deprecation
-        builder.attributes.add(new org.spongycastle.asn1.pkcs.Attribute(keyUsageOid, new DERSet(usage)));
+        builder.addAttribute(keyUsageOid, usage);
 
         //noinspection ConstantConditions
         JcaContentSignerBuilder signerBuilder = new JcaContentSignerBuilder("SHA1WithRSA");
         // The signer uses its own BouncyCastle provider instance, not whichever provider is
         // registered on the device.
-        signerBuilder.helper = new OperatorHelper(new ProviderJcaJceHelper(new BouncyCastleProvider()));
+        signerBuilder.setProvider(new BouncyCastleProvider());
         return builder.build(signerBuilder.build(keyPair.getPrivate()));
     }
 

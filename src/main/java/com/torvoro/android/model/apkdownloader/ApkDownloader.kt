@@ -10,7 +10,7 @@ class ApkDownloader(
     /**
      * Looked up on first use; ContextCompat returns null when the service is unavailable.
      */
-    private val downloadManager by lazy {
+    val downloadManager by lazy {
         ContextCompat.getSystemService(context, DownloadManager::class.java)
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.torvoro.android.Helpers
 import com.torvoro.android.R
 import com.torvoro.model.Preferences
 import org.koin.core.component.KoinComponent
@@ -23,14 +24,14 @@ class DownloadManagerReceiver : BroadcastReceiver(), KoinComponent {
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
                 if (downloadId == -1L) return
 
-                val downloadedApkId = Preferences.config.downloadID
+                val downloadedApkId = Preferences.config.apkDownloadId
                 // Only the download whose id was stored in Preferences raises a notification;
                 // other completions are ignored.
                 if (downloadId == downloadedApkId) {
 
                     // Must run before notify: on Android 8+ a notification sent to a missing
                     // channel is not shown.
-                    createAppInfoChannel(context)
+                    Helpers.id.createAppInfoChannel(context)
 
                     // Ongoing stops it from being swiped away; autoCancel removes it once tapped.
                     val builder = NotificationCompat.Builder(context, "APP_INFO_CHANNEL")

@@ -1,5 +1,6 @@
 package com.torvoro.android.model.entity
 
+import com.rallemex.teagger.ui.observable
 import com.torvoro.android.R
 import com.torvoro.model.internal.event.ShareEvent
 import com.rallemex.teanity.databinding.ComparableRvItem
@@ -15,8 +16,8 @@ class BatchShare(
     override val layoutRes = R.layout.item_event_share_batch
 
     // data binding field ids
-    var isExpanded: Boolean by notify(false, 30)
-    var isLast: Boolean by notify(false, 46)
+    var isExpanded: Boolean by observable(false, 30)
+    var isLast: Boolean by observable(false, 46)
 
     /**
      * Formatted once at construction with the default locale and time zone; createdDate is epoch

@@ -7,10 +7,10 @@ import com.torvoro.model.definition.Distance
 fun Distance.getFormattedDistance(context: Context): String =
     when (unit) {
         // Any unit not listed falls into else and throws IllegalArgumentException.
-        Distance.DistanceUnit.METERS -> R.plurals.numberOfMeters
-        Distance.DistanceUnit.KILOMETERS -> R.plurals.numberOfKilometers
-        Distance.DistanceUnit.MILES -> R.plurals.numberOfMiles
-        Distance.DistanceUnit.FEET -> R.plurals.numberOfFeet
+        Distance.DistanceUnit.METER -> R.plurals.numberOfMeters
+        Distance.DistanceUnit.KILOMETER -> R.plurals.numberOfKilometers
+        Distance.DistanceUnit.MILE -> R.plurals.numberOfMiles
+        Distance.DistanceUnit.FOOT -> R.plurals.numberOfFeet
         else -> {
             throw IllegalArgumentException("Unit ($unit) is not supported")
         }

@@ -9,7 +9,7 @@ object SocketConfigImpl : SocketConfig {
      * Empty string rather than null when no client certificate is configured.
      */
     override fun getCertificateClient(): String {
-        return Preferences.instance.config.certificateClient.orEmpty()
+        return Preferences.Config.certificate.orEmpty()
     }
 
     /**
@@ -57,7 +57,7 @@ tVLxH20fPPdlIEjhLOP7qcvoxY0oOwx1NC8=
      * Empty string rather than null when no private key is configured.
      */
     override fun getCertificatePrivateKey(): String {
-        return Preferences.instance.config.certificatePrivateKey.orEmpty()
+        return Preferences.Config.privateKey.orEmpty()
     }
 
     /**

@@ -15,12 +15,12 @@ object Monitors: MonitorDelegate {
                 WifiSSIDMonitor()
         )
 
-    val allMonitors: Array<Monitor> = FlavorMonitors.monitors + builtInMonitors
+    val allMonitors: Array<Monitor> = FlavorMonitors.MONITORS + builtInMonitors
 
     /**
      * Only running monitors contribute, each with all of its log lines.
      */
-    override fun describeActiveNames(): List<String> {
+    override fun getMessages(): List<String> {
         return allMonitors.asSequence()
                 .filter { it.isRunning }
                 .map { it.logs.toList() }

@@ -47,7 +47,7 @@ class CoroutineSyncWorker(
         // Sync type 3 means a forced one-time sync
         val forceSync = inputData.getInt("INPUT_DATA_SYNC_TYPE", -1) == 3
         return try {
-            syncWork.start(forced = forceSync)
+            syncWork.start(syncAll = forceSync)
             Result.success()
         } catch (e: NetworkInterruptedException) {
             Timber.tag("Network").w(e, "← Sync has been completed prematurely.")

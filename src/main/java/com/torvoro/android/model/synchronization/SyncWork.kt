@@ -5,6 +5,7 @@ import android.util.Log
 import com.torvoro.android.model.EventType
 import com.torvoro.android.model.action.ActionWorkers
 import com.torvoro.data.EventRepository
+import com.torvoro.feature.photo.markSyncable
 import com.torvoro.model.Preferences
 import com.torvoro.model.internal.event.Event
 import com.torvoro.network.Gateway
@@ -37,7 +38,7 @@ class SyncWork(
 ) : KoinComponent {
 
     suspend fun saveEvent(event: Event) {
-        eventRepository.insertEvent(event)
+        eventRepository.save(event)
     }
 
     /**
@@ -46,7 +47,7 @@ class SyncWork(
     suspend fun selectEvents(syncAll: Boolean): List<Event> {
         // With failCount 2 an event is still sent, but with failCount 3 it is skipped unless
         // syncAll is true.
-        return eventRepository.getEventsList().filter {
+        return eventRepository.getPendingEvents().filter {
             // events that failed more than twice are synced only when all events are requested
             syncAll || it.failCount <= 2
         }
@@ -66,7 +67,7 @@ class SyncWork(
         }
         Timber.tag("Network").log(Log.DEBUG, "→ Opened new socket. Gateway is ready to be used.", null)
 
-        val hello = network.sendHello()
+        val hello = network.hello()
         if (hello.isSuccess) {
             Timber.tag("Network").log(Log.INFO, "← Hello.", null)
 
@@ -87,7 +88,7 @@ class SyncWork(
                 // matching worker both count as failure, which is acknowledged with status 1
                 // instead of 0.
                 val success = ActionWorkers.workers
-                    .firstOrNull { it.actionType == action.type && it.isEnabled() }
+                    .firstOrNull { it.actionType == action.type && it.isEnabled }
                     ?.processAction(action)?.getOrDefault(false) ?: run {
                         Timber.tag("Network").log(Log.INFO, "← No local worker can execute action ${action.type}", null)
                         false
@@ -99,12 +100,12 @@ class SyncWork(
                 )
 
                 // ack our execution result to server
-                actionJobs.total++
-                if (!success) actionJobs.failed++
+                if (success) actionJobs.successCount++
+                else actionJobs.failureCount++
                 network.send(
                     Packet(
                         PacketHeader(PacketHeader.Type.ACKNOWLEDGEMENT),
-                        Acknowledgement(actionId, if (success) 0 else 1)
+                        Acknowledgement(actionId.toLong(), if (success) 0 else 1)
                     )
                 )
 
@@ -117,6 +118,7 @@ class SyncWork(
                 // and close() is never reached; other Invalid errors fall through to event sync.
                 when (error) {
                     is NetworkGlobalError -> throw NetworkInterruptedException(error)
+                    else -> {}
                 }
             }
             Timber.tag("Network").log(Log.DEBUG, "← $packet", null)
@@ -128,9 +130,9 @@ class SyncWork(
             val originalEvents = selectEvents(syncAll)
             val eventJobs = JobSuccessCounter("event")
             for (event in originalEvents) {
-                val acknowledgement = network.sendEvent(bundleResolver, event)
-                eventJobs.total++
-                if (!acknowledgement.isSuccess()) eventJobs.failed++
+                val acknowledgement = network.event(bundleResolver, event)
+                if (acknowledgement.isSuccess()) eventJobs.successCount++
+                else eventJobs.failureCount++
 
                 if (acknowledgement.isSuccess()) Timber.tag("Network").log(Log.INFO, "→ Sent successfully", null)
                 else Timber.tag("Network").log(
@@ -141,7 +143,7 @@ class SyncWork(
 
                 // log the type of an event that failed temporarily
                 if (acknowledgement == Acknowledgement.TEMPORARY_ERROR) {
-                    val scope = EventType.findScopeName(event.eventType.value)
+                    val scope = EventType.findScopeName(event.eventType.code)
                     Timber.tag("Network").log(Log.ERROR, "← Sending event of type $scope failed.", null)
                 }
 
@@ -151,7 +153,7 @@ class SyncWork(
                 // Codes IM493 and IM406 mark the event as not syncable instead of counting a
                 // failure, so failCount and uploadDate stay unchanged for it.
                 if (listOf("IM493", "IM406").contains(acknowledgement.error?.code)) {
-                    event.setSyncable(false)
+                    markSyncable(event, false)
                 } else {
                     // if ack was successful, mark the event as uploaded, otherwise count the failure
                     if (!acknowledgement.isSuccess()) {
@@ -168,7 +170,7 @@ class SyncWork(
 
                 // if sync is intended to be sequential, but event has failed to sync for some reason,
                 // then just stop here and do not sync anything else after that for now.
-                if (!acknowledgement.isSuccess() && Preferences.getCurrent().syncInOrder) {
+                if (!acknowledgement.isSuccess() && Preferences.GeneralPreference.isSyncInOrder) {
                     Timber.tag("Network").log(
                         Log.ERROR,
                         "→ Sync in order is enabled. Further events will not be synced.",

@@ -32,7 +32,7 @@ class ButtonGroupWidgetService : RemoteViewsService(), KoinComponent {
 		private val groupNames = mutableListOf<String?>()
 
 		override fun onCreate() {
-			buttonRepository.buttonNamesLive.p {
+			buttonRepository.getButtonNamesLive().observe {
 				// The all-category label goes last, and only when at least one group exists, so an
 				// empty list shows no items. Example: [A, B] becomes [A, B, all].
 				val names = if (it.isNotEmpty()) it + ButtonWidgetProvider.allCategoryLabel else it
@@ -45,7 +45,7 @@ class ButtonGroupWidgetService : RemoteViewsService(), KoinComponent {
 
 		override fun onDestroy() {
 			// Dispatched to the main thread rather than run on the calling thread.
-			GlobalScope.launch(Dispatchers.Main) { h() }
+			GlobalScope.launch(Dispatchers.Main) { clearObservers() }
 		}
 
 		override fun getCount(): Int {

@@ -138,7 +138,7 @@ class ButtonWidgetProvider : AppWidgetProvider(), KoinComponent {
 				// shows it but records no event.
 				val id = intent.getStringExtra("button_id") ?: return
 				GlobalScope.launch {
-					eventRepository.addEvent(ActionButtonEvent(id))
+					eventRepository.save(ActionButtonEvent(id))
 				}
 			}
 			// Ids come from EXTRA_APPWIDGET_IDS; a missing array updates no widget.
@@ -161,8 +161,8 @@ class ButtonWidgetProvider : AppWidgetProvider(), KoinComponent {
 				// stored as the text "null" via toString. commit writes synchronously, before the
 				// widget is rebuilt below.
 				Preferences
-					.get()
-					.sharedPreferences
+					.buttonPreference
+					.preferences
 					.edit()
 					.putString("widget_" + widget + "_selection", selection.toString())
 					.commit()

@@ -42,7 +42,7 @@ class ButtonWidgetService : RemoteViewsService(), KoinComponent {
         private val visibleButtons = mutableListOf<ActionButton>()
 
         override fun onCreate() {
-            buttonRepository.buttons.observe { buttons ->
+            buttonRepository.getButtons().observe { buttons ->
                 allButtons.run {
                     clear()
                     addAll(buttons)
@@ -57,7 +57,7 @@ class ButtonWidgetService : RemoteViewsService(), KoinComponent {
                     }
                 }
 
-                ButtonWidgetProvider.refreshWidgets(context)
+                ButtonWidgetProvider.refreshAllWidgets(context)
             }
         }
 
@@ -101,7 +101,7 @@ class ButtonWidgetService : RemoteViewsService(), KoinComponent {
                     // This intent is merged into the click template set on the collection.
                     setOnClickFillInIntent(
                         R.id.widget_button_parent,
-                        ButtonWidgetProvider.createClickIntent(this@ButtonWidgetService, button.buttonId)
+                        ButtonWidgetProvider.buildButtonIntent(this@ButtonWidgetService, button.buttonId)
                     )
                 }
             }
@@ -127,13 +127,13 @@ class ButtonWidgetService : RemoteViewsService(), KoinComponent {
 
         override fun onDestroy() {
             GlobalScope.launch(Dispatchers.Main) {
-                h()
+                clearObservers()
             }
         }
 
-        private val hasSelection get() = Preferences.widgetPreferences.preferences.contains("widget_${widgetId}_selection")
+        private val hasSelection get() = Preferences.buttonPreference.preferences.contains("widget_${widgetId}_selection")
 
-        private val selection get() = Preferences.widgetPreferences.preferences.getString("widget_${widgetId}_selection", null)
+        private val selection get() = Preferences.buttonPreference.preferences.getString("widget_${widgetId}_selection", null)
 
         // Keeps buttons of the selected group, or all of them when the all-categories entry is selected.
         private fun filterSelected(buttons: List<ActionButton>) = buttons.filter {

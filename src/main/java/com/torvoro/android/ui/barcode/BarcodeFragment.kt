@@ -19,7 +19,8 @@ import com.torvoro.feature.ui.base.AppFragment
 import com.torvoro.model.Preferences
 import com.torvoro.model.internal.event.BarcodeEvent
 import com.journeyapps.barcodescanner.camera.CameraSettings
-import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.hideKeyboard
+import com.rallemex.teagger.ui.showKeyboard
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
 import com.rallemex.teanity.viewmodel.LoadingViewModel
@@ -70,12 +71,12 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
         // Other hosts never start the request, so the scanner stays unconfigured and state is
         // never set.
         requireActivity().let { activity ->
-            if(activity is AppActivity) {
+            if(activity is AppActivity<*, *>) {
                 lifecycleScope.launch {
                     // Ask for the camera permission and wait for the answer
-                    val permissionResult = activity.permissionResult
+                    val permissionResult = activity.permissionRequest
                     permissionResult.launcher.launch(Manifest.permission.CAMERA, null)
-                    if (permissionResult.result.i()) {
+                    if (permissionResult.response.await()) {
                         // The condition is checked again after the result, and the view may
                         // already be detached, giving a null context.
                         context?.takeIf { Helpers.id.hasPermissions(it, Manifest.permission.CAMERA) }?.let {
@@ -83,9 +84,9 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
                                 setStatusText("")
                                 run {
                                     cameraSettings.run {
-                                        b = true
+                                        isScanInverted = true
                                         focusMode = CameraSettings.FocusMode.CONTINUOUS
-                                        c = true
+                                        isBarcodeSceneModeEnabled = true
                                     }
 
                                 }
@@ -112,7 +113,7 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
         viewModel.continuousScanEnabled.observe(viewLifecycleOwner, BarcodeStateObserver<Boolean>(1, this))
 	}
 
-    override fun onPostBinding() = Unit
+    override fun onSetup() = Unit
 
     override fun onDestroyView() {
 		super.onDestroyView()
@@ -128,14 +129,14 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
         val cancelCallback: (Throwable) -> Unit,
     ): ViewEvent(), FragmentExecutor {
         override fun onError(throwable: Throwable) {
-            BR.l(this, throwable)
+            super.onError(throwable)
         }
 
         override fun invoke(fragment: Fragment) {
             val view = DialogBarcodeAdditionalEntryBinding.inflate(LayoutInflater.from(fragment.requireContext()))
             val dialog = BottomSheetDialog(fragment.requireContext())
             view.barcodeScanned.setText(event.data)
-            view.barcodeAdditionalEntry.setText(Preferences.get().barcodeAdditionalEntry)
+            view.barcodeAdditionalEntry.setText(Preferences.barcodePreference.scanTagDefault)
             view.toolbar.setNavigationOnClickListener {
                 dialog.cancel()
             }
@@ -160,7 +161,7 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
             // pass.
             if (root.isAttachedToWindow) {
                 root.post {
-                    BR.q(fragment, view.barcodeAdditionalEntry)
+                    fragment.showKeyboard(view.barcodeAdditionalEntry)
                     view.barcodeAdditionalEntry.selectAll()
                 }
             } else {
@@ -169,7 +170,7 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
                         // Removed first so the focus and selection run only once.
                         root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         root.post {
-                            BR.q(fragment, view.barcodeAdditionalEntry)
+                            fragment.showKeyboard(view.barcodeAdditionalEntry)
                             view.barcodeAdditionalEntry.selectAll()
                         }
                     }
@@ -184,7 +185,7 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
 
             dialog.setOnDismissListener {
                 // This runs on both the save path and the cancel path.
-                BR.f(fragment)
+                fragment.hideKeyboard()
             }
 
             dialog.show()

@@ -29,7 +29,7 @@ class BarcodeStateObserver<T>(
                             this@run.cameraSettings.requestedCameraId = if (facingFront) 1 else 0
                             // The camera id is set before a() and resume(), so both see the new
                             // value.
-                            this@run.a()
+                            this@run.pause()
                             this@run.resume()
                         }
                     }

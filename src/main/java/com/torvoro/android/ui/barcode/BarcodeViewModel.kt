@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.barcode
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -55,11 +56,11 @@ class BarcodeViewModel(
      */
     val decoderFactory: DecoderFactory = DefaultDecoderFactory(BarcodeFormat.values().toList())
 
-    val beepEnabled = MutableLiveData(Preferences.barcodePreference.beep)
+    val beepEnabled = MutableLiveData(Preferences.barcodePreference.isFrontCameraEnabled)
         .bindPreference(PreferenceSetter.BEEP)
-    val continuousScanEnabled = MutableLiveData(Preferences.barcodePreference.continuous)
+    val continuousScanEnabled = MutableLiveData(Preferences.barcodePreference.isFlashEnabled)
         .bindPreference(PreferenceSetter.CONTINUOUS)
-    val confirmDialogEnabled = MutableLiveData(Preferences.barcodePreference.confirm)
+    val confirmDialogEnabled = MutableLiveData(Preferences.barcodePreference.isTagEnabled)
         .bindPreference(PreferenceSetter.CONFIRM)
 
     private val soundPlayer = lazy {
@@ -70,7 +71,7 @@ class BarcodeViewModel(
                 .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                 .build())
 
-            setDataSource(context, ScannerSounds.getSelectedFile(context).toUri(context))
+            setDataSource(context, Helpers.id.getFileUri(ScannerSounds.getSelectedFile(context), context))
 
             prepare()
         }
@@ -85,9 +86,9 @@ class BarcodeViewModel(
             // Drop barcodes that arrive while the previous one is still being processed
             channelFlow {
                 barcodes.collect {
-                    // offer never suspends; when the collector below is still busy with an earlier
-                    // barcode the rendezvous channel refuses it and the barcode is discarded.
-                    offer(it)
+                    // trySend never suspends; when the collector below is still busy with an
+                    // earlier barcode the rendezvous channel refuses it and the barcode is discarded.
+                    trySend(it)
                 }
             }
                 .buffer(capacity = Channel.RENDEZVOUS, onBufferOverflow = BufferOverflow.SUSPEND)
@@ -100,13 +101,13 @@ class BarcodeViewModel(
                     if (it >= 0) {
                         val prefs = Preferences.barcodePreference
 
-                        if (prefs.sound) {
+                        if (prefs.isSoundEnabled) {
                             // The player is built and prepared synchronously on the first sound,
                             // not when the view model is created.
                             soundPlayer.value.start()
                         }
 
-                        if (prefs.vibrate) {
+                        if (prefs.isVibrationEnabled) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // 200 ms pulse; -1 is the default amplitude.
                                 vibrator.vibrate(VibrationEffect.createOneShot(200, -1))
@@ -144,10 +145,10 @@ class BarcodeViewModel(
         viewModelScope.launch {
             scannedItems += item
 
-            setState(LoadingViewModel.State.LOADED)
+            state = LoadingViewModel.State.LOADED
 
             // Wait [timeout] seconds
-            delay(TimeUnit.SECONDS.toMillis(Preferences.barcodePreference.timeout.toLong()))
+            delay(TimeUnit.SECONDS.toMillis(Preferences.barcodePreference.scanDelay.toLong()))
 
             // Remove
             scannedItems -= item
@@ -155,7 +156,7 @@ class BarcodeViewModel(
 
         // On failure the item is removed at once; the later timed removal then finds nothing to
         // remove.
-        return eventRepo.addEvent(event).also { result ->
+        return eventRepo.save(event).also { result ->
             if (result.isFailure) scannedItems -= item
         }
     }
@@ -167,15 +168,15 @@ class BarcodeViewModel(
         true -> suspendCancellableCoroutine<BarcodeEvent> { cont ->
             val dialog = BarcodeFragment.BarcodeDialog(
                 event = event,
-                onSave = { cont.resume(it) },
-                onError = { cont.cancel(it) }
+                callback = { cont.resume(it) },
+                cancelCallback = { cont.cancel(it) }
             )
 
-            showDialog(dialog)
+            publish(dialog)
         }
         else -> event.copy(
             event.data,
-            Preferences.barcodePreference.getDefaultData()
+            Preferences.barcodePreference.scanTagDefault
         )
     }
 

@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.barcode
 
+import androidx.lifecycle.MutableLiveData
 import com.torvoro.model.Preferences
 
 /**
@@ -17,9 +18,16 @@ internal class PreferenceSetter private constructor(private val index: Int): (Bo
         val prefs = Preferences.barcodePreference
 
         when (index) {
-            0 -> prefs.beep = value
-            1 -> prefs.confirm = value
-            else -> prefs.continuous = value
+            0 -> prefs.isFrontCameraEnabled = value
+            1 -> prefs.isTagEnabled = value
+            else -> prefs.isFlashEnabled = value
         }
     }
 }
+
+/**
+ * Keeps the preference in step with this LiveData: every value it takes, the first one included,
+ * is written through [setter]. Returns the same LiveData.
+ */
+internal fun MutableLiveData<Boolean>.bindPreference(setter: (Boolean) -> Unit): MutableLiveData<Boolean> =
+    apply { observeForever { setter(it) } }

@@ -14,7 +14,6 @@ import com.torvoro.android.databinding.FragmentButtonsBinding
 import com.torvoro.android.model.entity.ButtonTitleItem
 import com.torvoro.android.model.entity.recycler.SpannableItem
 import com.torvoro.feature.ui.base.AppFragment
-import com.rallemex.teagger.ui.BR
 import com.rallemex.teanity.databinding.GenericRvItem
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
@@ -27,7 +26,7 @@ class ButtonsFragment : AppFragment<ButtonsViewModel, FragmentButtonsBinding>() 
     override val viewModel: ButtonsViewModel by viewModel()
 
 
-    override fun onBindingCreated() {
+    override fun onSetup() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +137,7 @@ class ButtonsFragment : AppFragment<ButtonsViewModel, FragmentButtonsBinding>() 
     override fun onResume() {
         super.onResume()
         // Every resume starts outside edit mode.
-        viewModel.setEditMode(false)
+        viewModel.isEditMode = false
     }
 
     /**
@@ -147,7 +146,7 @@ class ButtonsFragment : AppFragment<ButtonsViewModel, FragmentButtonsBinding>() 
      */
     class GroupUpdateDialog(private val fromName: String, private val callback: (name: String) -> Unit,
                             private val cancelCallback: () -> Unit): ViewEvent(), FragmentExecutor {
-        override fun execute(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             val binding = DialogSingleEdittextBinding.inflate(LayoutInflater.from(fragment.requireContext()))
             binding.inputText.setText(fromName)
             binding.inputLayout.hint = fragment.resources
@@ -160,7 +159,7 @@ class ButtonsFragment : AppFragment<ButtonsViewModel, FragmentButtonsBinding>() 
                     .show()
         }
 
-        override fun onError(throwable: Throwable) = BR.l(this, throwable)
+        override fun onError(throwable: Throwable) = super.onError(throwable)
     }
 
 

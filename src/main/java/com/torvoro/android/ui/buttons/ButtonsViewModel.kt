@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.buttons
 
+import androidx.lifecycle.viewModelScope
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -8,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.ButtonRvItem
 import com.torvoro.android.model.entity.ButtonTitleItem
@@ -16,7 +18,9 @@ import com.torvoro.data.ButtonRepository
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.internal.ActionButton
-import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.bindable
+import com.rallemex.teagger.ui.calculateDiffAsync
+import com.rallemex.teagger.ui.diffListOf
 import com.rallemex.teanity.databinding.GenericRvItem
 import com.rallemex.teanity.databinding.RvItem
 import com.rallemex.teanity.observable.Notifyable
@@ -43,7 +47,7 @@ class ButtonsViewModel(
 
     val fakeItem = FakeItem()
 
-    val items: DiffObservableList<GenericRvItem> = BR.d()
+    val items: DiffObservableList<GenericRvItem> = diffListOf()
 
     val itemBinding = OnItemBind<GenericRvItem> { itemBinding, _, item ->
         (item as RvItem?)?.bind(itemBinding)
@@ -54,21 +58,21 @@ class ButtonsViewModel(
 
     val toolbarState = MutableLiveData(ButtonsFragment.ToolbarState())
 
-    var isEditMode by BR.h(this, false, intArrayOf(24)) { value ->
-        toolbarState.l(ButtonsFragment.ToolbarState(items.isEmpty(), value))
+    var isEditMode by bindable(false, 24) { value ->
+        toolbarState.value = ButtonsFragment.ToolbarState(items.isEmpty(), value)
     }
 
     /**
      * Stored inverted: the hint is hidden when showButtonsHint is false.
      */
-    var isHintHidden by BR.h(this, !Preferences.config.showButtonsHint, intArrayOf(38)) {
-        Preferences.config.showButtonsHint = !it
+    var isHintHidden by bindable(!Preferences.config.isHintEnabled, 38) {
+        Preferences.config.isHintEnabled = !it
     }
 
     var job: Job? = null
 
     init {
-        observe(BR.e(buttons.buttons) { list: List<ActionButton> ->
+        observe(buttons.getButtons().switchMap { list: List<ActionButton> ->
             liveData {
                 // Buttons are grouped by group in order of first appearance, each group led by its
                 // title; e.g. groups A, B, A give [title A, a1, a3, title B, b2].
@@ -78,13 +82,13 @@ class ButtonsViewModel(
                         listOf<GenericRvItem>(ButtonTitleItem(it.key)) + it.value
                     }
 
-                val diff = BR.c(items, rvItems)
+                val diff = items.calculateDiffAsync(rvItems)
 
                 emit(rvItems to diff)
             }
         }) {
             items.update(it.first, it.second)
-            ButtonWidgetProvider.updateWidgets(context)
+            ButtonWidgetProvider.refreshAllWidgets(context)
             // toggled twice so edit mode listeners are notified with an unchanged value
             isEditMode = !isSelectable()
             isEditMode = !isSelectable()
@@ -116,11 +120,11 @@ class ButtonsViewModel(
             return
         }
 
-        repository.setButtonLabel(from, newName)
+        repository.updateGroupName(from, newName)
     }
 
-    override fun deletePressed(item: ButtonContentProvider) {
-        launch {
+    override fun onItemClick(item: ButtonContentProvider) {
+        viewModelScope.launch {
             val button = item.item
             repository.deleteButton(button)
             if (items.isEmpty()) {
@@ -129,7 +133,7 @@ class ButtonsViewModel(
             // Failures while removing the shortcut are ignored, since the button is already
             // deleted.
             runCatching {
-                ShortcutManagerCompat.c(context, listOf(button.buttonId))
+                ShortcutManagerCompat.removeDynamicShortcuts(context, listOf(button.buttonId))
             }
         }
     }
@@ -146,7 +150,7 @@ class ButtonsViewModel(
             )
             Toast.makeText(context, R.string.buttons_clipboard, Toast.LENGTH_SHORT).show()
         } else {
-            ButtonWidgetProvider.createExecuteIntent(context, buttonId).let {
+            ButtonWidgetProvider.buildButtonIntent(context, buttonId).let {
                 context.sendBroadcast(it)
             }
         }
@@ -161,16 +165,16 @@ class ButtonsViewModel(
     }
 
     fun editGroupNamePressed(item: ButtonTitleItem) {
-        launch {
+        viewModelScope.launch {
             updateGroupName(item.title)
         }
     }
 
     fun executeAllPressed(item: ButtonTitleItem) {
-        launch {
+        viewModelScope.launch {
             // Sends one execute broadcast per button in the group.
-            repository.getButtonNamesByGroup(item.title).forEach { buttonName ->
-                context.sendBroadcast(ButtonWidgetProvider.createExecuteIntent(context, buttonName))
+            repository.getButtonIdsForGroup(item.title).forEach { buttonName ->
+                context.sendBroadcast(ButtonWidgetProvider.buildButtonIntent(context, buttonName))
             }
         }
     }
@@ -181,7 +185,7 @@ class ButtonsViewModel(
      * button before any title gets a null group.
      */
     fun updatePositions() {
-        launch {
+        viewModelScope.launch {
             var position = 1
             var group: String? = null
             var buttons: MutableList<ActionButton> = mutableListOf()
@@ -194,7 +198,7 @@ class ButtonsViewModel(
                     }
                     is ButtonRvItem -> {
                         item.item.copy(
-                            position = position,
+                            orderIndex = position,
                             group = group
                         ).also { position += 1 }
                     }
@@ -231,7 +235,7 @@ class ButtonsViewModel(
             this@ButtonsViewModel.onItemLongClick(item)
         }
 
-        override fun deletePressed(item: ButtonContentProvider) = Unit
+        override fun onItemClick(item: ButtonContentProvider) = Unit
 
         override fun isSelectable() = false
 

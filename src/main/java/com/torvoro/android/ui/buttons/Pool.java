@@ -4,12 +4,11 @@ import android.graphics.Color;
 
 import com.torvoro.android.R;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Fixed palettes for action buttons: 24 colors and 57 icons. Both are built once, when the class
@@ -30,7 +29,7 @@ public final class Pool {
     static {
         // Each entry must be a string that Color.parseColor accepts. One bad value throws during
         // class initialization, and Pool then cannot be used at all.
-        List<String> hexColors = ArraysKt___ArraysJvmKt.asList(new String[]{
+        List<String> hexColors = ArraysKt.asList(new String[]{
                 "#E84C5D",
                 "#C03258",
                 "#E14041",
@@ -57,7 +56,7 @@ public final class Pool {
                 "#6D7082"
         });
         // parse the hex palette into color ints
-        ArrayList<Integer> parsedColors = new ArrayList<>(RxJavaPlugins.E(hexColors, 10));
+        ArrayList<Integer> parsedColors = new ArrayList<>(hexColors.size());
         // Keeps the palette order, so colors.get(i) matches the i-th hex string above.
         for (String hexColor : hexColors) {
             parsedColors.add(Color.parseColor(hexColor));
@@ -70,7 +69,7 @@ public final class Pool {
      * Drawable resource ids in the order listed. It is fixed-size, so entries can be replaced but
      * not added or removed at runtime.
      */
-    public static final List<Integer> icons = ArraysKt___ArraysJvmKt.asList(new Integer[]{
+    public static final List<Integer> icons = ArraysKt.asList(new Integer[]{
             R.drawable.ic_account,
             R.drawable.ic_account_arrow_left,
             R.drawable.ic_airplane,

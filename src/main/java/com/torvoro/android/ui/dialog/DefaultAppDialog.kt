@@ -16,7 +16,7 @@ class DefaultAppDialog: DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = requireActivity().let { activity ->
         val view = activity.layoutInflater.inflate(R.layout.dialog_default_app, null)
 
-        view.findViewById<Button>(R.id.buttonKnowMore).setOnClickListener {
+        view.findViewById<Button>(R.id.buttonKnowMore)!!.setOnClickListener {
             Helpers.id.openCustomTab(requireActivity(), Constants.supportUrl)
         }
 

@@ -17,7 +17,7 @@ class UpdateAppDialog: DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = requireActivity().let { activity ->
         val view = activity.layoutInflater.inflate(R.layout.dialog_update_app, null)
 
-        view.findViewById<Button>(R.id.buttonInstall).setOnClickListener {
+        view.findViewById<Button>(R.id.buttonInstall)!!.setOnClickListener {
             // Dismissed first, so the listener runs after the dialog has started closing.
             dismiss()
             listener?.onInstallClicked()

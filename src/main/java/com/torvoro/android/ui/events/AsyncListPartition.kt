@@ -1,6 +1,6 @@
 package com.torvoro.android.ui.events
 
-import com.rallemex.teagger.ui.c
+import com.rallemex.teagger.ui.calculateDiffAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ class AsyncListPartition<T>(
     private var currentUpdateJob: Job? = null
     var updateCallback: (() -> Unit)? = null
 
-    fun updateAsync(diffList: DiffObservableList<T>, newList: List<T>, delayMillis: Long) {
+    fun updateAsync(diffList: DiffObservableList<T>, newList: List<T>, delayMillis: Long = 0L) {
         // currentUpdateJob is never reset after completion, so only the first update skips the
         // delay.
         val hasDelay = currentUpdateJob != null
@@ -51,7 +51,7 @@ class AsyncListPartition<T>(
                 update(diffList, newList, newList)
             }
             else -> {
-                val firstElements = newList.a0(limit)
+                val firstElements = newList.take(limit)
 
                 update(diffList, newList, firstElements)
             }
@@ -59,14 +59,14 @@ class AsyncListPartition<T>(
     }
 
     private suspend fun update(diffList: DiffObservableList<T>, capturedList: List<T>, newList: List<T>) {
-        val diff = diffList.c(newList)
+        val diff = diffList.calculateDiffAsync(newList)
 
         diffList.update(newList, diff)
 
         // Skips copying when the same instance is passed again; items always holds the full list,
         // not the shown prefix.
         if (items !== capturedList) {
-            withContext(Dispatchers.a) {
+            withContext(Dispatchers.Main) {
                 items.clear()
                 items.addAll(capturedList)
             }

@@ -7,7 +7,7 @@ class EventFragment: EventsFragment() {
     /**
      * Scoped to this fragment, unlike view models shared through the activity.
      */
-    private val viewModel: EventsViewModel by viewModel()
+    override val viewModel: EventsViewModel by viewModel()
 
     override fun createViewModel() = viewModel
 

@@ -33,4 +33,12 @@ class EventFragmentDirections private constructor() {
       return result
     }
   }
+
+  companion object {
+    fun actionEventFragmentToSwipeEventDetailFragment(
+      isSynced: Boolean,
+      type: ActionEvent,
+      id: Long
+    ): NavDirections = ActionEventFragmentToSwipeEventDetailFragment(isSynced, type, id)
+  }
 }

@@ -17,7 +17,8 @@ import com.torvoro.feature.base.rx.SynchronizationFinished
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.internal.event.Event
-import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.bindable
+import com.rallemex.teagger.ui.diffListOf
 import com.rallemex.teanity.databinding.GenericRvItem
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 
 abstract class EventViewModel(
-        private val type: Int,
+        val type: Int,
         private val rxBus: RxBus,
         private val sync: Sync,
         private val eventRepository: EventRepository
@@ -46,7 +47,7 @@ abstract class EventViewModel(
             0 to listOf(CaptionItem(R.string.home_events_no_data))
     )
 
-    val items: DiffObservableList<EventItem> = BR.diffListOf()
+    val items: DiffObservableList<EventItem> = diffListOf()
     val mergedItems = MergeObservableList<GenericRvItem>().apply {
         insertList(items)
         insertList(stateList)
@@ -57,22 +58,22 @@ abstract class EventViewModel(
         binding.bindExtra(89, this)
     }
 
-    var isRefreshing by BR.bindable(this, false, intArrayOf(64), null, 4)
+    var isRefreshing by bindable(false, 64)
 
     init {
-        Preferences.holder.instance().sharedPreferences().registerOnSharedPreferenceChangeListener { _, _ ->
-            notifyPropertyChanged(80)
-            notifyPropertyChanged(47)
+        Preferences.config.preferences.registerOnSharedPreferenceChangeListener { _, _ ->
+            notifyPropertyChanged(this, 80)
+            notifyPropertyChanged(this, 47)
         }
 
-        addDisposable(rxBus.subscribe(SynchronizationFinished::class.java, Consumer<SynchronizationFinished> {
+        rxBus.register(SynchronizationFinished::class.java, Consumer<SynchronizationFinished> {
             isRefreshing = false
             refreshTimes()
-        }))
+        }).add()
 
         // Show the empty caption only when there are no events
         partition.updateCallback = {
-            if (items.isEmpty()) stateList.setState(0) else stateList.setState(-1)
+            if (items.isEmpty()) stateList.state = 0 else stateList.state = -1
             refreshTimes()
         }
 
@@ -140,16 +141,25 @@ abstract class EventViewModel(
         selectedCount.value = items.count { it.isSelected }
     }
 
+    /**
+     * Starts a sync run from the list's swipe-to-refresh; isRefreshing is cleared when
+     * SynchronizationFinished arrives.
+     */
+    fun performSync() {
+        isRefreshing = true
+        sync.performSync()
+    }
+
     fun refreshTimes() {
         items.forEach {
             it.updateTime()
         }
-        notifyPropertyChanged(47) //update time
+        notifyPropertyChanged(this, 47) //update time
     }
 
     fun actionModeDelete() {
         viewModelScope.launch {
-            eventRepository.updateEvents(selectedItems(this@EventViewModel))
+            eventRepository.delete(selectedItems(this@EventViewModel))
         }
     }
 
@@ -157,7 +167,7 @@ abstract class EventViewModel(
         viewModelScope.launch {
             // The selection is cleared and refreshing stopped only when the insert succeeds; on
             // failure the selection stays.
-            eventRepository.insertEvents(selectedItems(this@EventViewModel)).onSuccess {
+            eventRepository.setSyncable(selectedItems(this@EventViewModel)).onSuccess {
                 // Clear selection ui
                 clearSelection()
 

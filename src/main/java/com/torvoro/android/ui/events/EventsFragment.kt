@@ -1,6 +1,7 @@
 package com.torvoro.android.ui.events
 
 import android.content.res.Resources
+import com.torvoro.feature.photo.isSynced
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -17,6 +18,7 @@ import com.torvoro.feature.ui.base.AppFragment
 import com.torvoro.model.internal.event.Event
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
+import com.rallemex.teanity.viewmodel.TeanityViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -31,6 +33,11 @@ import kotlin.math.roundToInt
 abstract class EventsFragment : AppFragment<EventViewModel, FragmentEventsBinding>() {
 
 	override val layoutId = R.layout.fragment_events
+
+	/**
+	 * The subclass's own view model (EventsViewModel or HistoryViewModel), as viewModelOf reads it.
+	 */
+	abstract fun createViewModel(): TeanityViewModel
 
 	private var actionMode: ActionMode? = null
 
@@ -92,12 +99,12 @@ abstract class EventsFragment : AppFragment<EventViewModel, FragmentEventsBindin
 			// Any other fragment type ignores the event and does not navigate.
 			val directions = when (fragment) {
 				is EventFragment -> EventFragmentDirections.actionEventFragmentToSwipeEventDetailFragment(
-						item.isSynced,
+						isSynced(item),
 						item.eventType,
 						item.id
 				)
 				is HistoryFragment -> HistoryFragmentDirections.actionHistoryFragmentToSwipeEventDetailFragment(
-						item.isSynced,
+						isSynced(item),
 						item.eventType,
 						item.id
 				)
@@ -144,7 +151,7 @@ abstract class EventsFragment : AppFragment<EventViewModel, FragmentEventsBindin
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.j()
+		binding.executePendingBindings()
 
 		// Setup toolbar
 		val title = binding.eventsToolbar.title

@@ -7,7 +7,7 @@ class HistoryFragment : EventsFragment() {
     /**
      * Koin provides this type 2 model, so the action menu hides retry.
      */
-    private val viewModel: HistoryViewModel by viewModel()
+    override val viewModel: HistoryViewModel by viewModel()
 
     override fun createViewModel(): TeanityViewModel {
         return viewModel

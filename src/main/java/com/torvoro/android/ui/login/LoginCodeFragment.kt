@@ -70,11 +70,11 @@ class LoginCodeFragment : AppFragment<LoginCodeViewModel, FragmentLoginCodeBindi
         when(state) {
             is LoginCodeState.Scan -> {
                 lifecycleScope.launch {
-                    val (request, permissions) = viewModel.requestPermission()
-                    request.launch(arrayOf(Manifest.permission.CAMERA))
+                    val request = viewModel.permissionsRequest
+                    request.launcher.launch(arrayOf(Manifest.permission.CAMERA))
                     // Any denied entry in the result shows a toast and leaves the screen, since
                     // scanning needs the camera.
-                    val notAccepted = permissions.await().values.filter { !it }
+                    val notAccepted = request.response.await().values.filter { !it }
                     if (notAccepted.isNotEmpty()) {
                         Toast.makeText(requireContext(), R.string.error_camera_permission_denied, Toast.LENGTH_LONG).show()
                         findNavController().navigateUp()
@@ -90,7 +90,7 @@ class LoginCodeFragment : AppFragment<LoginCodeViewModel, FragmentLoginCodeBindi
         binding.codeScreenFlipper.displayedChild = state.position
     }
 
-    override fun setupBindings() {
+    override fun onSetup() {
     }
 
     private inner class ShowDialogOnPropertyChange : Observable.OnPropertyChangedCallback() {

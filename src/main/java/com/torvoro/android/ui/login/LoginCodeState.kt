@@ -1,6 +1,6 @@
 package com.torvoro.android.ui.login
 
-import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.bindable
 import com.rallemex.teanity.observable.Notifyable
 import com.rallemex.teanity.observable.NotifyableImpl
 
@@ -12,18 +12,18 @@ sealed class LoginCodeState(
 ) : Notifyable by NotifyableImpl() {
 
     // 52 and 29 are the binding ids of isLoggingIn and errorCode
-    var isLoggingIn: Boolean by BR.i(this, false, intArrayOf(52), null, 4)
-    var errorCode: Any? by BR.i(this, null, intArrayOf(29), null, 4)
+    var isLoggingIn: Boolean by bindable(false, 52)
+    var errorCode: Any? by bindable<Any?>(null, 29)
 
     /**
      * Being an object, the state and its code persist across fragment instances.
      */
     object Scan : LoginCodeState(1) {
-        var code: String by BR.i(this, "", intArrayOf(7), null, 4)
+        var code: String by bindable("", 7)
     }
 
     object Enter : LoginCodeState(2) {
-        var code: String by BR.i(this, "", intArrayOf(7), null, 4)
+        var code: String by bindable("", 7)
     }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx2.await
 
 class LoginCodeViewModel(
     private val model: ModelFacade,
-    private val loginState: LoginCodeState
+    val loginState: LoginCodeState
 ) : AppViewModel() {
 
     /**
@@ -33,7 +33,7 @@ class LoginCodeViewModel(
                     // A fresh login clears the stored logout reason
                     Preferences.config.logoutReason = -1
 
-                    w(LoginCodeFragmentDirections.ToSettings(true))
+                    navigate(LoginCodeFragmentDirections.ToSettings(true))
                 } catch (throwable: Throwable) {
                     // The error text is the server code if there is one, else the exception
                     // message, else an empty string.
@@ -47,7 +47,7 @@ class LoginCodeViewModel(
                 }
             }
         } else {
-            loginState.showError(R.string.login_code_invalid)
+            loginState.errorCode = R.string.login_code_invalid
         }
     }
 }

@@ -13,11 +13,10 @@ class LoginForkFragmentDirections private constructor() {
   private data class ToLoginCode(
     public val type: LoginCodeType
   ) : NavDirections {
-    public override val actionId: Int = R.id.to_login_code
+    public override fun getActionId(): Int = R.id.to_login_code
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type is stored as Parcelable if it implements it, otherwise as Serializable (enums
         // are Serializable). Any other type throws when the arguments are read.

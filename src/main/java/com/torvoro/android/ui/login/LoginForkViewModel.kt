@@ -4,6 +4,7 @@ import android.content.res.Resources
 import com.torvoro.android.R
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
+import com.rallemex.teagger.ui.bindable
 
 class LoginForkViewModel(private val resources: Resources) : AppViewModel() {
     // 54 is the data-binding id of logoutReason

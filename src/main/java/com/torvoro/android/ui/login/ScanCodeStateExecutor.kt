@@ -15,7 +15,7 @@ internal class ScanCodeStateExecutor(
         // otherwise.
         with(fragment.binding as FragmentLoginCodeBinding) {
             val binding = codeScanContainer
-            binding.barcode.barcodeView.d()
+            binding.barcode.barcodeView.pause()
         }
     }
 
@@ -27,7 +27,7 @@ internal class ScanCodeStateExecutor(
                 // Continuous decoding reports the same code again and again while it stays in
                 // view.
                 barcodeView.decodeContinuous(barcodeObserver)
-                barcodeView.f()
+                barcodeView.resume()
             }
         }
     }

@@ -5,7 +5,7 @@ import timber.log.Timber
 
 object LogoutErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        // Only logs; MyApp.logout is not called when the request fails.
+        // Only logs; MyApp.clearData is not called when the request fails.
         Timber.e(e, "Logout")
     }
 }

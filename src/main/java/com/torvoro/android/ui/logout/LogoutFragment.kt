@@ -1,10 +1,11 @@
 package com.torvoro.android.ui.logout
 
 import com.torvoro.android.R
+import com.torvoro.android.databinding.ActivityLogoutBinding
 import com.torvoro.feature.ui.base.AppFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LogoutFragment : AppFragment() {
+class LogoutFragment : AppFragment<LogoutViewModel, ActivityLogoutBinding>() {
 
     override val layoutId = R.layout.activity_logout
     /**
@@ -12,7 +13,7 @@ class LogoutFragment : AppFragment() {
      */
     override val viewModel: LogoutViewModel by viewModel()
 
-    override fun initViews() {
+    override fun onSetup() {
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -10,7 +10,7 @@ object LogoutSuccessConsumer : Consumer<LogoutResponse> {
         // TextUtils.equals accepts null, so a missing code is treated as not OK instead of
         // crashing.
         if (TextUtils.equals(response.code, "OK")) {
-            MyApp.logout(1)
+            MyApp.clearData(1)
         }
     }
 }

@@ -10,4 +10,12 @@ class LogoutViewModel(private val model: ModelFacade) : AppViewModel() {
      * Starts as an empty string; 60 identifies this property to bindable.
      */
     var password by bindable("", 60)
+
+    /**
+     * Sends the logout request for the entered value. An "OK" answer clears the app's data
+     * (LogoutSuccessConsumer); a failure is only logged (LogoutErrorConsumer).
+     */
+    fun logout() {
+        model.logout(password).subscribe(LogoutSuccessConsumer, LogoutErrorConsumer).add()
+    }
 }

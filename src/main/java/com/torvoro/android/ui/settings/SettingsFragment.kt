@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.Intent
 import com.torvoro.android.R
 import com.torvoro.android.ui.settings.log.LogActivity
+import com.torvoro.android.databinding.ActivitySettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import com.rallemex.teanity.viewevent.base.ContextExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SettingsFragment : AppFragment() {
+class SettingsFragment : AppFragment<SettingsViewModel, ActivitySettingsBinding>() {
 
     override val layoutId = R.layout.activity_settings
     /**
@@ -22,7 +23,7 @@ class SettingsFragment : AppFragment() {
         parametersOf(args)
     }
 
-    override fun initViews() {
+    override fun onSetup() {
 
     }
 
@@ -31,7 +32,7 @@ class SettingsFragment : AppFragment() {
      * inside the view model.
      */
     class Log : ViewEvent(), ContextExecutor {
-        override fun execute(context: Context) {
+        override fun invoke(context: Context) {
             context.startActivity(Intent(context, LogActivity::class.java))
         }
     }

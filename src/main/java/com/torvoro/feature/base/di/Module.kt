@@ -8,7 +8,7 @@ import org.koin.dsl.module
 /**
  * Base Application Module.
  */
-internal val baseModule = module {
+val baseModule = module {
 
     // One RxBus shared by the whole app.
     single<RxBus> { RxBus() }

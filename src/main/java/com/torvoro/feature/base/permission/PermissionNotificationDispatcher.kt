@@ -7,8 +7,8 @@ import androidx.core.app.NotificationManagerCompat
  * Keeps a NotificationManagerCompat built from the supplied context.
  */
 class PermissionNotificationDispatcher(
-    private val context: Context
+    val context: Context
 ) {
 
-    private val notificationManager = NotificationManagerCompat.from(context)
+    val notificationManager = NotificationManagerCompat.from(context)
 }

@@ -2,6 +2,8 @@ package com.torvoro.feature.base.tool
 
 import io.reactivex.functions.Consumer
 
+import kotlin.coroutines.resumeWithException
+
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -11,7 +13,7 @@ class AwaitErrorConsumer<T : Any>(val continuation: CancellableContinuation<T>) 
     override fun accept(o: Any?) {
         // A null or non-Throwable argument makes this cast throw before the continuation is used.
         val e = o as Throwable
-        continuation.k(e)
+        continuation.resumeWithException(e)
     }
 
 }

@@ -23,8 +23,8 @@ import timber.log.Timber
 
 abstract class ActionWorker<T>(
     private val workClass: Class<T>
-) : CompoundUseCase(), KoinComponent {
-    private val context: Context by inject()
+) : CompoundUseCase<Any?, Boolean>(), KoinComponent {
+    protected val context: Context by inject()
     private val permissionDispatcher: com.torvoro.feature.base.permission.PermissionNotificationDispatcher by inject()
     private val eventRepository: EventRepository by inject()
 
@@ -36,7 +36,7 @@ abstract class ActionWorker<T>(
 
     override suspend fun execute(arg: Any?): Boolean {
         // Every call comes through invokeAction, which always passes a Params.
-        return runAction(arg as Params)
+        return runAction(arg as ActionWorker<T>.Params)
     }
 
     open suspend fun onProcessed(event: Event) {}
@@ -47,9 +47,9 @@ abstract class ActionWorker<T>(
             Timber.tag("Network").i("• Action with the same id and type has already been processed, it will be skipped.")
             return true
         }
-        if (!Helpers.id.hasPermissions(context, getPermissions())) {
+        if (!Helpers.id.hasPermissions(context, requiredPermissions)) {
             // Notify the user about the permissions that are still missing
-            val permissionArray = getPermissions().toTypedArray()
+            val permissionArray = requiredPermissions.toTypedArray()
             val permissionsText = permissionArray.joinToString("\n")
             val style = NotificationCompat.BigTextStyle().bigText(permissionsText)
             val notificationContext = permissionDispatcher.context
@@ -114,20 +114,18 @@ abstract class ActionWorker<T>(
     @Throws(PendingIntent.CanceledException::class, IOException::class)
     abstract suspend fun perform(parameters: Params): Event
 
-    abstract fun getActionType(): String
+    abstract val actionType: String
 
-    open fun isEnabled(): Boolean {
-        return true
-    }
+    open val isEnabled: Boolean
+        get() = true
 
-    open fun getPermissions(): List<String> {
-        return emptyList()
-    }
+    open val requiredPermissions: List<String>
+        get() = emptyList()
 
-    private suspend fun saveEvent(event: Event): Long = eventRepository.addEvent(event).getOrThrow()
+    private suspend fun saveEvent(event: Event): Long = eventRepository.save(event).getOrThrow()
 
     inner class Params(val actionId: Int, private val rawData: Any?) {
         // Throws if no data was given. The cast to T is unchecked.
-        val data: T get() = requireNotNull(rawData) as T
+        val options: T get() = requireNotNull(rawData) as T
     }
 }

@@ -40,25 +40,25 @@ class BluetoothDeviceConnected(private val device: BtDevice, private val scope: 
     }
 
     /**
-     * The global notification setting wins. Otherwise only paired addresses notify, and only while
-     * LE scan is enabled.
+     * The all-devices setting wins. Otherwise only selected addresses notify, and only while the
+     * connected event is enabled.
      */
     fun shouldNotify(): Boolean {
-        if (preference.isNotificationEnabled) {
+        if (preference.isConnectedEventAllDevices) {
             return true
         }
 
-        if (!preference.isLeScanEnabled) {
+        if (!preference.isConnectedEvent) {
             return false
         }
 
-        return preference.getPairedDevices().contains(device.address)
+        return preference.connectedEventSelectedDevices.contains(device.address)
     }
 
     fun sendEvent() {
         launch(Dispatchers.Default) {
             val event = BluetoothEvent(ActionEvent.Bluetooth.Event.Connected, device)
-            eventRepository.addEvent(event)
+            eventRepository.save(event)
         }
     }
 

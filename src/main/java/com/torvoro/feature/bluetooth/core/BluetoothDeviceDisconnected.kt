@@ -40,25 +40,25 @@ class BluetoothDeviceDisconnected(private val device: BtDevice, private val scop
     }
 
     /**
-     * The Bluetooth setting wins. Otherwise only bonded addresses notify, and only while pairing
-     * is required.
+     * The all-devices setting wins. Otherwise only selected addresses notify, and only while the
+     * disconnected event is enabled.
      */
     fun shouldNotify(): Boolean {
-        if (preference.isBluetoothEnabled) {
+        if (preference.isDisconnectedEventAllDevices) {
             return true
         }
 
-        if (!preference.isPairingRequired) {
+        if (!preference.isDisconnectedEvent) {
             return false
         }
 
-        return preference.getBondedDevices().contains(device.address)
+        return preference.disconnectedEventSelectedDevices.contains(device.address)
     }
 
     fun sendEvent() {
         launch(Dispatchers.Default) {
             val event = BluetoothEvent(ActionEvent.Bluetooth.Event.Disconnected, device)
-            eventRepository.addEvent(event)
+            eventRepository.save(event)
         }
     }
 

@@ -36,22 +36,22 @@ internal class BluetoothStateOff(
     }
 
     /**
-     * Emit only with advertising on and auto-connect off; otherwise resolve turns auto-connect
-     * off.
+     * Emit only with the disabled event on and Bluetooth not turned off by an action; otherwise
+     * resolve clears the by-action flag.
      */
     fun shouldEmitEvent(): Boolean {
-        return bluetoothPreference.isAdvertisingEnabled && !bluetoothPreference.isAutoConnectEnabled
+        return bluetoothPreference.isBluetoothDisabledEvent && !bluetoothPreference.isBluetoothDisabledByAction
     }
 
     fun emitDisabledEvent() {
         // Runs asynchronously in the injected scope, so resolve returns before the event is
         // stored.
         launch(Dispatchers.Default) {
-            eventRepository.addEvent(SimpleEvent(ActionEvent.Bluetooth.Event.Disabled))
+            eventRepository.save(SimpleEvent(ActionEvent.Bluetooth.Event.Disabled))
         }
     }
 
     fun resetPreference() {
-        Preferences.BluetoothPreference.autoConnectEnabled = false
+        Preferences.BluetoothPreference.isBluetoothDisabledByAction = false
     }
 }

@@ -36,19 +36,19 @@ internal class BluetoothStateOn(
     }
 
     fun shouldEmitEvent(): Boolean {
-        // Emit only with discovery on and scan-on-startup off; otherwise resolve turns
-        // scan-on-startup off.
-        return bluetoothPreference.isDiscovering && !bluetoothPreference.isScanOnStartup
+        // Emit only with the enabled event on and Bluetooth not turned on by an action; otherwise
+        // resolve clears the by-action flag.
+        return bluetoothPreference.isBluetoothEnabledEvent && !bluetoothPreference.isBluetoothEnabledByAction
     }
 
     fun emitEnabledEvent() {
         // Runs on Dispatchers.Default, so resolve returns before the Enabled event is stored.
         launch(Dispatchers.Default) {
-            eventRepository.addEvent(SimpleEvent(ActionEvent.Bluetooth.Event.Enabled))
+            eventRepository.save(SimpleEvent(ActionEvent.Bluetooth.Event.Enabled))
         }
     }
 
     fun resetPreference() {
-        Preferences.BluetoothPreference.scanOnStartup = false
+        Preferences.BluetoothPreference.isBluetoothEnabledByAction = false
     }
 }

@@ -8,8 +8,12 @@ class CallIntentBuilderImpl : CallIntentBuilder {
      * Set action and uri before calling buildIntent, or it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var action: CallIntentBuilder.Action
-    lateinit var uri: Uri
+    private lateinit var action: CallIntentBuilder.Action
+    private lateinit var uri: Uri
+
+    fun setAction(action: CallIntentBuilder.Action) = apply { this.action = action }
+
+    fun setUri(uri: Uri) = apply { this.uri = uri }
 
     fun buildIntent(): Intent {
         // FLAG_ACTIVITY_NEW_TASK lets the intent start from a non-Activity context.

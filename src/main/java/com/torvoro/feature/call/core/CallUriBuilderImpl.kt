@@ -3,7 +3,9 @@ package com.torvoro.feature.call.core
 import android.net.Uri
 
 class CallUriBuilderImpl : CallUriBuilder {
-    lateinit var number: String
+    private lateinit var number: String
+
+    fun setNumber(number: String) = apply { this.number = number }
 
     /**
      * The number is appended unencoded, so "123" becomes tel:123. Set number first.

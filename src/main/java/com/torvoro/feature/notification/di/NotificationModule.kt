@@ -5,6 +5,6 @@ import com.torvoro.data.sync.Sync
 import com.torvoro.feature.notification.NotificationDispatcher
 import org.koin.dsl.module
 
-internal val notificationModule = module {
+val notificationModule = module {
     factory { NotificationDispatcher(get<EventRepository>(), get<Sync>()) }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 
 import com.torvoro.feature.base.tool.FileTransformer
-import com.karumi.dexter.R
+import com.torvoro.android.R
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -42,9 +42,9 @@ class PhotoImageWriter(context: Context, fileName: String) : ImageWriter, KoinCo
         }
     }
 
-    override suspend fun write(byteArray: ByteArray): File {
+    suspend fun write(byteArray: ByteArray): File {
         val file = destinationFile
-        fileTransformer.writeBytes(byteArray, file)
+        fileTransformer.write(byteArray, file)
         // Scanning runs after the bytes are written, so the media index sees the new content.
         imageScanner.scanFile(file)
         return file

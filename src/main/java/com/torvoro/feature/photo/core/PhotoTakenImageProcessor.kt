@@ -79,7 +79,7 @@ class PhotoTakenImageProcessor(
         var retries = 3
         do {
             try {
-                transformer.copyFile(file.fileOriginal, file.fileTemporary)
+                transformer.evenOut(file.fileOriginal, file.fileTemporary)
                 retries = 0
             } catch (e: Throwable) {
                 Timber.e(e)
@@ -93,7 +93,7 @@ class PhotoTakenImageProcessor(
             }
         } while (retries != 0)
         // The event is added only after a copy succeeds.
-        events.addEvent(
+        events.save(
             PhotoTakenEvent(
                 file.nameOriginal,
                 file.fileTemporary.absolutePath,

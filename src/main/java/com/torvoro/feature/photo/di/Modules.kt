@@ -16,8 +16,8 @@ val photoModule = module {
     // factory builds a new instance on every get, so callers never share one.
     factory<ImageProcessor> {
         PhotoTakenImageProcessor(
-            photoRepository = get<PhotoRepository>(),
-            eventRepository = get<EventRepository>()
+            photos = get<PhotoRepository>(),
+            events = get<EventRepository>()
         )
     }
 

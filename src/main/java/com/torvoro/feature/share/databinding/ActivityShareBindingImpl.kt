@@ -1,5 +1,6 @@
 package com.torvoro.feature.share.databinding
 
+import com.torvoro.feature.photo.setImageResourceSafe
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.torvoro.android.R
-import com.torvoro.feature.photo.R.string.setImageResourceSafe
 import com.torvoro.feature.share.ShareReceiveActivity
 
 class ActivityShareBindingImpl private constructor(
@@ -61,7 +61,7 @@ class ActivityShareBindingImpl private constructor(
         // Slot 0 observes data, so later field changes arrive in onFieldChange with mappedFields
         // 0.
         updateRegistration(0, data)
-        this.data = data
+        this.mData = data
         synchronized(this) {
             val additionalFlags = 1L
             dirtyFlags = dirtyFlags or additionalFlags
@@ -85,13 +85,13 @@ class ActivityShareBindingImpl private constructor(
         // The masks combine the bits listed above. 15 is any change. 13 (8|4|1) rebinds the text,
         // and 11 (8|2|1) rebinds the icon.
         if ((15L and localDirtyFlags) != 0L) {
-            val localDataResIdText2 = data
+            val localDataResIdText2 = mData
             if ((localDirtyFlags and 13L) != 0L && localDataResIdText2 != null) {
-                localDataResIdText = (localDataResIdText2.textProperty.getValue(localDataResIdText2, ShareReceiveActivity.Data.properties[1]) as Number).toInt()
+                localDataResIdText = localDataResIdText2.text
             }
             if ((localDirtyFlags and 11L) != 0L) {
                 if (localDataResIdText2 != null) {
-                    localIconDrawableId = (localDataResIdText2.iconProperty.getValue(localDataResIdText2, ShareReceiveActivity.Data.properties[0]) as Number).toInt()
+                    localIconDrawableId = localDataResIdText2.icon
                 }
                 // An icon id of 0 means no icon, so the progress bar shows instead.
                 localVisibility = localIconDrawableId != 0

@@ -21,14 +21,14 @@ import org.koin.core.component.KoinComponent
 abstract class AppActivity<ViewModel : AppViewModel, ViewBinding : ViewDataBinding>
   : TeanityActivity<ViewModel, ViewBinding>(), KoinComponent {
 
-  val permissionRequest = l(ActivityResultContracts.RequestPermission())
-  val permissionsRequest = l(ActivityResultContracts.RequestMultiplePermissions())
-  val contentRequest = l(ActivityResultContracts.GetContent())
+  val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission())
+  val permissionsRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions())
+  val contentRequest = registerForActivityResult(ActivityResultContracts.GetContent())
 
-  private var nightMode: Int = Preferences.settings.nightMode
+  private var nightMode: Int = Preferences.generalPreference.darkModeType
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    nightMode = Preferences.settings.nightMode
+    nightMode = Preferences.generalPreference.darkModeType
     // Applied before super.onCreate so the first layout inflation already uses the stored night
     // mode.
     AppCompatDelegate.setDefaultNightMode(nightMode)
@@ -39,13 +39,13 @@ abstract class AppActivity<ViewModel : AppViewModel, ViewBinding : ViewDataBindi
     super.onResume()
     // The value read in onCreate is the reference; a night mode changed in settings while this
     // activity was paused only takes effect through recreate.
-    if (Preferences.settings.nightMode != nightMode) recreate()
+    if (Preferences.generalPreference.darkModeType != nightMode) recreate()
     // The prompt is shown only when app credentials exist, biometrics are enabled, no
     // authentication has happened yet, and the device can authenticate.
-    if (Preferences.Config.APP_SECRET == null
-      || Preferences.Config.PARTNER_ID == null
-      || !Preferences.settings.useBiometrics
-      || Biometrics.isAuthenticated || !Preferences.settings.useBiometrics
+    if (Preferences.Config.certificate == null
+      || Preferences.Config.privateKey == null
+      || !Preferences.generalPreference.isBiometricsEnabled
+      || Biometrics.isAuthenticated || !Preferences.generalPreference.isBiometricsEnabled
       || !Biometrics.canAuthenticate(this)
     ) {
       return
@@ -72,7 +72,7 @@ abstract class AppActivity<ViewModel : AppViewModel, ViewBinding : ViewDataBindi
   fun configurePrompt(builder: BiometricPrompt.PromptInfo.Builder) {
     // Uses the first word of the user's name, so "first last" gives "first"; a name without a
     // space is used whole.
-    builder.setTitle(getString(R.string.authentication_title, Preferences.user.name
+    builder.setTitle(getString(R.string.authentication_title, Preferences.userPreference.name
       .substringBefore(' ')))
     builder.setDescription(getString(R.string.authentication_description))
     builder.setConfirmationRequired(false)

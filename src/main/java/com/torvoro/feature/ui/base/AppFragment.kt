@@ -12,10 +12,10 @@ abstract class AppFragment<ViewModel : AppViewModel, ViewBinding : ViewDataBindi
     // releaseViews runs before the superclass tears down the view.
     releaseViews()
     super.onDestroyView()
-    c()
+    onSetup()
   }
 
-  override fun c() {
+  override fun onSetup() {
 
   }
 

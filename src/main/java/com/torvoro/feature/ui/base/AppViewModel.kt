@@ -37,8 +37,8 @@ abstract class AppViewModel : LoadingViewModel(), KoinComponent {
   }
 
   open fun backPressed() {
-    k(object : ViewEvent(), ActivityExecutor {
-      override fun b(activity: AppCompatActivity) {
+    publish(object : ViewEvent(), ActivityExecutor {
+      override fun invoke(activity: AppCompatActivity) {
         activity.onBackPressed()
       }
     })

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvoro.feature.ui.base.R;
+import com.torvoro.android.R;
 import com.torvoro.feature.ui.base.databinding.MockBindingImpl;
 import com.torvoro.feature.ui.base.databinding.ViewSettingsItemBindingImpl;
 
@@ -114,6 +114,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idToName.put(6, "presenter");
       idToName.put(7, "state");
       idToName.put(8, "viewModel");
+    }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag a layout's root carries, e.g. "layout/mock_0"; 0 when the layout is not this
+    // module's.
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.layoutIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final java.util.HashMap<String, Integer> layoutIds = new java.util.HashMap<String, Integer>(2);
+
+    static {
+      layoutIds.put("layout/mock_0", R.layout.mock);
+      layoutIds.put("layout/view_settings_item_0", R.layout.view_settings_item);
     }
   }
 }

@@ -7,6 +7,6 @@ data class ActionButtonEvent(val buttonId: String) : Event() {
      * Set in init, so copy() also yields a button event.
      */
     init {
-        setEventType(ActionEvent.Button.Event)
+        eventType = ActionEvent.Button.Event
     }
 }

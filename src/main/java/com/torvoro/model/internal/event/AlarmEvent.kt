@@ -7,6 +7,6 @@ data class AlarmEvent(val title: String, val message: String) : Event() {
      * Set in init, so copy() also yields an alarm action.
      */
     init {
-        setEventType(ActionEvent.Alarm.Action)
+        eventType = ActionEvent.Alarm.Action
     }
 }

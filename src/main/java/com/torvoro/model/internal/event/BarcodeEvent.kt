@@ -8,6 +8,6 @@ data class BarcodeEvent(val data: String, val additionalContent: String? = null)
      * Set in init, so copy() also keeps the barcode event type.
      */
     init {
-        setEventType(ActionEvent.Barcode.Event)
+        eventType = ActionEvent.Barcode.Event
     }
 }

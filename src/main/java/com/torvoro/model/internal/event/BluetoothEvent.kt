@@ -1,7 +1,8 @@
 package com.torvoro.model.internal.event
 
 import android.bluetooth.BluetoothDevice
-import com.torvoro.feature.photo.R
+import com.torvoro.feature.photo.deviceTypeString
+import com.torvoro.feature.photo.servicesString
 import com.torvoro.model.definition.ActionEvent
 import com.torvoro.model.internal.BtDevice
 
@@ -19,13 +20,13 @@ data class BluetoothEvent(
      * A null name or address becomes "", keeping the properties non-null.
      */
     constructor(type: ActionEvent.Bluetooth, device: BluetoothDevice) :
-            this(device.name ?: "", device.address ?: "", R.string.getDeviceTypeString(device), R.string.getServicesString(device)) {
-        setEventType(type)
+            this(device.name ?: "", device.address ?: "", device.deviceTypeString, device.servicesString) {
+        eventType = type
     }
 
     constructor(type: ActionEvent.Bluetooth, device: BtDevice) :
             this(device.name, device.address, device.type, device.services) {
-        setEventType(type)
+        eventType = type
     }
 
     /**
@@ -33,6 +34,6 @@ data class BluetoothEvent(
      */
     constructor(device: BtDevice) :
             this(device.name, device.address, device.type, device.services) {
-        setEventType(ActionEvent.Bluetooth.Event.Disconnected)
+        eventType = ActionEvent.Bluetooth.Event.Disconnected
     }
 }

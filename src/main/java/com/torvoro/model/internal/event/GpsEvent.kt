@@ -30,7 +30,7 @@ data class GpsEvent(
       location.accuracy,
       location.altitude,
       location.bearing,
-      location.provider,
+      location.provider.orEmpty(),
       location.speed,
       location.time,
       circleId

@@ -49,5 +49,10 @@ data class PhotoTakenEvent(
     tmpFilename?.toReadableFile()?.delete()
   }
 
-  companion object
+  companion object {
+    /**
+     * An event for a photo saved by a server action, carrying that action's id.
+     */
+    fun create(torvoroId: Int, name: String, filename: String?) = PhotoTakenEvent(torvoroId, name, filename)
+  }
 }

@@ -125,7 +125,7 @@ data class ShareEvent(val value: String,
         if (type != MimeType.TEXT) {
             GlobalScope.launch {
                 val uri = Uri.parse(value)
-                withContext(Dispatchers.IO) {
+                withContext<Uri>(Dispatchers.IO) {
                     if (isInsideDir(uri, context.cacheDir)) {
                         return@withContext uri
                     } else {

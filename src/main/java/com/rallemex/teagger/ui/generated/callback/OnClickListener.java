@@ -27,15 +27,15 @@ public final class OnClickListener implements android.view.View.OnClickListener 
                 LoggerViewModel viewModel = binding.viewModel;
                 // Sharing needs the view's Context, so a null view does nothing.
                 if (viewModel != null && view != null) {
-                    viewModel.shareLogs(view.getContext());
+                    viewModel.shareLog(view.getContext());
                 }
             }
         } else {
             LoggerViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
                 // The provider is reset before the finish event is emitted.
-                viewModel.dataProvider.reset();
-                viewModel.emitEvent(LoggerViewModel.FinishActivityEvent.INSTANCE);
+                viewModel.dataProvider.clearLog();
+                viewModel.publish(LoggerViewModel.FinishActivityEvent.INSTANCE);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.rallemex.teanity.observable.NotifyableImpl
  */
 abstract class ObservableItem : GenericRvItem(), Notifyable by NotifyableImpl() {
 
-    abstract override fun sameAs(other: Any?): Boolean
-    abstract override fun contentSameAs(other: Any?): Boolean
+    abstract override fun sameAs(other: GenericRvItem): Boolean
+    abstract override fun contentSameAs(other: GenericRvItem): Boolean
 
 }

@@ -12,7 +12,7 @@ object SettingsBarcode : SettingsItem() {
      * access.
      */
     override val isEnabled: Boolean
-        get() = Preferences.availability.isBarcodeAvailable()
+        get() = Preferences.isBarcodeAvailable()
 
     override val title: Text
         get() = Text.Resource(R.string.barcode_settings_title)

@@ -11,19 +11,19 @@ object SettingsBluetooth : SettingsItem() {
      * Gated only on connected-event availability, re-read on each access.
      */
     override val isEnabled: Boolean
-        get() = Preferences.availability.isBluetoothConnectedAvailable()
+        get() = Preferences.isBluetoothConnectedAvailable()
 
     /**
      * Number of enabled Bluetooth triggers, 0 to 6; e.g. discovery and scan enabled gives 2.
      */
     override val activeCount: Int
         get() = listOf(
-                Preferences.bluetoothPreference.isDiscoveryEnabled(),
-                Preferences.bluetoothPreference.isConnectedEnabled(),
-                Preferences.bluetoothPreference.isDisconnectedEnabled(),
-                Preferences.bluetoothPreference.isPairedEnabled(),
-                Preferences.bluetoothPreference.isNotificationEnabled(),
-                Preferences.bluetoothPreference.isScanEnabled(),
+                Preferences.bluetoothPreference.isBluetoothEnabledEvent,
+                Preferences.bluetoothPreference.isConnectedEvent,
+                Preferences.bluetoothPreference.isDisconnectedEvent,
+                Preferences.bluetoothPreference.isBluetoothDisabledEvent,
+                Preferences.bluetoothPreference.isBluetoothEnableAction,
+                Preferences.bluetoothPreference.isBluetoothDisableAction,
         ).count { it }
 
     override val title: Text

@@ -12,20 +12,20 @@ object SettingsCalls : SettingsItem() {
      * Gated only on incoming-start availability, re-read on each access.
      */
     override val isEnabled: Boolean
-        get() = Preferences.availability.isCallIncomingStartAvailable()
+        get() = Preferences.isCallIncomingStartAvailable()
 
     /**
      * Number of enabled call triggers, 0 to 7; e.g. incoming, missed and ended enabled gives 3.
      */
     override val activeCount: Int
         get() = listOf(
-                Preferences.callPreference.isIncomingEnabled(),
-                Preferences.callPreference.isOutgoingEnabled(),
-                Preferences.callPreference.isMissedEnabled(),
-                Preferences.callPreference.isRejectedEnabled(),
-                Preferences.callPreference.isAnsweredEnabled(),
-                Preferences.callPreference.isEndedEnabled(),
-                Preferences.callPreference.isStartEnabled(),
+                Preferences.callPreference.isIncomingCallEvent,
+                Preferences.callPreference.isOutgoingCallEvent,
+                Preferences.callPreference.isIncomingCallEndedEvent,
+                Preferences.callPreference.isOutgoingCallEndedEvent,
+                Preferences.callPreference.isInitiateCallAction,
+                Preferences.callPreference.isPrepareCallAction,
+                Preferences.callPreference.isChangeRingmode,
         ).count { it }
 
     override val title: Text

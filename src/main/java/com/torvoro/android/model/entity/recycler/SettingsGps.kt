@@ -18,10 +18,10 @@ object SettingsGps : SettingsItem() {
      */
     override val activeCount: Int
         get() {
-            val prefs = Preferences.instance
+            val prefs = Preferences
             return booleanArrayOf(
-                    prefs.gpsPreference.isLocationEnabled,
-                    prefs.gpsPreference.isLocationHistoryEnabled
+                    prefs.gpsPreference.isTracking,
+                    prefs.gpsPreference.isCircles
             ).count { it }
         }
 
@@ -30,8 +30,8 @@ object SettingsGps : SettingsItem() {
      */
     override val isEnabled: Boolean
         get() {
-            val prefs = Preferences.instance
-            return prefs.availabilityProvider.isLocationChangedAvailable
+            val prefs = Preferences
+            return prefs.isLocationChangedAvailable()
         }
 
 }

@@ -20,9 +20,9 @@ object SettingsNotification : SettingsItem() {
      */
     override val activeCount: Int
         get() {
-            val prefs = Preferences.instance
+            val prefs = Preferences
             return booleanArrayOf(
-                    prefs.notificationPreference.isNotificationEnabled
+                    prefs.notificationPreference.isNotificationEventEnabled
             ).count { it }
         }
 }

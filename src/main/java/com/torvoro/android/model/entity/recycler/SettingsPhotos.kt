@@ -15,8 +15,8 @@ object SettingsPhotos : SettingsItem() {
      */
     override val isEnabled: Boolean
         get() {
-            val prefs = Preferences.instance
-            return prefs.availabilityProvider.isAlwaysEnabled
+            val prefs = Preferences
+            return prefs.isAlwaysEnabled()
         }
 
     /**
@@ -24,11 +24,11 @@ object SettingsPhotos : SettingsItem() {
      */
     override val activeCount: Int
         get() {
-            val prefs = Preferences.instance
+            val prefs = Preferences
             return booleanArrayOf(
-                    prefs.photosPreference.isPhotosEnabled,
-                    prefs.photosPreference.isPhotoSyncEnabled,
-                    prefs.photosPreference.isScreenshotEnabled
+                    prefs.photosPreference.isUploadPhotos,
+                    prefs.photosPreference.isDownloadPhotos,
+                    prefs.photosPreference.isTakePhoto
             ).count { it }
         }
 }

@@ -16,11 +16,11 @@ object SettingsSms : SettingsItem() {
      */
     override val activeCount: Int
         get() {
-            val prefs = Preferences.instance
+            val prefs = Preferences
             return booleanArrayOf(
-                    prefs.smsPreference.isSmsEnabled,
-                    prefs.smsPreference.isSmsOutgoingEnabled,
-                    prefs.smsPreference.isSmsNotificationEnabled
+                    prefs.smsPreference.isSmsReceivedEvent,
+                    prefs.smsPreference.isSmsSentEvent,
+                    prefs.smsPreference.isSendSmsAction
             ).count { it }
         }
 
@@ -30,8 +30,8 @@ object SettingsSms : SettingsItem() {
      */
     override val isEnabled: Boolean
         get() {
-            val prefs = Preferences.instance
-            return prefs.availabilityProvider.isSmsIncomingAvailable
+            val prefs = Preferences
+            return prefs.isSmsIncomingAvailable()
         }
 
 }

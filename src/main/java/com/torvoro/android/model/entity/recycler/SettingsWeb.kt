@@ -16,10 +16,10 @@ object SettingsWeb : SettingsItem() {
      */
     override val activeCount: Int
         get() {
-            val prefs = Preferences.instance
+            val prefs = Preferences
             return booleanArrayOf(
-                    prefs.webPreference.isWebEnabled,
-                    prefs.webPreference.isWebNotificationEnabled
+                    prefs.webPreference.isOpenWebsite,
+                    prefs.webPreference.isCloseWebsite
             ).count { it }
         }
 
@@ -28,8 +28,8 @@ object SettingsWeb : SettingsItem() {
      */
     override val isEnabled: Boolean
         get() {
-            val prefs = Preferences.instance
-            return prefs.availabilityProvider.isAlwaysAvailable
+            val prefs = Preferences
+            return prefs.isAlwaysAvailable()
         }
 
 }

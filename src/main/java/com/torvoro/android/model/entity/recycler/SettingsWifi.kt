@@ -16,12 +16,12 @@ object SettingsWifi : SettingsItem() {
      */
     override val activeCount: Int
         get() {
-            val prefs = Preferences.instance
+            val prefs = Preferences
             return booleanArrayOf(
-                    prefs.wifiPreference.isWifiEnabled,
-                    prefs.wifiPreference.isWifiScanEnabled,
-                    prefs.wifiPreference.isWifiAutoConnectEnabled,
-                    prefs.wifiPreference.isWifiNotificationEnabled
+                    prefs.wifiPreference.isConnectedEvent,
+                    prefs.wifiPreference.isDisconnectedEvent,
+                    prefs.wifiPreference.isWifiEnableAction,
+                    prefs.wifiPreference.isWifiDisableAction
             ).count { it }
         }
 
@@ -30,8 +30,8 @@ object SettingsWifi : SettingsItem() {
      */
     override val isEnabled: Boolean
         get() {
-            val prefs = Preferences.instance
-            return prefs.availabilityProvider.isWifiConnectedAvailable
+            val prefs = Preferences
+            return prefs.isWifiConnectedAvailable()
         }
 
 }

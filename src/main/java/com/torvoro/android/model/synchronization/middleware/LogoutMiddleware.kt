@@ -12,7 +12,7 @@ class LogoutMiddleware : Gateway.OutputMiddleware {
         return when (response) {
             is Bye -> if ("IM404" == response.error?.code || "IM484" == response.error?.code) {
                 // log out and replace the response with an invalid one
-                MyApp.logout(2)
+                MyApp.clearData(2)
                 // Only these two error codes trigger logout; every other Bye, and every other
                 // response type, passes through unchanged.
                 Invalid(IllegalStateException(""))

@@ -7,7 +7,7 @@ import com.torvoro.network.middleware.DrainRejectMiddleware;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -19,7 +19,7 @@ public final class MiddlewareCollectorImpl implements MiddlewareCollector {
      * Built once and kept in this order. The list is backed by the array, so it cannot grow or
      * shrink at runtime.
      */
-    public static final List<Gateway.OutputMiddleware> OUTPUT_MIDDLEWARES = ArraysKt___ArraysJvmKt.asList(
+    public static final List<Gateway.OutputMiddleware> OUTPUT_MIDDLEWARES = ArraysKt.asList(
             new Gateway.OutputMiddleware[]{
                     new DrainRejectMiddleware(),
                     new LogoutMiddleware(),

@@ -19,7 +19,7 @@ class ColorButtonFragment : AppFragment<EditButtonsViewModel, ActivityButtonColo
         R.layout.activity_button_color
     override val viewModel by sharedViewModel<EditButtonsViewModel>()
 
-    override fun onReady() {
+    override fun onSetup() {
 
     }
 

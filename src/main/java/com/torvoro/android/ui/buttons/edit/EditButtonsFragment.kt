@@ -18,7 +18,7 @@ class EditButtonsFragment : AppFragment<EditButtonsViewModel, ActivityButtonsEdi
     override val layoutId: Int = R.layout.activity_buttons_edit
     override val viewModel by sharedViewModel<EditButtonsViewModel>()
 
-    override fun onReady() {
+    override fun onSetup() {
 
     }
 
@@ -36,7 +36,7 @@ class EditButtonsFragment : AppFragment<EditButtonsViewModel, ActivityButtonsEdi
         // Below API 25 neither pin nor unpin is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Exactly one of pin and unpin becomes visible, chosen by this result.
-            val hasShortcut = Helpers.id.hasShortcut(requireContext(), viewModel.getId())
+            val hasShortcut = Helpers.id.hasShortcut(requireContext(), viewModel.buttonId)
             pin.isVisible = !hasShortcut
             unpin.isVisible = hasShortcut
         } else {
@@ -72,7 +72,7 @@ class EditButtonsFragment : AppFragment<EditButtonsViewModel, ActivityButtonsEdi
      * Refreshes pin visibility; it does nothing when run against any other fragment type.
      */
     class UpdatePinState : ViewEvent(), FragmentExecutor {
-        override fun execute(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             if (fragment !is EditButtonsFragment) return
             fragment.updatePinVisibility()
         }

@@ -25,7 +25,7 @@ import com.torvoro.android.ui.buttons.color.ColorButtonView
 import com.torvoro.android.ui.buttons.icon.IconButtonView
 import com.torvoro.data.ButtonRepository
 import com.torvoro.data.Constants
-import com.torvoro.feature.photo.getContrastColor
+import com.torvoro.feature.photo.contrastColor
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.internal.ActionButton
 import com.rallemex.teagger.ui.bindable
@@ -43,13 +43,13 @@ import java.text.Normalizer
 import java.util.Locale
 
 class EditButtonsViewModel(
-    private val buttonOrDefault: ActionButtonOrDefault,
+    val buttonOrDefault: ActionButtonOrDefault,
     private val repository: ButtonRepository,
     private val context: Context
 ) :
     AppViewModel(), ButtonContentProvider, ColorButtonView, IconButtonView {
     private var slugEdited = false
-    private val validity = MutableLiveData<Boolean>()
+    val validity = MutableLiveData<Boolean>()
 
     private var color: Int by bindable(buttonOrDefault.button.color, 8, 45)
 
@@ -79,9 +79,9 @@ class EditButtonsViewModel(
 
     private var textColor: Int by bindable(buttonOrDefault.button.tint, 85, 45)
 
-    private var group: String? by bindable(buttonOrDefault.button.group, 35, 45)
+    var group: String? by bindable(buttonOrDefault.button.group, 35, 45)
 
-    private var groups: List<String> by bindable(emptyList(), 36)
+    var groups: List<String> by bindable(emptyList(), 36)
 
     override val iconPadding: Int
         get() = color
@@ -119,7 +119,7 @@ class EditButtonsViewModel(
      */
     init {
         viewModelScope.launch {
-            groups = repository.getAllButtonNames()
+            groups = repository.getGroups()
         }
     }
 
@@ -135,7 +135,7 @@ class EditButtonsViewModel(
      * ActionButton stores the position in Pool.icons; indexOf gives -1 for an icon outside the
      * pool.
      */
-    override fun getItem(): ActionButton {
+    override val item: ActionButton get() {
 
         return ActionButton(
             buttonId,
@@ -155,15 +155,15 @@ class EditButtonsViewModel(
         // Identity comparison leaves exactly the tapped item selected.
         itemsIcon.forEach { it.isSelected = it === item }
         icon = item.icon
-        notifyChanges()
+        notifyChange(this)
     }
 
     override fun bindColor(item: ColorRvItem) {
         itemsColor.forEach { it.isSelected = it === item }
         color = item.color
         // The tint follows the chosen color so the label stays readable against it.
-        textColor = item.color.getContrastColor()
-        notifyChanges()
+        textColor = item.color.contrastColor
+        notifyChange(this)
     }
 
     /**
@@ -185,17 +185,17 @@ class EditButtonsViewModel(
             val failure = runCatching {
                 // A new button whose id is already taken is rejected; an existing button is
                 // written again through insertButton.
-                if (buttonOrDefault.usesDefault && repository.isButtonUsed(getItem())) {
+                if (buttonOrDefault.usesDefault && repository.isButtonUsed(item)) {
                     error("Button already exists")
                 } else {
-                    repository.insertButton(getItem())
+                    repository.insertButton(item)
                 }
             }.exceptionOrNull()
 
             // error() throws IllegalStateException, so only the duplicate case shows the snackbar;
             // any other failure is dropped without a message.
             when (failure) {
-                is IllegalStateException -> sendEvent(SnackbarEvent {
+                is IllegalStateException -> publish(SnackbarEvent {
                     text(Text.Resource(R.string.buttons_error_already_exists))
                     duration = 0
                 })
@@ -204,7 +204,7 @@ class EditButtonsViewModel(
             // Widgets are refreshed only after a successful save.
             if (failure == null) {
                 ButtonWidgetProvider.refreshAllWidgets(context)
-                notifyChanges()
+                notifyChange(this@EditButtonsViewModel)
             }
         }
     }
@@ -218,7 +218,7 @@ class EditButtonsViewModel(
             .setLongLabel(this.text)
             .setIcon(IconCompat.createWithResource(context, icon))
             .setIntent(Intent(context, MainActivity::class.java)
-                .setAction(Constants.ACTION_BUTTON_SHORTCUT)
+                .setAction(Constants.buttonShortcutAction)
                 .putExtra("button_id", buttonId)
             )
             .build()
@@ -245,7 +245,7 @@ class EditButtonsViewModel(
         }
 
         // The pin state is refreshed whether pinning succeeded or not.
-        sendEvent(EditButtonsFragment.UpdatePinState())
+        publish(EditButtonsFragment.UpdatePinState())
     }
 
     @TargetApi(Build.VERSION_CODES.N_MR1)
@@ -266,6 +266,6 @@ class EditButtonsViewModel(
                 }
             }
 
-        sendEvent(EditButtonsFragment.UpdatePinState())
+        publish(EditButtonsFragment.UpdatePinState())
     }
 }

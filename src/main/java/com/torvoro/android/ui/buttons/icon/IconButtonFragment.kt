@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * Both divider decorations together draw lines between rows and between columns of the icon list.
  */
-class IconButtonFragment: AppFragment<ActivityButtonIconBinding>() {
+class IconButtonFragment: AppFragment<EditButtonsViewModel, ActivityButtonIconBinding>() {
 
     override val layoutId: Int
         get() = R.layout.activity_button_icon
@@ -21,9 +21,9 @@ class IconButtonFragment: AppFragment<ActivityButtonIconBinding>() {
      * Scoped to the activity, so this fragment edits the same state as other fragments sharing
      * EditButtonsViewModel.
      */
-    private val viewModel: EditButtonsViewModel by sharedViewModel()
+    override val viewModel: EditButtonsViewModel by sharedViewModel()
 
-    override fun createViewModel() = viewModel
+    fun createViewModel() = viewModel
 
     override fun onSetup() {
     }

@@ -52,12 +52,12 @@ class SwipeEventDetailFragment : AppFragment<SwipeEventDetailViewModel, Fragment
         super.onDestroyView()
         // The callback reads binding, which belongs to the view, so it is removed here; otherwise
         // the view model would keep calling into a destroyed view.
-        viewModel.observable.removeOnPropertyChangedCallback(propertyChangedCallback)
+        viewModel.removeOnPropertyChangedCallback(propertyChangedCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observable.addOnPropertyChangedCallback(propertyChangedCallback)
+        viewModel.addOnPropertyChangedCallback(propertyChangedCallback)
         // Sync once now, because the callback only reports later changes.
         updateRefreshAction()
     }
@@ -66,7 +66,7 @@ class SwipeEventDetailFragment : AppFragment<SwipeEventDetailViewModel, Fragment
         val menuItem = binding.swipeDetailToolbar.menu?.findItem(R.id.action_retry)
         menuItem?.run {
             // Nothing here makes the item visible again once it is hidden.
-            if (viewModel.useAlternateSource) {
+            if (viewModel.isSynced) {
                 isVisible = false
             } else {
                 // Reset the shared view first so a stale animation never carries over; when not
@@ -75,7 +75,7 @@ class SwipeEventDetailFragment : AppFragment<SwipeEventDetailViewModel, Fragment
                     clearAnimation()
                     visibility = View.GONE
                 }
-                this.actionView = if (viewModel.refreshing) actionView else null
+                this.actionView = if (viewModel.isRefreshing) actionView else null
                 this.actionView?.run {
                     clearAnimation()
                     visibility = View.VISIBLE
@@ -91,20 +91,20 @@ class SwipeEventDetailFragment : AppFragment<SwipeEventDetailViewModel, Fragment
     }
 
     class DeleteDialog(private val onSuccess: () -> Unit) : ViewEvent(), ContextExecutor {
-        override fun execute(context: Context) {
+        override fun invoke(context: Context) {
             val builder: AlertDialog.Builder = AlertDialog.Builder(context).apply {
-                b(R.string.event_delete_alert)
-                d(R.string.button_ok) { _, _ ->
+                setMessage(R.string.event_delete_alert)
+                setPositiveButton(R.string.button_ok) { _, _ ->
                     onSuccess()
                 }
-                c(R.string.button_cancel, null)
+                setNegativeButton(R.string.button_cancel, null)
             }
-            builder.e()
+            builder.show()
         }
     }
 
     class SelectItemAt(private val index: Int): ViewEvent(), FragmentExecutor {
-        override fun execute(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             if (fragment !is SwipeEventDetailFragment) return
 
             when {

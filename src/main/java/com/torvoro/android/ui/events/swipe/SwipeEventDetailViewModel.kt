@@ -1,5 +1,7 @@
 package com.torvoro.android.ui.events.swipe
 
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import android.content.res.Resources
 import androidx.databinding.ObservableArrayList
 import com.torvoro.android.R
@@ -11,12 +13,14 @@ import com.torvoro.feature.base.rx.SynchronizationStarted
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.bindable
 import com.rallemex.teanity.viewmodel.LoadingViewModel
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import org.koin.core.component.KoinComponent
+import com.torvoro.feature.photo.markSyncable
 
 class SwipeEventDetailViewModel(
     args: SwipeEventDetailFragmentArgs,
@@ -30,8 +34,8 @@ class SwipeEventDetailViewModel(
     val eventId = args.id
     val eventType = args.type
     val isSynced = args.isSynced
-    var isSyncInOrder by bindableWithCallback(Preferences.general.syncInOrder, BR.syncInOrder) {
-        Preferences.general.syncInOrder = it
+    var isSyncInOrder by bindable(Preferences.generalPreference.isSyncInOrder, BR.syncInOrder) {
+        Preferences.generalPreference.isSyncInOrder = it
     }
 
     var isRefreshing by bindable(false, BR.refreshing)
@@ -48,18 +52,18 @@ class SwipeEventDetailViewModel(
     }
 
     init {
-        subscribe(
+        observe(
             when (isSynced) {
                 // Synced events are observed from the full event list, unsynced ones from the live
                 // queue.
                 true -> events.observeAllEvents()
                 false -> events.getEventsLive()
-            }.transform { list ->
+            }.map { list ->
                 list.map {
                     EventDetail(it)
                 }
             },
-            consumer = {
+            observer = {
                 val isInitial = items.isEmpty()
                 items.clear()
                 items.addAll(it)
@@ -72,14 +76,14 @@ class SwipeEventDetailViewModel(
                         wrapper.event.eventType == eventType && wrapper.event.id == eventId
                     }
                     currentItem = selected
-                    sendEvent(SwipeEventDetailFragment.SelectItemAt(selected))
+                    publish(SwipeEventDetailFragment.SelectItemAt(selected))
                 }
 
                 state = LoadingViewModel.State.LOADED
             })
         // Phase 0 sets isRefreshing on sync start; phase 1 clears it on finish.
-        rxBus.subscribe<SynchronizationStarted>(SynchronizationStateConsumer<SynchronizationStarted>(0, this))
-        rxBus.subscribe<SynchronizationFinished>(
+        rxBus.register(SynchronizationStarted::class.java, SynchronizationStateConsumer<SynchronizationStarted>(0, this))
+        rxBus.register(SynchronizationFinished::class.java,
             SynchronizationStateConsumer(
                 1,
                 this
@@ -89,13 +93,13 @@ class SwipeEventDetailViewModel(
 
     fun onMenuItemSelected(itemId: Int): Boolean {
         when (itemId) {
-            android.R.id.home -> finish()
-            R.id.action_delete -> sendEvent(SwipeEventDetailFragment.DeleteDialog(::delete))
-            R.id.action_retry -> launch {
+            android.R.id.home -> navigateBack()
+            R.id.action_delete -> publish(SwipeEventDetailFragment.DeleteDialog(::delete))
+            R.id.action_retry -> viewModelScope.launch {
                 // getOrNull skips the retry when currentItem is outside the current list.
                 items.getOrNull(currentItem)?.let {
-                    val event = it.event.apply { prepareForSync(true) }
-                    events.addEvent(event)
+                    val event = it.event.apply { markSyncable(this, true) }
+                    events.save(event)
                 }
                 Unit
             }
@@ -105,9 +109,9 @@ class SwipeEventDetailViewModel(
     }
 
     private fun delete() {
-        launch {
+        viewModelScope.launch {
             val event = items.getOrNull(currentItem) ?: return@launch
-            events.updateEvent(event.event)
+            events.delete(event.event)
             // Removes the wrapper locally right away, without waiting for the repository emission.
             items.remove(event)
             // Deleting the last remaining event leaves the screen through the same path as the
@@ -119,14 +123,14 @@ class SwipeEventDetailViewModel(
     }
 
     fun attemptSyncAll() {
-        launch {
+        viewModelScope.launch {
             // Clears the in-order preference through its callback before each event is saved with
             // ordering bypassed.
             isSyncInOrder = false
             items.map {
-                events.saveEvent(it.event.apply { prepareForSync(true) }, bypassOrdering = true)
+                events.saveAndSync(it.event.apply { markSyncable(this, true) }, true)
             }
-            finish()
+            navigateBack()
         }
     }
 

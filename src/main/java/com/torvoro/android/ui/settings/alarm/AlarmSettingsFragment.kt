@@ -16,7 +16,7 @@ class AlarmSettingsFragment :
     override val layoutId: Int = R.layout.fragment_alarm_settings
     override val viewModel: AlarmSettingsViewModel by viewModel()
 
-    override fun setUpViews() {}
+    override fun onSetup() {}
 
     /**
      * Runs on every resume, including the return from the system channel screen opened below, so
@@ -32,7 +32,7 @@ class AlarmSettingsFragment :
     }
 
     class StartChannelSettings : ViewEvent(), FragmentExecutor {
-        override fun execute(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             val context = fragment.requireContext()
             // Opens the system settings page for the single channel "APP_INFO_CHANNEL" of this
             // app's package.

@@ -18,12 +18,12 @@ class AlarmSettingsViewModel(
 
     fun selectRingtonePressed() {
         viewModelScope.launch {
-            val request = getContentRequest
+            val request = contentRequest
             // A null result throws at !! and runCatching swallows it along with any launch
             // failure, so only a URI that is actually returned gets saved.
             runCatching {
                 request.launcher.launch("audio/*", null)
-                request.result.await()!!
+                request.response.await()!!
             }.onSuccess { uri ->
                 AlarmActionWorker.saveAudioSource(get<Context>(), uri)
             }

@@ -11,7 +11,7 @@ import com.torvoro.android.R
 import com.torvoro.android.databinding.DialogScanTagFieldBinding
 import com.torvoro.android.databinding.FragmentBarcodeSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
-import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.showKeyboard
 import com.rallemex.teanity.viewevent.base.ContextExecutor
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
@@ -23,7 +23,7 @@ class BarcodeSettingsFragment :
     override val layoutId: Int = R.layout.fragment_barcode_settings
     override val viewModel: BarcodeSettingsViewModel by viewModel()
 
-    override fun setUpViews() {}
+    override fun onSetup() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -33,7 +33,7 @@ class BarcodeSettingsFragment :
         private val text: String,
         private val onSelected: (String) -> Unit
     ) : ViewEvent(), FragmentExecutor {
-        override fun execute(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             val context = fragment.requireContext()
             val inflater = LayoutInflater.from(context)
             val dialogBinding = DialogScanTagFieldBinding.inflate(inflater)
@@ -58,7 +58,7 @@ class BarcodeSettingsFragment :
                 val root = dialogBinding.root
                 if (root.isAttachedToWindow) {
                     root.post {
-                        BR.q(fragment, dialogBinding.scanTagField)
+                        fragment.showKeyboard(dialogBinding.scanTagField)
                         // Puts the cursor after the prefilled text. For "abc" the selection is 3.
                         dialogBinding.scanTagField.setSelection(dialogBinding.scanTagField.text?.length ?: 0)
                     }
@@ -70,7 +70,7 @@ class BarcodeSettingsFragment :
                         // later layout pass.
                         root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         root.post {
-                            BR.q(fragment, dialogBinding.scanTagField)
+                            fragment.showKeyboard(dialogBinding.scanTagField)
                             dialogBinding.scanTagField.setSelection(dialogBinding.scanTagField.text?.length ?: 0)
                         }
                     }
@@ -81,7 +81,7 @@ class BarcodeSettingsFragment :
     }
 
     class SelectScanDelay(private val onSelected: (Int) -> Unit) : ViewEvent(), ContextExecutor {
-        override fun execute(context: Context) {
+        override fun invoke(context: Context) {
             // A row index maps back into this list. Row 2 sends 10, so items and delays must keep
             // the same order and length.
             val items = listOf(3, 5, 10, 20)
@@ -98,7 +98,7 @@ class BarcodeSettingsFragment :
     }
 
     class OpenSoundPicker : ViewEvent(), FragmentExecutor {
-        override fun execute(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             // Any other host is ignored, because SoundPicker takes this fragment type.
             if (fragment !is BarcodeSettingsFragment) return
             SoundPicker(fragment)

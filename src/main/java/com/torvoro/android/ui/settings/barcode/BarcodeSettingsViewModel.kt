@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
-import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.bindable
 import kotlinx.coroutines.launch
 
 class BarcodeSettingsViewModel(val context: Context) : AppViewModel() {
@@ -14,20 +14,20 @@ class BarcodeSettingsViewModel(val context: Context) : AppViewModel() {
      * A null stored default shows as an empty string. Every assignment writes straight back to the
      * barcode preferences.
      */
-    var scanTagDefault by BR.bindable(this, Preferences.barcodePreference.scanTagDefault ?: "", intArrayOf(66)) {
+    var scanTagDefault by bindable(Preferences.barcodePreference.scanTagDefault ?: "", 66) {
         Preferences.barcodePreference.scanTagDefault = it
     }
 
-    var scanDelay by BR.bindable(this, Preferences.barcodePreference.scanDelay, intArrayOf(65)) {
+    var scanDelay by bindable(Preferences.barcodePreference.scanDelay, 65) {
         Preferences.barcodePreference.scanDelay = it
     }
 
-    var isVibrationEnabled by BR.bindable(this, Preferences.barcodePreference.vibration, intArrayOf(88)) {
-        Preferences.barcodePreference.vibration = it
+    var isVibrationEnabled by bindable(Preferences.barcodePreference.isVibrationEnabled, 88) {
+        Preferences.barcodePreference.isVibrationEnabled = it
     }
 
-    var isSoundEnabled by BR.bindable(this, Preferences.barcodePreference.sound, intArrayOf(77)) {
-        Preferences.barcodePreference.sound = it
+    var isSoundEnabled by bindable(Preferences.barcodePreference.isSoundEnabled, 77) {
+        Preferences.barcodePreference.isSoundEnabled = it
     }
 
     override suspend fun refresh() {
@@ -35,13 +35,21 @@ class BarcodeSettingsViewModel(val context: Context) : AppViewModel() {
         notifyPropertyChanged(this, 37)
     }
 
+    fun showScanDelayPicker() {
+        publish(BarcodeSettingsFragment.SelectScanDelay(ShowScanDelayPicker(this)))
+    }
+
+    fun showDefaultValuePicker() {
+        publish(BarcodeSettingsFragment.SelectDefaultValue(scanTagDefault, ShowDefaultValuePicker(this)))
+    }
+
     fun requestPermissions() {
         viewModelScope.launch {
-            val request = permissionRequest
+            val request = permissionsRequest
             // Launch the system permission dialog and wait for its result
-            request.launcher.launch(ActionEvent.Barcode.Event.getPermissions().toTypedArray(), null)
+            request.launcher.launch(ActionEvent.Barcode.Event.permissions.toTypedArray(), null)
             // Suspends until the permission dialog returns; the result is not used here.
-            request.results.receive()
+            request.response.await()
         }
     }
 }

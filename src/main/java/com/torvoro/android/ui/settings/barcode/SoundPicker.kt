@@ -31,13 +31,13 @@ class SoundPicker(val fragment: AppFragment<*, *>) {
         .setView(binding.root)
         .setNegativeButton(R.string.button_cancel, null)
         .setPositiveButton(R.string.settings_barcode_scan_sound_custom_button) { _, _ ->
-            val activity = fragment.requireActivity() as? AppActivity ?: return@setPositiveButton
+            val activity = fragment.requireActivity() as? AppActivity<*, *> ?: return@setPositiveButton
             fragment.lifecycleScope.launch {
                 val request = activity.contentRequest
                 request.launcher.launch("audio/*", null)
                 // Null when the file chooser is dismissed. Then nothing is saved, but the dialog
                 // is still dismissed.
-                val uri = request.results.receive() as Uri?
+                val uri = request.response.await() as Uri?
                 val context = activity.applicationContext
 
                 if (uri != null) {

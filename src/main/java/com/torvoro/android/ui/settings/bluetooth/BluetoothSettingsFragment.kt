@@ -3,14 +3,15 @@ package com.torvoro.android.ui.settings.bluetooth
 import android.content.Context
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torvoro.android.R
+import com.torvoro.android.databinding.FragmentBluetoothSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import com.rallemex.teanity.viewevent.base.ContextExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BluetoothSettingsFragment : AppFragment() {
+class BluetoothSettingsFragment : AppFragment<BluetoothSettingsViewModel, FragmentBluetoothSettingsBinding>() {
 
-    override val layoutRes: Int = R.layout.fragment_bluetooth_settings
+    override val layoutId: Int = R.layout.fragment_bluetooth_settings
     override val viewModel: BluetoothSettingsViewModel by viewModel()
 
     /**

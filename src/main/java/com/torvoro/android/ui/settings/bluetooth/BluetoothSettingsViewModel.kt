@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.bluetooth
 
+import com.torvoro.android.Helpers
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import com.torvoro.android.R
@@ -26,14 +27,14 @@ class BluetoothSettingsViewModel(
         // When Bluetooth is off or nothing is bonded, only a snackbar is posted and `result` is
         // never called, so the stored selection stays unchanged.
         if (!bluetoothAdapter.isEnabled) {
-            postEvent(SnackbarEvent(DialogMessageBuilder.bluetoothOffMessage))
+            publish(SnackbarEvent(DialogMessageBuilder.bluetoothOffMessage))
             return
         }
 
         val bondedDevices = bluetoothAdapter.bondedDevices
 
         if (bondedDevices.isEmpty()) {
-            postEvent(SnackbarEvent(DialogMessageBuilder.noBondedDevicesMessage))
+            publish(SnackbarEvent(DialogMessageBuilder.noBondedDevicesMessage))
             return
         }
 
@@ -50,7 +51,7 @@ class BluetoothSettingsViewModel(
             }
         }
 
-        postEvent(
+        publish(
             BluetoothSettingsFragment.Dialog { builder ->
                 builder.apply {
                     setMultiChoiceItems(names, selected) { _, which, isChecked ->
@@ -71,12 +72,12 @@ class BluetoothSettingsViewModel(
         )
     }
 
-    private suspend fun toggleEnableAction(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleEnableAction(m: AppViewModel, event: ActionEvent) {
         // The flag is set only when every requested permission is granted. A failed request is
         // logged and counts as denied. An empty result map passes, because `all` is true on an
         // empty map.
         runCatching {
-            m.suspendingResult().apply {
+            m.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -90,9 +91,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    private suspend fun toggleDisableAction(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleDisableAction(m: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.suspendingResult().apply {
+            m.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -104,9 +105,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    private suspend fun toggleConnectedEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleConnectedEvent(m: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.suspendingResult().apply {
+            m.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -118,9 +119,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    private suspend fun toggleDisconnectedEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleDisconnectedEvent(m: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.suspendingResult().apply {
+            m.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -132,9 +133,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    private suspend fun toggleEnabledEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleEnabledEvent(m: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.suspendingResult().apply {
+            m.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -146,9 +147,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    private suspend fun toggleDisabledEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleDisabledEvent(m: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.suspendingResult().apply {
+            m.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -160,23 +161,23 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    private class ConnectedEventSelectDevices(
+    class ConnectedEventSelectDevices(
         private val viewModel: BluetoothSettingsViewModel
     ) : (Set<String>) -> Unit {
         override fun invoke(newAddresses: Set<String>) {
             // Saving replaces the whole set. Notifying id 9 refreshes bindings that read it, and
             // refreshState re-sends the same id.
-            Preferences.bluetoothPreference.connectedDevices = newAddresses
+            Preferences.bluetoothPreference.connectedEventSelectedDevices = newAddresses
             viewModel.notifyPropertyChanged(viewModel, 9)
         }
     }
 
-    private class DisconnectedEventSelectDevices(
+    class DisconnectedEventSelectDevices(
         private val viewModel: BluetoothSettingsViewModel
     ) : (Set<String>) -> Unit {
         override fun invoke(newAddresses: Set<String>) {
             // This is the same pattern as the connected-devices callback, but it notifies id 19.
-            Preferences.bluetoothPreference.disconnectedDevices = newAddresses
+            Preferences.bluetoothPreference.disconnectedEventSelectedDevices = newAddresses
             viewModel.notifyPropertyChanged(viewModel, 19)
         }
     }
@@ -195,53 +196,53 @@ class BluetoothSettingsViewModel(
             get() = Preferences.bluetoothPreference
     }
 
-    var isEnableAction by enforcing(
-        preference.isBluetoothDisabled,
+    var isEnableAction by Helpers.id.enforcing(this,
+        preference.isBluetoothEnableAction,
         intArrayOf(26),
-        { preference.enableAction = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isBluetoothEnableAction = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
-    var isDisableAction by enforcing(
-        preference.isBluetoothEnabled,
+    var isDisableAction by Helpers.id.enforcing(this,
+        preference.isBluetoothDisableAction,
         intArrayOf(17),
-        { preference.disableAction = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isBluetoothDisableAction = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
-    var isConnectedEvent by enforcing(
-        preference.isLeScanEnabled,
+    var isConnectedEvent by Helpers.id.enforcing(this,
+        preference.isConnectedEvent,
         intArrayOf(10),
-        { preference.connectedEvent = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isConnectedEvent = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
-    var isDisconnectedEvent by enforcing(
-        preference.isPairingRequired,
+    var isDisconnectedEvent by Helpers.id.enforcing(this,
+        preference.isDisconnectedEvent,
         intArrayOf(20),
-        { preference.disconnectedEvent = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isDisconnectedEvent = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
-    var isConnectedEventAllDevices by enforcing(
-        preference.connectedEventAllDevices,
+    var isConnectedEventAllDevices by Helpers.id.enforcing(this,
+        preference.isConnectedEventAllDevices,
         intArrayOf(11),
-        { preference.connectedEventAllDevices = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isConnectedEventAllDevices = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
-    var isDisconnectedEventAllDevices by enforcing(
-        preference.disconnectedEventAllDevices,
+    var isDisconnectedEventAllDevices by Helpers.id.enforcing(this,
+        preference.isDisconnectedEventAllDevices,
         intArrayOf(21),
-        { preference.disconnectedEventAllDevices = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isDisconnectedEventAllDevices = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
-    var isEnabledEvent by enforcing(
-        preference.isDiscovering,
+    var isEnabledEvent by Helpers.id.enforcing(this,
+        preference.isBluetoothEnabledEvent,
         intArrayOf(28),
-        { preference.enabledEvent = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isBluetoothEnabledEvent = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
-    var isDisabledEvent by enforcing(
-        preference.isAdvertisingEnabled,
+    var isDisabledEvent by Helpers.id.enforcing(this,
+        preference.isBluetoothDisabledEvent,
         intArrayOf(18),
-        { preference.disabledEvent = it }
-    ) { hasAllPermissions(context, emptyList()) }
+        { preference.isBluetoothDisabledEvent = it }
+    ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     /**
      * The constructor is private, so only the two instances below exist. Any other type throws
@@ -252,8 +253,8 @@ class BluetoothSettingsViewModel(
     ): (SnackbarEvent.Builder) -> Unit {
         override fun invoke(builder: SnackbarEvent.Builder) {
             when (type) {
-                0 -> builder.setText(Text.Sequence("Bluetooth must be turned on to choose devices"))
-                1 -> builder.setText(Text.Sequence("No bonded devices to choose from"))
+                0 -> builder.text(Text.Sequence("Bluetooth must be turned on to choose devices"))
+                1 -> builder.text(Text.Sequence("No bonded devices to choose from"))
                 else -> throw NullPointerException()
             }
         }

@@ -8,15 +8,16 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import com.torvoro.android.R
 import com.torvoro.android.ui.dialog.DefaultAppDialog
+import com.torvoro.android.databinding.FragmentCallsSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import com.rallemex.teanity.viewevent.base.ContextExecutor
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CallsSettingsFragment : AppFragment() {
+class CallsSettingsFragment : AppFragment<CallsSettingsViewModel, FragmentCallsSettingsBinding>() {
 
-    override val layoutRes: Int = R.layout.fragment_calls_settings
+    override val layoutId: Int = R.layout.fragment_calls_settings
     override val viewModel: CallsSettingsViewModel by viewModel()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -24,9 +25,8 @@ class CallsSettingsFragment : AppFragment() {
         when (requestCode) {
             // 1000 must match the request code in OpenManager. The result code and data are
             // ignored, so returning from that screen by any path resets the ring-mode action.
-            1000 -> viewModel.setChangeRingmodeAction(
+            1000 -> viewModel.isChangeRingmodeAction =
                 Helpers.id.hasNotificationPolicyAccess(viewModel.context)
-            )
         }
     }
 

@@ -24,14 +24,14 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 
 	val callPreference: Preferences.CallPreference get() = Preferences.callPreference
 
-	var isIncomingCallEvent by Helpers.id.enforcing(this, callPreference.incomingCallEvent, intArrayOf(0x29), { callPreference.incomingCallEvent = it }, { Helpers.id.hasPermissions(context, IncomingStart.permissions()) })
-	var isIncomingCallEndedEvent by Helpers.id.enforcing(this, callPreference.incomingCallEndedEvent, intArrayOf(0x28), { callPreference.incomingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, Complete.permissions()) })
-	var isOutgoingCallEvent by Helpers.id.enforcing(this, callPreference.outgoingCallEvent, intArrayOf(0x3B), { callPreference.outgoingCallEvent = it }, { Helpers.id.hasPermissions(context, OutgoingStart.permissions()) })
-	var isOutgoingCallEndedEvent by Helpers.id.enforcing(this, callPreference.outgoingCallEndedEvent, intArrayOf(0x3A), { callPreference.outgoingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, OutgoingComplete.permissions()) })
-	var isInitiateCallAction by Helpers.id.enforcing(this, callPreference.initiateCallAction, intArrayOf(0x2A), { callPreference.initiateCallAction = it }, { Helpers.id.hasPermissions(context, Start.permissions()) })
-	var isInitiateCallAnyNumber by Helpers.id.enforcing(this, callPreference.initiateCallAnyNumber, intArrayOf(0x2B), { callPreference.initiateCallAnyNumber = it }, { Helpers.id.hasPermissions(context, Start.permissions()) })
-	var isPrepareCallAction by Helpers.id.enforcing(this, callPreference.prepareCallAction, intArrayOf(0x3E), { callPreference.prepareCallAction = it }, { Helpers.id.hasPermissions(context, Prepare.permissions()) })
-	var isChangeRingmodeAction by Helpers.id.enforcing(this, callPreference.changeRingmodeAction, intArrayOf(0x04), { callPreference.changeRingmodeAction = it }, { Helpers.id.hasPermissions(context, Ringmode.Action.permissions()) })
+	var isIncomingCallEvent by Helpers.id.enforcing(this, callPreference.isIncomingCallEvent, intArrayOf(0x29), { callPreference.isIncomingCallEvent = it }, { Helpers.id.hasPermissions(context, IncomingStart.permissions) })
+	var isIncomingCallEndedEvent by Helpers.id.enforcing(this, callPreference.isIncomingCallEndedEvent, intArrayOf(0x28), { callPreference.isIncomingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, Complete.permissions) })
+	var isOutgoingCallEvent by Helpers.id.enforcing(this, callPreference.isOutgoingCallEvent, intArrayOf(0x3B), { callPreference.isOutgoingCallEvent = it }, { Helpers.id.hasPermissions(context, OutgoingStart.permissions) })
+	var isOutgoingCallEndedEvent by Helpers.id.enforcing(this, callPreference.isOutgoingCallEndedEvent, intArrayOf(0x3A), { callPreference.isOutgoingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, OutgoingComplete.permissions) })
+	var isInitiateCallAction by Helpers.id.enforcing(this, callPreference.isInitiateCallAction, intArrayOf(0x2A), { callPreference.isInitiateCallAction = it }, { Helpers.id.hasPermissions(context, Start.permissions) })
+	var isInitiateCallAnyNumber by Helpers.id.enforcing(this, callPreference.isInitiateCallAnyNumber, intArrayOf(0x2B), { callPreference.isInitiateCallAnyNumber = it }, { Helpers.id.hasPermissions(context, Start.permissions) })
+	var isPrepareCallAction by Helpers.id.enforcing(this, callPreference.isPrepareCallAction, intArrayOf(0x3E), { callPreference.isPrepareCallAction = it }, { Helpers.id.hasPermissions(context, Prepare.permissions) })
+	var isChangeRingmodeAction by Helpers.id.enforcing(this, callPreference.isChangeRingmode, intArrayOf(0x04), { callPreference.isChangeRingmode = it }, { Helpers.id.hasPermissions(context, Ringmode.Action.permissions) })
 
 	override suspend fun refresh() {
 		notifyPropertyChanged(this, 68)
@@ -55,11 +55,11 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 	fun initiateCallSelectGroups() {
 		viewModelScope.launch {
 			runCatching {
-				val request = permissionRequest()
-				request.a.a(arrayOf("android.permission.READ_CONTACTS"), null)
+				val request = permissionsRequest
+				request.launcher.launch(arrayOf("android.permission.READ_CONTACTS"), null)
 				// Only READ_CONTACTS is requested, so the first response value is the only one
 				// that matters.
-				request.b.i().values.first()
+				request.response.await().values.first()
 			}.mapCatching { permitted ->
 				if (!permitted)
 					// A denial fails the chain, so onSuccess is skipped and no dialog opens. The
@@ -68,7 +68,7 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 
 				Helpers.id.await(ContactUtils.getAllContactGroups())
 			}.onSuccess { contactGroups ->
-				val groups = Preferences.callPreference.callGroups
+				val groups = Preferences.callPreference.initiateCallSelectedGroups
 				val isChecked = BooleanArray(contactGroups.size)
 				val descriptions = arrayOfNulls<String>(contactGroups.size)
 				// Only saved groups that still appear in the contact list are preselected. Saved
@@ -97,24 +97,24 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 			// stores the current ticks.
 			builder.setOnDismissListener {
 				val preferences = Preferences.callPreference
-				preferences.callGroups = items
+				preferences.initiateCallSelectedGroups = items
 				notifyPropertyChanged(this, 68)
 			}
 
 			// The OK button has no listener of its own. It only closes the dialog, and the dismiss
 			// listener does the saving.
-			builder.h(AppR.string.button_ok, null)
+			builder.setPositiveButton(AppR.string.button_ok, null)
 		}
-		show(dialog)
+		publish(dialog)
 	}
 
 	// Requests the permissions of the event and runs onGranted only when every one of them was granted
 	private inline fun toggle(event: ActionEvent, crossinline onGranted: () -> Unit) {
 		viewModelScope.launch {
 			val allCorrect = runCatching {
-				val request = permissionRequest()
-				request.a.a(event.permissionArray(), null)
-				request.b.i()
+				val request = permissionsRequest
+				request.launcher.launch(event.permissionArray, null)
+				request.response.await()
 			}.map { response ->
 				response.all { it.value }
 			}.onFailure {

@@ -13,14 +13,16 @@ import com.torvoro.android.databinding.FragmentGeneralSettingsBinding
 import com.torvoro.feature.ui.base.AppActivity
 import com.torvoro.feature.ui.base.AppFragment
 import com.torvoro.feature.ui.base.secure.Biometrics
+import com.torvoro.feature.ui.base.secure.authenticate
+import com.torvoro.feature.ui.base.secure.canAuthenticate
 import com.rallemex.teanity.viewevent.base.ActivityExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GeneralSettingsFragment : AppFragment() {
+class GeneralSettingsFragment : AppFragment<GeneralSettingsViewModel, FragmentGeneralSettingsBinding>() {
 
-    override val layoutRes: Int = R.layout.fragment_general_settings
+    override val layoutId: Int = R.layout.fragment_general_settings
     override val viewModel: GeneralSettingsViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,12 +60,12 @@ class GeneralSettingsFragment : AppFragment() {
         override fun invoke(activity: AppCompatActivity) {
             // Only AppActivity offers setupPromptInfo. Any other activity makes this a silent
             // no-op, and onFailure is not called.
-            if (activity !is AppActivity) return
+            if (activity !is AppActivity<*, *>) return
             activity.lifecycleScope.launch {
                 try {
                     val biometrics = Biometrics(activity)
                     val promptInfo = BiometricPrompt.PromptInfo.Builder()
-                        .also { activity.setupPromptInfo(it) }
+                        .also { activity.configurePrompt(it) }
                         .build()
 
                     biometrics.authenticate(promptInfo)

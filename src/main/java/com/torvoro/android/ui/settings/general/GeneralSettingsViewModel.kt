@@ -6,25 +6,25 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import com.torvoro.android.R
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
-import com.rallemex.teagger.ui.BR
+import com.rallemex.teagger.ui.bindable
 
 class GeneralSettingsViewModel : AppViewModel() {
 
-    val preference: Preferences.GeneralPreference get() = Preferences.general
+    val preference: Preferences.GeneralPreference get() = Preferences.generalPreference
 
     /**
      * Initial values are read from Preferences.general once, when the view model is created; each
      * setter block writes every change back.
      */
-    var isSyncOrder: Boolean by BR.bindable(this, preference.syncOrder, intArrayOf(82)) {
-        preference.syncOrder = it
+    var isSyncOrder: Boolean by bindable(preference.isSyncInOrder, 82) {
+        preference.isSyncInOrder = it
     }
 
-    var isSyncOnWifiOnly: Boolean by BR.bindable(this, preference.syncOnWifiOnly, intArrayOf(81)) {
-        preference.syncOnWifiOnly = it
+    var isSyncOnWifiOnly: Boolean by bindable(preference.isSyncOnWifiOnly, 81) {
+        preference.isSyncOnWifiOnly = it
     }
 
-    var darkModeType: Int by BR.bindable(this, preference.darkModeType, intArrayOf(15, 14)) {
+    var darkModeType: Int by bindable(preference.darkModeType, 15, 14) {
         preference.darkModeType = it
     }
 
@@ -32,7 +32,7 @@ class GeneralSettingsViewModel : AppViewModel() {
      * Enabling stores true at once and then asks for authentication; the failure callback sets
      * this back to false, which stores false and publishes nothing more.
      */
-    var isBiometricsEnabled: Boolean by BR.bindable(this, preference.isBiometricsEnabled, intArrayOf(2)) { enabled ->
+    var isBiometricsEnabled: Boolean by bindable(preference.isBiometricsEnabled, 2) { enabled ->
         preference.isBiometricsEnabled = enabled
         if (enabled) {
             // turn the setting back off when authentication fails

@@ -37,7 +37,7 @@ public class EditDistanceDialog extends DialogFragment {
 	 */
 	public static EditDistanceDialog findDialog(Fragment fragment) {
 		FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
-		Fragment f = fm.I("EDIT_DISTANCE_DIALOG");
+		Fragment f = fm.findFragmentByTag("EDIT_DISTANCE_DIALOG");
 		if (f instanceof EditDistanceDialog) {
 			return (EditDistanceDialog) f;
 		}
@@ -87,13 +87,13 @@ public class EditDistanceDialog extends DialogFragment {
 		group.check(checkedButton);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.a.s = view;
+		builder.setView(view);
 
 		// The handler receives this dialog, the starting distance and both input views.
-		builder.d(R.string.button_ok, new DistanceConfirmListener(this, distance, distanceEdit, group));
-		builder.c(R.string.button_cancel, null);
+		builder.setPositiveButton(R.string.button_ok, new DistanceConfirmListener(this, distance, distanceEdit, group));
+		builder.setNegativeButton(R.string.button_cancel, null);
 
-		return builder.a();
+		return builder.create();
 	}
 
 	@FunctionalInterface
@@ -114,12 +114,12 @@ public class EditDistanceDialog extends DialogFragment {
 		}
 
 		@Override
-		public void a(Throwable throwable) {
+		public void onError(Throwable throwable) {
 			Timber.e(throwable);
 		}
 
 		@Override
-		public void d(Fragment fragment) {
+		public void invoke(Fragment fragment) {
 			EditDistanceDialog dialog = new EditDistanceDialog();
 			// Arguments must be set before the dialog is created, because onCreateDialog reads
 			// them.
@@ -127,7 +127,7 @@ public class EditDistanceDialog extends DialogFragment {
 			args.putParcelable(ARG_DISTANCE, distance);
 			dialog.setArguments(args);
 			FragmentActivity activity = fragment.requireActivity();
-			dialog.j(activity.getSupportFragmentManager(), "EDIT_DISTANCE_DIALOG");
+			dialog.show(activity.getSupportFragmentManager(), "EDIT_DISTANCE_DIALOG");
 			// The listener is assigned after the call above and is never written to the arguments.
 			dialog.distanceListener = listener;
 		}

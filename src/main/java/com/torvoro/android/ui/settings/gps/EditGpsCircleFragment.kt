@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
@@ -28,15 +29,16 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.io.Serializable
 import kotlin.math.sqrt
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGpsCircleBinding>(), CoroutineScope by TypeUtilsKt.e() {
+class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGpsCircleBinding>(), CoroutineScope by MainScope() {
     private var mapProvider: MapObservableProvider? = null
 
-    override val layoutRes: Int = R.layout.activity_edit_gps_circle
+    override val layoutId: Int = R.layout.activity_edit_gps_circle
 
     override val viewModel: EditGpsCircleViewModel by viewModel {
         val bundle = requireArguments()
@@ -57,17 +59,17 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
         // A missing circleId becomes -1L; only a value above zero counts as a saved circle, so the
         // delete button stays hidden otherwise.
         val circleId = if (bundle.containsKey("circleId")) bundle.getLong("circleId") else -1L
-        TypeUtilsKt.x0(EditGpsCircleFragmentArgs(center, circleId))
+        parametersOf(EditGpsCircleFragmentArgs(center, circleId))
     }
     private val disposables = CompositeDisposable()
 
-    override fun onInitViews() {}
+    override fun onSetup() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.deleteButton.visibility =
-            if (viewModel.fragmentArgs.circleId > 0L) View.VISIBLE else View.GONE
+            if (viewModel.args.circleId > 0L) View.VISIBLE else View.GONE
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
         mapFragment?.let {
@@ -77,12 +79,12 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
 
         // Map settings are applied once the map is ready; errors are only logged.
         mapProvider
-            ?.getMapReadyObservable()
-            ?.e()
+            ?.observeMap()
+            ?.take(1)
             ?.subscribe({
                 val settings = it.uiSettings
                 try {
-                    settings.a.D(false)
+                    settings.setAllGesturesEnabled(false)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -91,7 +93,7 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
             })
             ?.let {
                 // Kept so onDestroy can dispose the subscription.
-                disposables.c(it)
+                disposables.add(it)
             }
 
         // A null circle draws nothing.
@@ -120,42 +122,42 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
         val center = Helpers.id.center(circle)
         val radius = circle.radiusInMeters
         mapProvider
-            ?.getMapReadyObservable()
-            ?.e()
+            ?.observeMap()
+            ?.take(1)
             ?.subscribe(Consumer {
                 // radius·√2 is the half-diagonal of a square with half-side radius; a radius of
                 // 100 m gives about 141.42 m.
-                val northeast = com.google.android.material.R.style.c(center, radius * sqrt(2.0), 45.0)
-                val southwest = com.google.android.material.R.style.c(center, radius * sqrt(2.0), 225.0)
+                val northeast = Helpers.id.computeOffset(center, radius * sqrt(2.0), 45.0)
+                val southwest = Helpers.id.computeOffset(center, radius * sqrt(2.0), 225.0)
 
                 val bounds = LatLngBounds.Builder()
                     .include(northeast)
                     .include(southwest)
                     .build()
 
-                it.c(com.google.android.gms.base.R.string.F(bounds, 50))
-                it.d()
+                it.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
+                it.clear()
                 it.addMarker(MarkerOptions().position(Helpers.id.center(circle)))
 
                 val circleOptions = CircleOptions().apply {
-                    s2 = center
-                    t2 = radius
-                    w2 = AppCompatResources.getColorStateList(requireContext(), R.color.map_circle).defaultColor
-                    u2 = 0.0f
+                    center(center)
+                    radius(radius.toDouble())
+                    fillColor(AppCompatResources.getColorStateList(requireContext(), R.color.map_circle).defaultColor)
+                    strokeWidth(0.0f)
                 }
                 it.addCircle(circleOptions)
             }, { Timber.d(it) })
-            ?.let { disposables.c(it) }
+            ?.let { disposables.add(it) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Subscriptions from onViewCreated and showCircle are kept until the fragment itself is
         // destroyed.
-        disposables.e()
+        disposables.dispose()
     }
 
-    class UpdateCircle(val circle: GpsCircle) : ViewEvent(), FragmentExecutor {
+    class UpdateCircle(val circle: GpsCircle?) : ViewEvent(), FragmentExecutor {
         override fun invoke(fragment: Fragment) {
             // Delivered to any other fragment, the event does nothing.
             if (fragment !is EditGpsCircleFragment) return
@@ -172,12 +174,12 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
     ) : ViewEvent(), ContextExecutor {
         override fun invoke(context: Context) {
             val builder = AlertDialog.Builder(context)
-            builder.b(R.string.area_delete_alert)
-            builder.d(R.string.button_ok) { _, _ -> onPositivePressed() }
-            builder.c(R.string.button_cancel) { _, _ -> onNegativePressed() }
+            builder.setMessage(R.string.area_delete_alert)
+            builder.setPositiveButton(R.string.button_ok) { _, _ -> onPositivePressed() }
+            builder.setNegativeButton(R.string.button_cancel) { _, _ -> onNegativePressed() }
             // Dismissing by back or an outside tap is handled like Cancel.
-            builder.a.m = DialogInterface.OnCancelListener { onNegativePressed() }
-            builder.e()
+            builder.setOnCancelListener(DialogInterface.OnCancelListener { onNegativePressed() })
+            builder.show()
         }
     }
 }

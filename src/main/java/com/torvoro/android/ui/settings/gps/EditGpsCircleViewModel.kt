@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.gps
 
+import androidx.lifecycle.viewModelScope
 import android.content.res.Resources
 import com.torvoro.data.GpsCircleRepository
 import com.torvoro.feature.gps.GpsHelper
@@ -16,7 +17,7 @@ import timber.log.Timber
 import kotlin.coroutines.resume
 
 class EditGpsCircleViewModel(
-    private val args: EditGpsCircleFragmentArgs,
+    val args: EditGpsCircleFragmentArgs,
     val gpsHelper: GpsHelper,
     val circles: GpsCircleRepository,
     val resources: Resources
@@ -33,37 +34,37 @@ class EditGpsCircleViewModel(
         // An id of zero or more loads a stored circle. Otherwise a center starts a new circle, and
         // with neither the screen closes.
         if (args.circleId >= 0) {
-            launch {
+            viewModelScope.launch {
                 val loadedCircle = circles.getCircleById(args.circleId)
-                uiEventEmit(EditGpsCircleFragment.UpdateCircle(loadedCircle))
+                publish(EditGpsCircleFragment.UpdateCircle(loadedCircle))
                 circle = loadedCircle
             }
         } else if (args.center != null) {
             val prefs = Preferences.Companion
-            val newCircle = GpsCircle.createDefault(
+            val newCircle = GpsCircle.buildDefaultCircle(
                 args.center!!.latitude,
                 args.center!!.longitude,
-                prefs.gpsPreference.generalPreference,
-                Distance.DistanceUnit.fromCompatOrdinal(prefs.gpsPreference.diameterUnitOrdinal)
+                prefs.gpsPreference.trackingDistance,
+                Distance.DistanceUnit.fromCompatOrdinal(prefs.gpsPreference.trackingDistanceUnit)
             )
-            uiEventEmit(EditGpsCircleFragment.UpdateCircle(newCircle))
+            publish(EditGpsCircleFragment.UpdateCircle(newCircle))
             circle = newCircle
             // reverse-geocode the center to fill in the circle's address
-            addDisposable(gpsHelper.rxLocation.geocoding()
+            gpsHelper.rxLocation.geocoding()
                 .fromLocation(null, args.center!!.latitude, args.center!!.longitude, 1)
                 .map { addresses ->
                     if (addresses.size > 0) addresses[0] else null
                 }
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ address ->
                     if (address != null) {
-                        circle?.address = GpsCircle.formatAddress(address)
+                        circle?.address = GpsCircle.getAddressString(address)
                         // Reassigning the same object runs the setter, so bindings see the new
                         // address.
                         circle = circle
                     }
-                }, { throwable -> Timber.e(throwable, "Reverse geocode observable onError", *arrayOfNulls<Any>(0)) }))
+                }, { throwable -> Timber.e(throwable, "Reverse geocode observable onError", *arrayOfNulls<Any>(0)) }).add()
         } else {
             navigateBack()
         }
@@ -81,7 +82,7 @@ class EditGpsCircleViewModel(
         } else {
             // Without a circle there is no distance to edit, so no dialog is launched.
             val distance = circle?.let { Distance(it.diameterValue, it.diameterUnit) } ?: return
-            uiEventEmit(EditDistanceDialog.Launch(
+            publish(EditDistanceDialog.Launch(
                 distance,
                 object : EditDistanceDialog.EditDistanceDialogListener {
                     override fun onDistanceSelected(distance: Distance) {
@@ -99,12 +100,12 @@ class EditGpsCircleViewModel(
      */
     private suspend fun confirmDelete() =
         suspendCancellableCoroutine<Unit> { continuation ->
-            uiEventEmit(
+            publish(
                 EditGpsCircleFragment.ShowDeleteDialog(
-                    onAccept = {
+                    onPositivePressed = {
                         continuation.resume(Unit)
                     },
-                    onCancel = {
+                    onNegativePressed = {
                         continuation.cancel()
                     }
                 )
@@ -114,13 +115,13 @@ class EditGpsCircleViewModel(
     private suspend fun deleteCircle() {
         circle?.let {
             circles.updateCircle(it)
-            gpsHelper.removeCircle(it.id)
+            gpsHelper.removeGeofence(it.id)
                 .await()
         }
     }
 
     fun deleteButtonClicked() {
-        launch {
+        viewModelScope.launch {
             runCatching {
                 confirmDelete()
                 deleteCircle()
@@ -131,11 +132,11 @@ class EditGpsCircleViewModel(
     }
 
     fun save(circle: GpsCircle) {
-        launch {
+        viewModelScope.launch {
             runCatching {
                 val id = circles.insertCircle(circle)
                 // The circle passed on carries the id returned by the insert.
-                gpsHelper.addCircle(circle.cloneWithId(id))
+                gpsHelper.addGeofence(circle.cloneWithId(id))
                     .await()
             }.onFailure { throwable ->
                 Timber.w(throwable)
@@ -156,7 +157,7 @@ class EditGpsCircleViewModel(
             newCircle?.diameterUnit = distance.unit
             model.circle = newCircle
             model.circle?.let {
-                model.uiEventEmit(EditGpsCircleFragment.UpdateCircle(it))
+                model.publish(EditGpsCircleFragment.UpdateCircle(it))
             }
         }
     }

@@ -3,18 +3,19 @@ package com.torvoro.android.ui.settings.gps
 import android.os.Bundle
 import android.view.View
 import com.torvoro.android.R
+import com.torvoro.android.databinding.FragmentGpsSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import com.rallemex.teanity.viewmodel.TeanityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
-class GpsSettingsFragment : AppFragment(), KoinComponent {
+class GpsSettingsFragment : AppFragment<GpsSettingsViewModel, FragmentGpsSettingsBinding>(), KoinComponent {
 
-    private val viewModel by viewModel<GpsSettingsViewModel>()
-    private val layoutId = R.layout.fragment_gps_settings
-    override fun setup() {}
+    override val viewModel by viewModel<GpsSettingsViewModel>()
+    override val layoutId = R.layout.fragment_gps_settings
+    override fun onSetup() {}
 
-    override fun layoutRes(): Int {
+    fun layoutRes(): Int {
         return layoutId
     }
 
@@ -22,7 +23,7 @@ class GpsSettingsFragment : AppFragment(), KoinComponent {
      * Returns the same Koin-provided instance this fragment uses itself, so the base class and the
      * fragment share one view model.
      */
-    override fun createViewModel(): TeanityViewModel {
+    fun createViewModel(): TeanityViewModel {
         return viewModel
     }
 

@@ -1,6 +1,7 @@
 package com.torvoro.android.ui.settings.gps
 
 import android.content.Context
+import com.torvoro.android.Helpers
 
 import com.torvoro.android.model.ModelFacade
 import com.torvoro.data.GpsCircleRepository
@@ -10,6 +11,7 @@ import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
 import com.torvoro.model.definition.Distance
+import com.rallemex.teagger.ui.bindable
 
 class GpsSettingsViewModel(
     private val model: ModelFacade,
@@ -22,7 +24,7 @@ class GpsSettingsViewModel(
         /**
          * Each access re-reads Preferences.gps through this getter instead of holding a copy.
          */
-        private val gpsPreference: Preferences.GpsPreference get() = Preferences.gps
+        private val gpsPreference: Preferences.GpsPreference get() = Preferences.gpsPreference
     }
 
     /**
@@ -41,7 +43,7 @@ class GpsSettingsViewModel(
      * The dialog argument is never read. The chosen distance comes back through the callback.
      */
     fun showEditDistance(@Suppress("UNUSED_PARAMETER") dialog: EditDistanceDialog? = null) {
-        setUiEvent(
+        publish(
             EditDistanceDialog.Launch(
                 distance
             ) {
@@ -51,41 +53,41 @@ class GpsSettingsViewModel(
     }
 
     // The int arrays hold the data-binding ids notified on change.
-    var isGpsTracking by enforcedBindable(gpsPreference.gpsTracking, intArrayOf(34), { newValue ->
+    var isGpsTracking: Boolean by Helpers.id.enforcing(this, gpsPreference.isTracking, intArrayOf(34), { newValue ->
         updateGpsLocation()
 
-        gpsPreference.gpsTracking = newValue
-    }) { hasAllPermissions(context, ActionEvent.Location.Event.Changed.getPermissions()) }
+        gpsPreference.isTracking = newValue
+    }) { Helpers.id.hasPermissions(context, ActionEvent.Location.Event.Changed.permissions) }
 
-    var isGpsCircles by enforcedBindable(gpsPreference.gpsCircles, intArrayOf(33), { newValue ->
+    var isGpsCircles: Boolean by Helpers.id.enforcing(this, gpsPreference.isCircles, intArrayOf(33), { newValue ->
         (if (isGpsCircles)
             gpsHelper.addGeofences().ignoreElement()
         else
             gpsHelper.removeAllGeofences().ignoreElement())
             .subscribeK()
 
-        gpsPreference.gpsCircles = newValue
-    }) { hasAllPermissions(context, ActionEvent.Location.Event.Geofence.Enter.getPermissions()) }
+        gpsPreference.isCircles = newValue
+    }) { Helpers.id.hasPermissions(context, ActionEvent.Location.Event.Geofence.Enter.permissions) }
 
     /**
      * Value and unit are stored as separate preferences, the unit by its id, and rebuilt into one
      * Distance here.
      */
     var distance by bindable(
-        Distance(gpsPreference.distanceValue, Distance.DistanceUnit.fromId(gpsPreference.distanceUnit)),
-        intArrayOf(22, 72)
+        Distance(gpsPreference.trackingDistance, Distance.DistanceUnit.fromCompatOrdinal(gpsPreference.trackingDistanceUnit)),
+        *intArrayOf(22, 72)
     ) {
         // Location updates are requested again on every distance change, then the value and unit
         // are saved.
         updateGpsLocation()
-        gpsPreference.distanceValue = it.value
-        gpsPreference.distanceUnit = it.unit.id
+        gpsPreference.trackingDistance = it.value
+        gpsPreference.trackingDistanceUnit = it.unit.getCompatOrdinal()
     }
 
-    var activeCount by bindable(0, intArrayOf(1))
+    var activeCount by bindable(0, 1)
 
     override suspend fun refresh() {
-        activeCount = circles.getCircleCount()
+        activeCount = circles.getCount()
     }
 
 }

@@ -11,12 +11,12 @@ import timber.log.Timber
 fun GpsSettingsViewModel.toggleGpsCircles() {
     viewModelScope.launch {
         runCatching {
-            val permissionResult = getPermissionLauncher()
-            val permissions = ActionEvent.Location.Event.Geofence.Enter.getPermissionArray()
+            val permissionResult = permissionsRequest
+            val permissions = ActionEvent.Location.Event.Geofence.Enter.permissionArray
             permissionResult.launcher.launch(permissions, null)
             // A result that is not a map throws here and counts as denied. An empty map passes
             // all() and counts as granted.
-            permissionResult.deferred.await() as Map<*, *>
+            permissionResult.response.await() as Map<*, *>
         }.map {
             it.all { item -> item.value as Boolean }
         }.onFailure {

@@ -11,11 +11,11 @@ import timber.log.Timber
 fun GpsSettingsViewModel.toggleGpsTracking() {
     viewModelScope.launch {
         runCatching {
-            val permissionResult = getPermissionLauncher()
-            val permissions = ActionEvent.Location.Event.Changed.getPermissionArray()
+            val permissionResult = permissionsRequest
+            val permissions = ActionEvent.Location.Event.Changed.permissionArray
             permissionResult.launcher.launch(permissions, null)
             // Any failure up to the cast is logged below and treated as denied.
-            permissionResult.deferred.await() as Map<*, *>
+            permissionResult.response.await() as Map<*, *>
         }.map {
             it.all { item -> item.value as Boolean }
         }.onFailure {

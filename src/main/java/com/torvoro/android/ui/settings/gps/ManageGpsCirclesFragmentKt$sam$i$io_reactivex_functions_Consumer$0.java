@@ -5,16 +5,18 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * RxJava Consumer that passes each received value to withMap.
+ * RxJava Consumer that passes each received value to the given function (withMap's callback).
  */
 public final class ManageGpsCirclesFragmentKt$sam$i$io_reactivex_functions_Consumer$0 implements Consumer {
 
-    // the constructor argument is not used; values always go to the withMap callback
+    private final Function1 function;
+
     public ManageGpsCirclesFragmentKt$sam$i$io_reactivex_functions_Consumer$0(Function1 function1) {
+        this.function = function1;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        ManageGpsCirclesFragment$withMap$2.INSTANCE.invoke(obj);
+        function.invoke(obj);
     }
 }

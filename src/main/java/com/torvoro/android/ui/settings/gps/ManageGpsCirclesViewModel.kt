@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.gps
 
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -35,7 +36,7 @@ class ManageGpsCirclesViewModel(
      * Each call launches its own coroutine, so several table changes in a row start several loads,
      * each publishing its own UpdateCircles.
      */
-    private fun requestGpsCircles() = launch {
+    private fun requestGpsCircles() = viewModelScope.launch {
         publish(ManageGpsCirclesFragment.UpdateCircles(circles.getAllCircles()))
     }
 

@@ -21,8 +21,8 @@ class LogActivity : AppActivity<LogViewModel, ActivityLogBinding>() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            m(true)
-            n(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -38,7 +38,7 @@ class LogActivity : AppActivity<LogViewModel, ActivityLogBinding>() {
         when (item.itemId) {
             R.id.action_clear -> {
                 // Clears both the provider and the list returned by getLines().
-                viewModel.loggerDataProvider.reset()
+                viewModel.clearLog()
                 viewModel.getLines().clear()
 
                 return true
@@ -65,7 +65,7 @@ class LogActivity : AppActivity<LogViewModel, ActivityLogBinding>() {
      * FLAG_ACTIVITY_NEW_TASK set on the intent.
      */
     class StartIntentEvent(val intent: Intent) : ViewEvent(), ContextExecutor {
-        override fun execute(context: Context) {
+        override fun invoke(context: Context) {
             context.startActivity(intent)
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.W
+import org.koin.core.context.GlobalContext
 
 /**
  * Builds a multi-attachment share intent: device info JSON, the given file, then the exported log.
@@ -43,7 +43,7 @@ class LogViewModelSendReport1(private val viewModel: LogViewModel, emailTitle: S
 
                     addProperty("app_version", AppConstants.versionName)
 
-                    val context: Context = W().a.a().a(Context::class, null, null) as Context
+                    val context: Context = GlobalContext.get().get<Context>()
                     // longVersionCode exists only from API 28; older releases give an int
                     // versionCode, widened so both branches yield Long.
                     val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -54,7 +54,7 @@ class LogViewModelSendReport1(private val viewModel: LogViewModel, emailTitle: S
                     }
                     addProperty("app_version_code", versionCode)
 
-                    addProperty("device_id", Preferences.app().deviceId())
+                    addProperty("device_id", Preferences.config.deviceName)
 
                     add("configuration", JsonObject().apply {
                         add("settings", JsonObject().apply {
@@ -112,7 +112,7 @@ class LogViewModelSendReport1(private val viewModel: LogViewModel, emailTitle: S
             // The authority must match a FileProvider declared in the manifest covering these
             // paths, or getUriForFile throws IllegalArgumentException.
             listOf(deviceinfoFile, file).asIterable().map {
-                FileProvider.getUriForFile(W().a.a().a(Context::class, null, null) as Context, "com.torvoro.android.fileprovider", it)
+                FileProvider.getUriForFile(GlobalContext.get().get<Context>(), "com.torvoro.android.fileprovider", it)
             }
         }
 
@@ -127,8 +127,8 @@ class LogViewModelSendReport1(private val viewModel: LogViewModel, emailTitle: S
                 Intent.EXTRA_STREAM, ArrayList(
                     // The exported log is attached after the device info and the given file
                     uris + runBlocking {
-                        (W().a.a().a(Teagger::class, null, null) as Teagger).exportLog(
-                            W().a.a().a(Context::class, null, null) as Context,
+                        GlobalContext.get().get<Teagger>().exportLog(
+                            GlobalContext.get().get<Context>(),
                             "com.torvoro.android.fileprovider"
                         )
                     }

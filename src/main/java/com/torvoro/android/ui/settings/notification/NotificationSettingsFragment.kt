@@ -3,19 +3,20 @@ package com.torvoro.android.ui.settings.notification
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.torvoro.android.R
+import com.torvoro.android.databinding.FragmentNotificationSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NotificationSettingsFragment : AppFragment() {
+class NotificationSettingsFragment : AppFragment<NotificationSettingsViewModel, FragmentNotificationSettingsBinding>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_notification_settings
 
     override val viewModel by viewModel<NotificationSettingsViewModel>()
 
-    override fun setupViews() {}
+    override fun onSetup() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -23,7 +24,7 @@ class NotificationSettingsFragment : AppFragment() {
 
     class OpenNotificationAccess : ViewEvent(), FragmentExecutor {
 
-        override fun d(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             // The event does nothing unless its host is this fragment.
             if (fragment !is NotificationSettingsFragment) return
             // Opens the system screen where the user grants notification listener access;

@@ -1,10 +1,11 @@
 package com.torvoro.android.ui.settings.photos
 
 import com.torvoro.android.R
+import com.torvoro.android.databinding.FragmentPhotosSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PhotosSettingsFragment : AppFragment() {
+class PhotosSettingsFragment : AppFragment<PhotosSettingsViewModel, FragmentPhotosSettingsBinding>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_photos_settings
@@ -14,7 +15,7 @@ class PhotosSettingsFragment : AppFragment() {
      */
     override val viewModel by viewModel<PhotosSettingsViewModel>()
 
-    override fun setupViews() {
+    override fun onSetup() {
     }
 
     override fun onDestroyView() {

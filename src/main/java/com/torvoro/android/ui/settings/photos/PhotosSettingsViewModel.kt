@@ -23,7 +23,7 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
             photosPreference.isUploadPhotos,
             intArrayOf(87),
             { photosPreference.isUploadPhotos = it },
-            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Event.permissionNames) }
+            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Event.permissions) }
     )
 
     var isDownloadPhotos by Helpers.id.enforcing(
@@ -31,7 +31,7 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
             photosPreference.isDownloadPhotos,
             intArrayOf(23),
             { photosPreference.isDownloadPhotos = it },
-            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Save.permissionNames) }
+            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Save.permissions) }
     )
 
     var isTakePhoto by Helpers.id.enforcing(
@@ -39,7 +39,7 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
             photosPreference.isTakePhoto,
             intArrayOf(83),
             { photosPreference.isTakePhoto = it },
-            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Take.permissionNames) }
+            { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Take.permissions) }
     )
 
     // Requests the permissions of the event and enables the setting once all of them are granted.
@@ -49,9 +49,9 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
             // Boolean, is logged and counts as not granted. An empty map counts as granted,
             // because all() is true when there are no entries.
             val granted = kotlin.runCatching {
-                val result = permissionResult()
-                result.a.a(ActionEvent.Photo.Event.permissionArray, null)
-                result.b.i() as Map<*, *>
+                val result = permissionsRequest
+                result.launcher.launch(ActionEvent.Photo.Event.permissionArray, null)
+                result.response.await() as Map<*, *>
             }
                     .map { it.all { (_, granted) -> granted as Boolean } }
                     .onFailure { Timber.d(it) }
@@ -68,9 +68,9 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
         viewModelScope.launch {
             // Same rule as the upload toggle, applied to the save action's permissions.
             val granted = kotlin.runCatching {
-                val result = permissionResult()
-                result.a.a(ActionEvent.Photo.Action.Save.permissionArray, null)
-                result.b.i() as Map<*, *>
+                val result = permissionsRequest
+                result.launcher.launch(ActionEvent.Photo.Action.Save.permissionArray, null)
+                result.response.await() as Map<*, *>
             }
                     .map { it.all { (_, granted) -> granted as Boolean } }
                     .onFailure { Timber.d(it) }
@@ -85,9 +85,9 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
         viewModelScope.launch {
             // Same rule as the upload toggle, applied to the take action's permissions.
             val granted = kotlin.runCatching {
-                val result = permissionResult()
-                result.a.a(ActionEvent.Photo.Action.Take.permissionArray, null)
-                result.b.i() as Map<*, *>
+                val result = permissionsRequest
+                result.launcher.launch(ActionEvent.Photo.Action.Take.permissionArray, null)
+                result.response.await() as Map<*, *>
             }
                     .map { it.all { (_, granted) -> granted as Boolean } }
                     .onFailure { Timber.d(it) }
@@ -100,7 +100,7 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
 
     companion object {
         private val photos: Preferences.PhotosPreference
-            get() = Preferences.photos
+            get() = Preferences.photosPreference
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torvoro.android.R
 import com.torvoro.android.ui.dialog.DefaultAppDialog
+import com.torvoro.android.databinding.FragmentSmsSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import com.rallemex.teanity.viewevent.base.ContextExecutor
 import com.rallemex.teanity.viewevent.base.FragmentExecutor
@@ -15,14 +16,14 @@ import com.rallemex.teanity.viewevent.base.ViewEvent
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SmsSettingsFragment : AppFragment() {
+class SmsSettingsFragment : AppFragment<SmsSettingsViewModel, FragmentSmsSettingsBinding>() {
     override val layoutId = R.layout.fragment_sms_settings
     /**
      * Resolved lazily through Koin on first access.
      */
     override val viewModel by viewModel<SmsSettingsViewModel>()
 
-    override fun onInitialize() {
+    override fun onSetup() {
     }
 
     /** Lets the user pick a SIM slot and reports the index of the chosen item. */
@@ -34,7 +35,7 @@ class SmsSettingsFragment : AppFragment() {
          * The index passed to onSuccess is the position in items. Tapping an item closes the
          * dialog, and cancelling it calls nothing.
          */
-        override fun showSimDialog(context: Context) {
+        override fun invoke(context: Context) {
             MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.action_sms_sim_slot_title)
                 .setItems(items.toTypedArray()) { _: DialogInterface?, which: Int ->
@@ -45,7 +46,7 @@ class SmsSettingsFragment : AppFragment() {
     }
 
     class ShowDialog : ViewEvent(), FragmentExecutor {
-        override fun showDialog(fragment: Fragment) {
+        override fun invoke(fragment: Fragment) {
             // The child fragment manager ties the dialog's lifetime to this fragment. No tag is
             // given, so it cannot be looked up by tag later.
             DefaultAppDialog().show(fragment.childFragmentManager, null)

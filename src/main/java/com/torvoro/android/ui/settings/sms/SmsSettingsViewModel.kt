@@ -1,5 +1,7 @@
 package com.torvoro.android.ui.settings.sms
 
+import com.torvoro.android.Helpers
+import com.rallemex.teagger.ui.observable
 import android.content.Context
 import android.content.res.Resources
 import android.telephony.SubscriptionInfo
@@ -32,43 +34,43 @@ class SmsSettingsViewModel(
     /**
      * Reads Preferences.sms again on each access, not once at construction.
      */
-    val smsPreference get() = Preferences.sms
+    val smsPreference get() = Preferences.smsPreference
 
     @get:Bindable
-    var isSmsReceivedEvent: Boolean by enforcing(
-        smsPreference.incomingEvent,
-        BR.smsReceivedEvent,
-        setter = { smsPreference.incomingEvent = it },
-        checker = { hasAllPermissions(context, ActionEvent.Sms.Event.Incoming.permissions) })
+    var isSmsReceivedEvent: Boolean by Helpers.id.enforcing(this,
+        smsPreference.isSmsReceivedEvent,
+        intArrayOf(BR.smsReceivedEvent),
+        onChange = { smsPreference.isSmsReceivedEvent = it },
+        veto = { Helpers.id.hasPermissions(context, ActionEvent.Sms.Event.Incoming.permissions) })
     
     /**
      * Every toggle, on or off, also sets lastQueryTimestamp to -1.
      */
     @get:Bindable
-    var isSmsSentEvent: Boolean by enforcing(
-        smsPreference.outgoingEvent,
-        BR.smsSentEvent,
-        setter = { smsPreference.outgoingEvent = it
-            Preferences.sms.lastQueryTimestamp = -1L
+    var isSmsSentEvent: Boolean by Helpers.id.enforcing(this,
+        smsPreference.isSmsSentEvent,
+        intArrayOf(BR.smsSentEvent),
+        onChange = { smsPreference.isSmsSentEvent = it
+            Preferences.smsPreference.lastOutgoingSmsId = -1L
         },
-        checker = { hasAllPermissions(context, ActionEvent.Sms.Event.Outgoing.permissions) })
+        veto = { Helpers.id.hasPermissions(context, ActionEvent.Sms.Event.Outgoing.permissions) })
 
     @get:Bindable
-    var isSendSmsAction: Boolean by enforcing(
-        smsPreference.enableAction,
-        BR.sendSmsAction,
-        setter = {
-            smsPreference.enableAction = it
+    var isSendSmsAction: Boolean by Helpers.id.enforcing(this,
+        smsPreference.isSendSmsAction,
+        intArrayOf(BR.sendSmsAction),
+        onChange = {
+            smsPreference.isSendSmsAction = it
             if (!it) {
                 // Turning the action off resets the queue through smsReset.
                 smsReset.reset()
             }
         },
-        checker = { hasAllPermissions(context, ActionEvent.Sms.Action.permissions) })
+        veto = { Helpers.id.hasPermissions(context, ActionEvent.Sms.Action.permissions) })
 
     @get:Bindable
-    var sendSmsDelayMillis: Long by observable(smsPreference.sendDelay, BR.sendSmsDelayMillis) {
-        smsPreference.sendDelay = it
+    var sendSmsDelayMillis: Long by observable(smsPreference.sendSmsDelayMillis, BR.sendSmsDelayMillis) {
+        smsPreference.sendSmsDelayMillis = it
     }
 
     @get:Bindable
@@ -99,9 +101,9 @@ class SmsSettingsViewModel(
     }}
 
     init {
-        // Any change to the events table re-runs refreshState, so the queue count stays current.
+        // Any change to the events table re-runs refresh, so the queue count stays current.
         rxBus.register(EventsTableChange::class.java) {
-            refreshState()
+            viewModelScope.launch { refresh() }
         }
     }
 
@@ -111,7 +113,7 @@ class SmsSettingsViewModel(
 
     fun deleteMessagesInQueue() {
         viewModelScope.launch {
-            sms.deleteAllSms()
+            sms.deletePending()
             // Completes immediately with Unit
             Single.just(Unit).await()
             // Re-reads the count after deletion so the shown queue size updates.
@@ -124,10 +126,10 @@ class SmsSettingsViewModel(
             // runCatching keeps a failed permission request from ending the coroutine. The failure
             // is only logged.
             val permissionResults = kotlin.runCatching {
-                val permissionRequest = getPermissionsRequest()
+                val permissionRequest = permissionsRequest
                 val permissions = ActionEvent.Sms.Action.permissionArray
-                permissionRequest.a.launch(permissions, null)
-                permissionRequest.b.await()
+                permissionRequest.launcher.launch(permissions, null)
+                permissionRequest.response.await()
             }
             permissionResults.onFailure {
                 Timber.d(it)
@@ -146,11 +148,11 @@ class SmsSettingsViewModel(
                 }
                 val options = localSimOptions + context.getString(R.string.action_sms_sim_slot_description_default)
 
-                sendEvent(SmsSettingsFragment.ShowSIMDialog(options) { index ->
+                publish(SmsSettingsFragment.ShowSIMDialog(options) { index ->
                     val option = if (index == 0) null else subscriptions[index]
                     // -1 is stored when no subscription is chosen.
-                    Preferences.sms.lastUsedSIMSlot = option?.simSlotIndex ?: -1
-                    notifyPropertyChanged(BR.lastUsedSIMSlot)
+                    Preferences.smsPreference.preferredSlotIndex = option?.simSlotIndex ?: -1
+                    notifyPropertyChanged(this@SmsSettingsViewModel, BR.simSlotIndex)
                 })
             }
         }

@@ -1,10 +1,11 @@
 package com.torvoro.android.ui.settings.web
 
 import com.torvoro.android.R
+import com.torvoro.android.databinding.FragmentWebSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WebSettingsFragment : AppFragment() {
+class WebSettingsFragment : AppFragment<WebSettingsViewModel, FragmentWebSettingsBinding>() {
 
     override val layoutId = R.layout.fragment_web_settings
     /**

@@ -1,9 +1,12 @@
 package com.torvoro.android.ui.settings.web
 
+import com.torvoro.android.Helpers
 import android.content.Context
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class WebSettingsViewModel(
@@ -13,17 +16,17 @@ class WebSettingsViewModel(
     /**
      * A getter rather than a stored field, so every access reads the current Preferences.web.
      */
-    private val webPreference get() = Preferences.web
+    private val webPreference get() = Preferences.webPreference
 
-    var isOpenWebsites: Boolean by enforcing(
-        webPreference.openWebsites, intArrayOf(57),
-        { webPreference.openWebsites = it },
-        { context.hasAllPermissions(listOf()) }
+    var isOpenWebsites: Boolean by Helpers.id.enforcing(this,
+        webPreference.isOpenWebsite, intArrayOf(57),
+        { webPreference.isOpenWebsite = it },
+        { Helpers.id.hasPermissions(context, listOf()) }
     )
-    var isCloseWebsites: Boolean by enforcing(
-        webPreference.closeWebsites, intArrayOf(6),
-        { webPreference.closeWebsites = it },
-        { context.hasAllPermissions(listOf()) }
+    var isCloseWebsites: Boolean by Helpers.id.enforcing(this,
+        webPreference.isCloseWebsite, intArrayOf(6),
+        { webPreference.isCloseWebsite = it },
+        { Helpers.id.hasPermissions(context, listOf()) }
     )
 
     /**
@@ -33,12 +36,12 @@ class WebSettingsViewModel(
     fun toggleOpenWebsites(value: Boolean) {
         when{
             !isOpenWebsites && value -> {
-                launch(ui) {
+                viewModelScope.launch {
                     // Enable only once every requested permission was granted
                     val granted = runCatching {
-                        val request = permissionRequest()
-                        request.a.a(ActionEvent.Web.Action.Open.permissionArray(), null)
-                        request.b.i()
+                        val request = permissionsRequest
+                        request.launcher.launch(ActionEvent.Web.Action.Open.permissionArray, null)
+                        request.response.await()
                     }.map { result -> result.all { it.value } }
                         .onFailure { Timber.d(it) }
                         .getOrDefault(false)
@@ -61,12 +64,12 @@ class WebSettingsViewModel(
      */
     fun toggleCloseWebsites(value: Boolean) {
         when{
-            !isCloseWebsites && value -> launch(ui) {
+            !isCloseWebsites && value -> viewModelScope.launch {
                 // Enable only once every requested permission was granted
                 val granted = runCatching {
-                    val request = permissionRequest()
-                    request.a.a(ActionEvent.Web.Action.Close.permissionArray(), null)
-                    request.b.i()
+                    val request = permissionsRequest
+                    request.launcher.launch(ActionEvent.Web.Action.Close.permissionArray, null)
+                    request.response.await()
                 }.map { result -> result.all { it.value } }
                     .onFailure { Timber.d(it) }
                     .getOrDefault(false)

@@ -1,5 +1,7 @@
 package com.torvoro.android.ui.settings.wifi
 
+import androidx.lifecycle.viewModelScope
+import com.torvoro.android.Helpers
 import com.torvoro.model.definition.ActionEvent
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -17,14 +19,14 @@ class ConnectedEventToggle(private val viewModel: WifiSettingsViewModel) : () ->
         if (viewModel::isConnectedEvent.get()) {
             viewModel::isConnectedEvent.set(false)
         } else {
-            viewModel.launch {
+            viewModel.viewModelScope.launch {
                 runCatching {
                     // A thrown error or any denied permission gives false, so the flag stays off.
                     // An empty result passes all().
-                    val result = viewModel.suspendingResult()
+                    val result = viewModel.permissionsRequest
 
-                    result.a.launch(toggleEvent.permissionArray, null)
-                    result.b.await()
+                    result.launcher.launch(toggleEvent.permissionArray, null)
+                    result.response.await()
                 }.map { it.all { (_, granted) -> granted } }.onFailure { Timber.w(it) }.getOrDefault(false).also { granted ->
                     if (granted) {
                         // A setter failure is logged, not rethrown.

@@ -1,5 +1,7 @@
 package com.torvoro.android.ui.settings.wifi
 
+import androidx.lifecycle.viewModelScope
+import com.torvoro.android.Helpers
 import com.torvoro.model.definition.ActionEvent
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -17,14 +19,14 @@ class DisconnectedEventToggle(private val viewModel: WifiSettingsViewModel) : ()
         if (viewModel::isDisconnectedEvent.get()) {
             viewModel::isDisconnectedEvent.set(false)
         } else {
-            viewModel.launch {
+            viewModel.viewModelScope.launch {
                 runCatching {
                     // Failure or any denial leaves the flag off. An empty result counts as granted
                     // because all() is true on empty input.
-                    val result = viewModel.suspendingResult()
+                    val result = viewModel.permissionsRequest
 
-                    result.a.launch(toggleEvent.permissionArray, null)
-                    result.b.await()
+                    result.launcher.launch(toggleEvent.permissionArray, null)
+                    result.response.await()
                 }.map { it.all { (_, granted) -> granted } }.onFailure { Timber.w(it) }.getOrDefault(false).also { granted ->
                     if (granted) {
                         // A setter failure is logged and swallowed.

@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.wifi
 
+import com.torvoro.android.Helpers
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.definition.ActionEvent
 import timber.log.Timber
@@ -15,10 +16,10 @@ suspend fun toggleEnableAction(
 ) {
     runCatching {
         // Failure or any denial leaves the flag unchanged.
-        val result = viewModel.suspendingResult()
+        val result = viewModel.permissionsRequest
 
-        result.a.launch(event.permissionArray, null)
-        result.b.await()
+        result.launcher.launch(event.permissionArray, null)
+        result.response.await()
     }.map { it.all { (_, granted) -> granted } }.onFailure { Timber.w(it) }.getOrDefault(false).also { granted ->
         if (granted) {
             runCatching {

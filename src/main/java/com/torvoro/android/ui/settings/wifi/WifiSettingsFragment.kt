@@ -3,6 +3,7 @@ package com.torvoro.android.ui.settings.wifi
 import android.content.Context
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torvoro.android.R
+import com.torvoro.android.databinding.FragmentWifiSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
 import com.rallemex.teanity.viewevent.base.ContextExecutor
 import com.rallemex.teanity.viewevent.base.ViewEvent
@@ -13,13 +14,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Hosts the Wi-Fi settings screen, with the view model resolved through Koin as
  * WifiSettingsViewModel.
  */
-class WifiSettingsFragment : AppFragment() {
+class WifiSettingsFragment : AppFragment<WifiSettingsViewModel, FragmentWifiSettingsBinding>() {
 
-    override val viewModel: TeanityViewModel by viewModel<WifiSettingsViewModel>()
+    override val viewModel: WifiSettingsViewModel by viewModel<WifiSettingsViewModel>()
 
     override val layoutId get() = R.layout.fragment_wifi_settings
 
-    override fun onViewReady() {
+    override fun onSetup() {
     }
 
     override fun onDestroyView() {

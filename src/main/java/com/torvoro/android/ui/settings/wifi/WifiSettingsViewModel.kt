@@ -4,7 +4,8 @@ import com.torvoro.android.Helpers
 import android.content.Context
 import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
-import com.torvoro.feature.photo.R.string
+import com.torvoro.feature.photo.isWifiSsidPermitted
+import com.torvoro.feature.photo.wifiSsid
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
@@ -31,7 +32,7 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
 
         private fun getWifiSSID(context: Context): String? {
             // This check only logs; the SSID lookup below still runs either way.
-            if (!string.isWifiSsidPermitted(context)) {
+            if (!isWifiSsidPermitted(context)) {
                 if (Helpers.id.isSdkAtMost(28)) {
                     Timber.w("Unknown error while fetching Wifi SSID.")
                 } else {
@@ -40,7 +41,7 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
             }
 
             // Returns null when no WifiManager system service is available.
-            return ContextCompat.getSystemService<WifiManager>(context, WifiManager::class.java)?.let { string.getWifiSsid(it) }
+            return ContextCompat.getSystemService<WifiManager>(context, WifiManager::class.java)?.let { it.wifiSsid }
         }
     }
 
@@ -74,24 +75,24 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
 
     val enableActionProperty = Helpers.id.enforcing(
         this,
-        wifiPreference.isEnableAction,
+        wifiPreference.isWifiEnableAction,
         intArrayOf(26),
-        { wifiPreference.isEnableAction = it },
+        { wifiPreference.isWifiEnableAction = it },
         { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Action.Enable.permissions) }
     )
 
     val disableActionProperty = Helpers.id.enforcing(
         this,
-        wifiPreference.isDisableAction,
+        wifiPreference.isWifiDisableAction,
         intArrayOf(17),
-        { wifiPreference.isDisableAction = it },
+        { wifiPreference.isWifiDisableAction = it },
         { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Action.Disable.permissions) }
     )
 
     /**
      * Computed on every access, so the initializers above can use it.
      */
-    val wifiPreference get() = preferences.wifiPreferences
+    val wifiPreference get() = preferences.wifiPreference
 
     /**
      * These delegates must stay below the property declarations, which are initialized in source

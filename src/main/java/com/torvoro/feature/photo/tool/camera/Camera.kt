@@ -34,10 +34,8 @@ class Camera(
 ) : HandlerProvider {
 	private var cameraInstance: CameraInstance? = null
 	private val handlerProvider: HandlerProvider = HandlerProviderImpl("com.example.android.camera")
-	override val handler: Handler
-		get() = handlerProvider.handler
-	override val handlerThread: HandlerThread
-		get() = handlerProvider.handlerThread
+	override fun getHandler(): Handler = handlerProvider.handler
+	override fun getHandlerThread(): HandlerThread = handlerProvider.handlerThread
 
 	private val orientation = SynchronousOrientation(context)
 	private val cameraProvider: CameraProvider = CameraProviderImpl(context)
@@ -54,14 +52,12 @@ class Camera(
 		if (state != newState) {
 			val instance = cameraInstance
 			if (instance != null) {
-				with(CameraStateUseCase) {
-					when (newState) {
-						CameraState.WAITING_LOCK -> WaitingLock()
-						CameraState.WAITING_PRECAPTURE -> WaitingPrecapture()
-						CameraState.WAITING_NON_PRECAPTURE -> WaitingNonPrecapture()
-						CameraState.TAKEN -> Taken()
-						CameraState.IDLE -> Idle()
-					}
+				when (newState) {
+					CameraState.WAITING_LOCK -> WaitingLock()
+					CameraState.WAITING_PRECAPTURE -> WaitingPrecapture()
+					CameraState.WAITING_NON_PRECAPTURE -> WaitingNonPrecapture()
+					CameraState.TAKEN -> Taken()
+					CameraState.IDLE -> Idle()
 				}.onSessionReady(instance.session, instance.camera, instance.surface, captureCallback, handler)
 			}
 		}
@@ -125,7 +121,7 @@ class Camera(
 			}
 			reader.setOnImageAvailableListener(listener, handler)
 		}
-		return withContext(Dispatchers.c) {
+		return withContext(Dispatchers.Default) {
 			result.image.use { image ->
 				val buffer = image.planes[0].buffer
 				// Plane 0 holds the encoded bytes. They are copied out before `use` closes the
@@ -149,7 +145,7 @@ class Camera(
 		// Yields an empty array when no camera matches the lens facing or opening it fails.
 		val holder = createCamera() ?: return ByteArray(0)
 		val surface = surfaceProvider.createSurface(holder.details)
-		val session = captureSessionProvider.createSession(holder.device, surface)
+		val session = captureSessionProvider.createSession(holder.device, arrayOf(surface))
 		// Must be set before setState, which issues no requests while cameraInstance is null.
 		cameraInstance = CameraInstance(holder, surface, session)
 		setState(CameraState.WAITING_LOCK)
@@ -159,7 +155,7 @@ class Camera(
 
 	private suspend fun createCamera(): CameraHolder? {
 		// Find a device matching requested lensFacing.
-		val details = cameraProvider.cameras.firstOrNull { it.characteristics[CameraCharacteristics.LENS_FACING] == config.lensFacing } ?: return null
+		val details = cameraProvider.cameras().firstOrNull { it.characteristics[CameraCharacteristics.LENS_FACING] == config.lensFacing } ?: return null
 		val device = try {
 			cameraProvider.openCamera2(details)
 		} catch (e: Throwable) {
@@ -180,7 +176,7 @@ class Camera(
 		handlerThread.quitSafely()
 		cameraProvider.close()
 		captureSessionProvider.close()
-		orientation.listener.disable()
+		orientation.close()
 	}
 
 	data class CameraCaptureResult(
@@ -206,14 +202,12 @@ class Camera(
 		 * A failing state handler is logged, and the state is left unchanged.
 		 */
 		override fun onCaptureProgressed(session: CameraCaptureSession, request: CaptureRequest, partialResult: CaptureResult) {
-			val newState = with(CameraStateUseCase) {
-				when (state) {
-					CameraState.WAITING_LOCK -> WaitingLock()
-					CameraState.WAITING_PRECAPTURE -> WaitingPrecapture()
-					CameraState.WAITING_NON_PRECAPTURE -> WaitingNonPrecapture()
-					CameraState.TAKEN -> Taken()
-					CameraState.IDLE -> Idle()
-				}
+			val newState = when (state) {
+				CameraState.WAITING_LOCK -> WaitingLock()
+				CameraState.WAITING_PRECAPTURE -> WaitingPrecapture()
+				CameraState.WAITING_NON_PRECAPTURE -> WaitingNonPrecapture()
+				CameraState.TAKEN -> Taken()
+				CameraState.IDLE -> Idle()
 			}.runCatching {
 				onCaptureProgress(session, request, partialResult)
 			}.onFailure { Timber.d(it) }.getOrNull()

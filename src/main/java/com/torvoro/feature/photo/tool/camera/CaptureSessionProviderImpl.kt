@@ -6,7 +6,7 @@ import android.hardware.camera2.params.OutputConfiguration
 import android.hardware.camera2.params.SessionConfiguration
 import android.os.Build
 import android.view.Surface
-import androidx.core.os.HandlerExecutor
+import androidx.core.os.ExecutorCompat
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.ArrayList
@@ -40,7 +40,7 @@ class CaptureSessionProviderImpl : CaptureSessionProvider, HandlerProvider by Ha
                 SessionConfiguration(
                     SessionConfiguration.SESSION_REGULAR,
                     configs,
-                    HandlerExecutor(handler),
+                    ExecutorCompat.create(handler),
                     callback
                 )
             )

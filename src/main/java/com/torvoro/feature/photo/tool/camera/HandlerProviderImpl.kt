@@ -9,10 +9,10 @@ class HandlerProviderImpl(private val name: String) : HandlerProvider {
      * The thread starts on first use; its looper exists only after start().
      */
     private val threadLazy = lazy { HandlerThread(name).apply { start() } }
-    override val handlerThread get() = threadLazy.value
+    override fun getHandlerThread(): HandlerThread = threadLazy.value
 
     private val handlerLazy = lazy { Handler(handlerThread.looper) }
-    override val handler get() = handlerLazy.value
+    override fun getHandler(): Handler = handlerLazy.value
 
     /**
      * quitSafely still delivers messages already due, then stops the looper.

@@ -26,7 +26,7 @@ class Taken : CameraStateUseCase {
 
         // Create a capture request for a high-resolution still image
         val captureRequest = device.device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
-            applyRequestModes(this, device.config, device.details.characteristics)
+            applyRequestModes(device.config, device.details.characteristics)
             addTarget(surface)
         }
 

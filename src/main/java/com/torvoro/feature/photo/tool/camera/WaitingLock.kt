@@ -24,10 +24,10 @@ open class WaitingLock : CameraStateUseCase {
     ): CameraState {
         logCameraMessage("[WaitingLock] Requesting")
         val captureRequest = device.device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
-            applyRequestModes(this, device.config, device.details.characteristics)
+            applyRequestModes(device.config, device.details.characteristics)
             addTarget(surface)
             // Trigger autofocus when continuous picture autofocus isn't available
-            if (!supportsMode(device.details.characteristics, CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE)) {
+            if (!device.details.characteristics.supportsMode(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE)) {
                 set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START)
             }
         }

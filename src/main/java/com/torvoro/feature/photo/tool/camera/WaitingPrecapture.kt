@@ -22,7 +22,7 @@ class WaitingPrecapture : CameraStateUseCase {
     ): CameraState {
         logCameraMessage("[WaitingPrecapture] Requesting")
         val captureRequest = device.device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
-            applyRequestModes(this, device.config, device.details.characteristics)
+            applyRequestModes(device.config, device.details.characteristics)
             addTarget(surface)
             set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START)
         }

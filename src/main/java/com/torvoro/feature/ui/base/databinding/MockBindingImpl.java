@@ -66,9 +66,9 @@ public class MockBindingImpl extends MockBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only ids 63 and 89 are accepted; any other id returns false and leaves both fields as
+        // Only ids 78 (state) and 89 (viewModel) are accepted; any other id returns false and leaves both fields as
         // they were.
-        if (63 == variableId) {
+        if (78 == variableId) {
             state = variable;
         } else if (89 == variableId) {
             viewModel = variable;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.torvoro.feature.ui.base.R
+import com.torvoro.android.R
 import com.torvoro.feature.ui.base.databinding.ViewSettingsItemBinding
 import android.graphics.drawable.Drawable
 

@@ -1,0 +1,9 @@
+package com.torvoro.data
+
+/**
+ * Photos already recorded as events.
+ */
+interface PhotoRepository {
+
+    suspend fun deletePhoto(filename: String): Boolean
+}
