@@ -1,7 +1,5 @@
 package location.rx;
 
-import com.patloew.rxlocation.SingleResultCallBack;
-
 import io.reactivex.functions.Function;
 
 public final class IdentityFunction implements Function {
@@ -12,7 +10,6 @@ public final class IdentityFunction implements Function {
 
     @Override
     public final Object apply(Object t) {
-        int ignored = SingleResultCallBack.b;
         return t;
     }
 }

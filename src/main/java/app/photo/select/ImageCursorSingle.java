@@ -53,7 +53,7 @@ public final class ImageCursorSingle implements Callable {
       if (cursor == null) {
          // A null cursor becomes an error emitted when subscribed, not an exception thrown here.
          IllegalStateException error = new IllegalStateException("Selection couldn't be retrieved");
-         Functions.JustValue value = new Functions.JustValue<>(error);
+         Callable<Throwable> value = Functions.justCallable(error);
          single = new SingleError<>(value);
       } else {
          // The cursor is closed on error or dispose only; after success the subscriber owns it and

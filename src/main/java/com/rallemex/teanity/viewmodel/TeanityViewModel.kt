@@ -54,6 +54,7 @@ abstract class TeanityViewModel : ViewModel(), Notifyable by NotifyableImpl(),
     /**
      * Observes [liveData] until this view model is cleared.
      */
+    @JvmName("observeLiveData") // the delegated LiveData.observe extension has the same JVM signature
     fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(observer)
     }

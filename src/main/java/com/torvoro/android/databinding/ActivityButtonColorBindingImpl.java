@@ -70,8 +70,8 @@ public class ActivityButtonColorBindingImpl extends ActivityButtonColorBinding i
         if ((dirtyFlags & 7) != 0) {
             // With no view model, the list and item binding stay null and are bound as null.
             if (viewModel != null) {
-                observableArrayList = (ObservableArrayList) viewModel.itemsColor.getValue();
-                itemBinding = (OnItemBind) viewModel.itemColorBinding.getValue();
+                observableArrayList = (ObservableArrayList) viewModel.getItemsColor();
+                itemBinding = (OnItemBind) viewModel.getItemColorBinding();
             }
             // Moves the listener to the current list. Passing null stops observing the previous
             // one.
@@ -155,7 +155,7 @@ public class ActivityButtonColorBindingImpl extends ActivityButtonColorBinding i
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         EditButtonsViewModel editButtonsViewModel = this.mViewModel;
         boolean viewModelNotNull = editButtonsViewModel != null;
         if (viewModelNotNull) {

@@ -16,7 +16,7 @@ public abstract class ActivityButtonsEditBinding extends ViewDataBinding {
     @NonNull
     public final View container;
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar editToolbar;
 
     public EditButtonsViewModel mViewModel;
 
@@ -29,6 +29,6 @@ public abstract class ActivityButtonsEditBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.container = include;
-        this.toolbar = toolbar;
+        this.editToolbar = toolbar;
     }
 }

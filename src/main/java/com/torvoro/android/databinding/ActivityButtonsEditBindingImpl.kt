@@ -37,9 +37,9 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     val buttonsContainer: LinearLayout
     val itemButtonBinding: ItemButtonBinding
 
-    val nameInput: TextInputEditText
-    val descriptionInput: TextInputEditText
-    val dropdownInput: MaterialAutoCompleteTextView
+    lateinit var nameInput: TextInputEditText
+    lateinit var descriptionInput: TextInputEditText
+    lateinit var dropdownInput: MaterialAutoCompleteTextView
     val colorContainer: ConstraintLayout
     val iconContainer: ConstraintLayout
     val backClickListener: View.OnClickListener
@@ -140,7 +140,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
         // this binding as its dataBinding tag, so the binding can be looked up from the view.
         this.container.setTag(null)
         this.closeButton.setTag(null)
-        this.toolbar.setTag(null)
+        this.editToolbar.setTag(null)
         this.rootCoordinator = bindingComponent1[0] as CoordinatorLayout
         this.rootCoordinator.setTag(null)
         this.buttonsContainer = bindingComponent1[2] as LinearLayout
@@ -349,8 +349,8 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
         // Listeners and two-way hooks are installed only on a full rebind, not on each property
         // change.
         if ((dirtyFlags and 0x80L) != 0L) {
-            Helpers.id.setNavigationClickListener(this.toolbar, this.backClickListener)
-            Helpers.id.setMenuItemClickListener(this.toolbar, this.menuItemClickListener)
+            Helpers.id.setNavigationClickListener(this.editToolbar, this.backClickListener)
+            Helpers.id.setMenuItemClickListener(this.editToolbar, this.menuItemClickListener)
             Helpers.id.setTextWatcher(this.nameInput, nameInputattrChanged)
             Helpers.id.setTextWatcher(this.descriptionInput, descriptionInputattrChanged)
             Helpers.id.setTextWatcher(this.dropdownInput, dropdownInputattrChanged)
@@ -391,7 +391,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
      */
     var nameInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = Helpers.id.getTextOrEmpty(this@ActivityButtonsEditBindingImpl.nameInput)
+            val widgetText: String = Helpers.id.getTextOrEmpty(nameInput)
             val viewmdl = mViewModel
             if (viewmdl != null) {
                 viewmdl.text = widgetText
@@ -400,7 +400,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     }
     var descriptionInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = Helpers.id.getTextOrEmpty(this@ActivityButtonsEditBindingImpl.descriptionInput)
+            val widgetText: String = Helpers.id.getTextOrEmpty(descriptionInput)
             val viewmdl = mViewModel
             if (viewmdl != null) {
                 viewmdl.buttonId = widgetText
@@ -409,7 +409,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     }
     var dropdownInputattrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val widgetText: String = Helpers.id.getTextOrEmpty(this@ActivityButtonsEditBindingImpl.dropdownInput)
+            val widgetText: String = Helpers.id.getTextOrEmpty(dropdownInput)
             val viewmdl = mViewModel
             if (viewmdl != null) {
                 viewmdl.group = widgetText

@@ -30,18 +30,21 @@ public abstract class ActivityEditGpsCircleBinding extends ViewDataBinding {
     @NonNull
     public final MaterialToolbar toolbar;
     @NonNull
+    public final MaterialButton deleteButton;
+    @NonNull
     public final AppCompatTextView titleText;
 
     public EditGpsCircleViewModel mViewModel;
 
     /**
-     * Ten views arrive, but only titleText, saveButton, both switches, nameInput and toolbar are
-     * kept. Parameter order differs from field order, so match views by name when adding one.
+     * Eleven views arrive, but only titleText, saveButton, both switches, nameInput, toolbar and
+     * deleteButton are kept. Parameter order differs from field order, so match views by name when adding one.
      */
     public ActivityEditGpsCircleBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView label, AppCompatTextView titleText, TextView description,
             MaterialButton saveButton, SwitchMaterial enabledSwitch, SwitchMaterial secondarySwitch,
-            View divider, TextInputLayout nameLayout, TextInputEditText nameInput, MaterialToolbar toolbar) {
+            View divider, TextInputLayout nameLayout, TextInputEditText nameInput, MaterialToolbar toolbar,
+            MaterialButton deleteButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.saveButton = saveButton;
@@ -49,5 +52,6 @@ public abstract class ActivityEditGpsCircleBinding extends ViewDataBinding {
         this.secondarySwitch = secondarySwitch;
         this.nameInput = nameInput;
         this.toolbar = toolbar;
+        this.deleteButton = deleteButton;
     }
 }

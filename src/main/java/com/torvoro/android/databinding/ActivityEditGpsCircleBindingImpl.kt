@@ -32,7 +32,6 @@ import com.torvoro.model.internal.GpsCircle
 class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickListener.Listener {
 
     val rootCoordinator: CoordinatorLayout
-    val deleteButton: MaterialButton
     val circleSizeContainer: FrameLayout
     val distanceText: AppCompatTextView
     val backClickListener: View.OnClickListener
@@ -123,14 +122,14 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
         bindingComponent1[13] as View,
         bindingComponent1[11] as TextInputLayout,
         bindingComponent1[4] as TextInputEditText,
-        bindingComponent1[1] as MaterialToolbar) {
+        bindingComponent1[1] as MaterialToolbar,
+        bindingComponent1[2] as MaterialButton) {
         this.titleText.setTag(null)
         this.saveButton.setTag(null)
         this.enabledSwitch.setTag(null)
         this.secondarySwitch.setTag(null)
         this.rootCoordinator = bindingComponent1[0] as CoordinatorLayout
         this.rootCoordinator.setTag(null)
-        this.deleteButton = bindingComponent1[2] as MaterialButton
         this.deleteButton.setTag(null)
         this.circleSizeContainer = bindingComponent1[5] as FrameLayout
         this.circleSizeContainer.setTag(null)
@@ -262,10 +261,10 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
         // Listeners and two-way hooks are installed only on a full rebind.
         if ((dirtyFlags and 0x4L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, addressInputattrChanged)
-            this.saveButton.setOnClickListener(this.deleteClickListener)
+            this.saveButton.setOnClickListener(this.saveClickListener)
             CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, entryNotificationattrChanged)
             CompoundButtonBindingAdapter.setListeners(this.secondarySwitch, null, exitNotificationattrChanged)
-            this.deleteButton.setOnClickListener(this.saveClickListener)
+            this.deleteButton.setOnClickListener(this.deleteClickListener)
             this.circleSizeContainer.setOnClickListener(this.circleSizeClickListener)
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputattrChanged)
             Helpers.id.setNavigationClickListener(this.toolbar, this.backClickListener)

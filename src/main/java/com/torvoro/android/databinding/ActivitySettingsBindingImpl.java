@@ -228,8 +228,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
                 // item binding null.
                 if((dirtyFlags & 0x23L) != 0) {
                         if (viewModel != null) {
-                            viewModelItemBinding = viewModel.itemBinding;
-                            viewModelItems = viewModel.items;
+                            viewModelItemBinding = viewModel.getItemBinding();
+                            viewModelItems = viewModel.getItems();
                         }
                         // Re-registers slot 1 on the current list, so changes to a replaced list
                         // no longer mark this binding.
@@ -293,11 +293,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
                 String gravatarUrl = "https://www.gravatar.com/avatar/" + Utils.md5(userEmail) + "?d=mm&s="
                         + Math.max(this.profileImage.getWidth(), this.profileImage.getHeight());
                 RequestManager requestManager = Glide.with(this.profileImage.getContext());
-                // Builds a Drawable request with the URL as its model. isModelSet must be true
-                // along with model before into() is called.
-                RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                requestBuilder.model = gravatarUrl;
-                requestBuilder.isModelSet = true;
+                // Builds a Drawable request with the URL as its model.
+                RequestBuilder<Drawable> requestBuilder = requestManager.load(gravatarUrl);
                 requestBuilder.into(this.profileImage);
             }
             // Runs even when userEmail is null, so titleText is updated for a null viewModel too.

@@ -18,4 +18,11 @@ public abstract class DialogBarcodePickerBinding extends androidx.databinding.Vi
         defaultValue = 0;
     }
     public abstract void setData(SoundPicker.Data data);
+
+    /**
+     * Inflates the layout without a parent and returns its binding.
+     */
+    public static DialogBarcodePickerBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<DialogBarcodePickerBinding>inflateInternal(inflater, com.torvoro.android.R.layout.dialog_barcode_picker, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -19,4 +19,11 @@ public abstract class DialogScanTagFieldBinding extends androidx.databinding.Vie
     static {
         defaultValue = 0;
     }
+
+    /**
+     * Inflates the layout without a parent and returns its binding.
+     */
+    public static DialogScanTagFieldBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<DialogScanTagFieldBinding>inflateInternal(inflater, com.torvoro.android.R.layout.dialog_scan_tag_field, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -21,4 +21,11 @@ public abstract class DialogSingleEdittextBinding extends androidx.databinding.V
     static {
         defaultValue = 0;
     }
+
+    /**
+     * Inflates the layout without a parent and returns its binding.
+     */
+    public static DialogSingleEdittextBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<DialogSingleEdittextBinding>inflateInternal(inflater, com.torvoro.android.R.layout.dialog_single_edittext, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

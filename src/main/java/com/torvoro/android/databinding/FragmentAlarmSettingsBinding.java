@@ -10,7 +10,7 @@ import com.torvoro.android.ui.settings.alarm.AlarmSettingsViewModel;
  */
 public abstract class FragmentAlarmSettingsBinding extends androidx.databinding.ViewDataBinding {
 
-    public AlarmSettingsViewModel mViewModel;
+    public AlarmSettingsViewModel viewModel;
     public FragmentAlarmSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView appVersionText) {
         super(_bindingComponent, _root, _localFieldCount);

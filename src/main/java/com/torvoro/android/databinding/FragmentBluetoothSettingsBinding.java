@@ -32,7 +32,7 @@ public abstract class FragmentBluetoothSettingsBinding extends ViewDataBinding {
     public final RadioButton radioButton;
     public final MaterialRadioButton secondRadioButton;
     public final MaterialRadioButton thirdRadioButton;
-    public BluetoothSettingsViewModel viewModel;
+    public BluetoothSettingsViewModel mViewModel;
 
     /**
      * The linear layouts, subTitle and title are accepted but not stored, so they cannot be

@@ -18,14 +18,14 @@ public abstract class FragmentEventsBinding extends ViewDataBinding {
     public EventViewModel viewModel;
 
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar eventsToolbar;
 
     @NonNull
     public final RecyclerView eventsList;
 
     public FragmentEventsBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialToolbar toolbar, RecyclerView eventsList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
+        this.eventsToolbar = toolbar;
         this.eventsList = eventsList;
     }
 

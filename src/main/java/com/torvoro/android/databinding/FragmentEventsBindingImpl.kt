@@ -47,7 +47,7 @@ open class FragmentEventsBindingImpl private constructor(
     val refreshListener: SwipeRefreshLayout.OnRefreshListener = OnRefreshListener(this, 1)
 
     init {
-        toolbar.tag = null
+        eventsToolbar.tag = null
         rootLayout = bindings[0] as CoordinatorLayout
         rootLayout.tag = null
         swipeRefreshLayout = bindings[2] as SwipeRefreshLayout
@@ -228,19 +228,19 @@ open class FragmentEventsBindingImpl private constructor(
         if (dirtyFlags and 0x25L != 0L) {
             // A value of zero or below is treated as never synced, so no subtitle is shown.
             if (lastSync <= 0L) {
-                toolbar.subtitle = null
+                eventsToolbar.subtitle = null
             } else {
-                val context = toolbar.context
+                val context = eventsToolbar.context
                 val format = Utils.formatRelativeTime(context, lastSync, System.currentTimeMillis())
                 // The subtitle reads as "<last sync label>: <relative time>".
-                toolbar.subtitle = String.format("%s: %s", context.getString(R.string.home_last_sync), format)
+                eventsToolbar.subtitle = String.format("%s: %s", context.getString(R.string.home_last_sync), format)
             }
         }
         if (dirtyFlags and 0x29L != 0L) {
             if (titleRes < 0) {
-                toolbar.title = null
+                eventsToolbar.title = null
             } else {
-                toolbar.setTitle(titleRes)
+                eventsToolbar.setTitle(titleRes)
             }
         }
         if (dirtyFlags and 0x20L != 0L) {

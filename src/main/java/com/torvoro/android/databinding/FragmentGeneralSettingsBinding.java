@@ -18,7 +18,7 @@ public abstract class FragmentGeneralSettingsBinding extends ViewDataBinding {
     public GeneralSettingsViewModel viewModel;
 
     @NonNull
-    public final CheckBoxLayout darkModeCheckBox;
+    public final CheckBoxLayout generalBiometrics;
 
     @NonNull
     public final CheckBoxLayout systemThemeCheckBox;
@@ -32,7 +32,7 @@ public abstract class FragmentGeneralSettingsBinding extends ViewDataBinding {
      */
     public FragmentGeneralSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBoxLayout darkModeCheckBox, CheckBoxLayout systemThemeCheckBox, AppCompatTextView title, AppCompatTextView titleApp, CheckBoxLayout languageCheckBox) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.darkModeCheckBox = darkModeCheckBox;
+        this.generalBiometrics = darkModeCheckBox;
         this.systemThemeCheckBox = systemThemeCheckBox;
         this.languageCheckBox = languageCheckBox;
     }

@@ -75,12 +75,12 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
             , (AppCompatTextView) bindings[7]
             , (CheckBoxLayout) bindings[2]
             );
-        this.darkModeCheckBox.setTag(null);
+        this.generalBiometrics.setTag(null);
         this.appBarLayout = (IncludeLayoutSettingsAppbarBinding) bindings[5];
         if (this.appBarLayout != null) {
             // Links the included binding to this one so that its rebinds are scheduled through
             // this binding.
-            this.appBarLayout.mContainingBinding = this;
+            setContainedBinding(this.appBarLayout);
         }
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -233,17 +233,17 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
         // Only invalidateAll sets 0x20. Listeners and app bar texts are therefore set once per
         // full invalidation, not on every field change.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.darkModeCheckBox.setOnClickListener(mCallback16);
+            this.generalBiometrics.setOnClickListener(mCallback16);
             this.appBarLayout.setLogo(R.drawable.ic_settings);
             this.appBarLayout.setNavigationClickListener(mCallback19);
-            this.appBarLayout.setSubtitle(this.mRoot.getResources().getString(R.string.general_settings_subtitle));
-            this.appBarLayout.setTitle(this.mRoot.getResources().getString(R.string.general_settings_title));
+            this.appBarLayout.setSubtitle(getRoot().getResources().getString(R.string.general_settings_subtitle));
+            this.appBarLayout.setTitle(getRoot().getResources().getString(R.string.general_settings_title));
             this.darkModeItem.setOnClickListener(mCallback15);
             this.systemThemeCheckBox.setOnClickListener(mCallback17);
             this.languageCheckBox.setOnClickListener(mCallback18);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.darkModeCheckBox.setCheckboxChecked(biometricsEnabled);
+            this.generalBiometrics.setCheckboxChecked(biometricsEnabled);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.darkModeItem.setDetail(darkModeDescriptionRes);

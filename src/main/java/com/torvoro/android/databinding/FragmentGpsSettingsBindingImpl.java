@@ -94,7 +94,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
         this.distanceWrapper.setTag(null);
         this.appBarLayout = (IncludeLayoutSettingsAppbarBinding) bindings[8];
         if (this.appBarLayout != null) {
-            this.appBarLayout.mContainingBinding = this;
+            setContainedBinding(this.appBarLayout);
         }
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -257,8 +257,8 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
             this.circlesButton.setOnClickListener(mCallback10);
             this.appBarLayout.setLogo(R.drawable.ic_location);
             this.appBarLayout.setNavigationClickListener(mCallback11);
-            this.appBarLayout.setSubtitle(this.mRoot.getResources().getString(R.string.gps_settings_subtitle));
-            this.appBarLayout.setTitle(this.mRoot.getResources().getString(R.string.gps_settings_title));
+            this.appBarLayout.setSubtitle(getRoot().getResources().getString(R.string.gps_settings_subtitle));
+            this.appBarLayout.setTitle(getRoot().getResources().getString(R.string.gps_settings_title));
             this.circlesCheckBox.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x51L) != 0) {
@@ -326,7 +326,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
             case 3: {
                 GpsSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    GpsSettingsViewModel.showEditDistance(viewModel, null, 1);
+                    viewModel.showEditDistance(null);
                 }
                 break;
             }

@@ -41,9 +41,9 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
             , (com.torvoro.android.databinding.FragmentLoginCodeScanBinding) bindings[4]
             , (android.widget.ViewFlipper) bindings[2]
             );
-        setContainedBinding(this.enterBinding);
-        setContainedBinding(this.scanBinding);
-        this.viewFlipper.setTag(null);
+        setContainedBinding(this.codeEnterContainer);
+        setContainedBinding(this.codeScanContainer);
+        this.codeScreenFlipper.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
@@ -68,8 +68,8 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
                 mDirtyFlags = 0x8L;
         }
         mboundView3.invalidateAll();
-        scanBinding.invalidateAll();
-        enterBinding.invalidateAll();
+        codeScanContainer.invalidateAll();
+        codeEnterContainer.invalidateAll();
         requestRebind();
     }
 
@@ -85,10 +85,10 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
         if (mboundView3.hasPendingBindings()) {
             return true;
         }
-        if (scanBinding.hasPendingBindings()) {
+        if (codeScanContainer.hasPendingBindings()) {
             return true;
         }
-        if (enterBinding.hasPendingBindings()) {
+        if (codeEnterContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,10 +171,10 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
         // 0xc is 0x4 (view model changed) or 0x8 (first pass), so both children get the same view
         // model on either event.
         if ((dirtyFlags & 0xcL) != 0) {
-                // assign variables in this.enterBinding
-                this.enterBinding.setViewModel(viewModel);
-                // assign variables in this.scanBinding
-                this.scanBinding.setViewModel(viewModel);
+                // assign variables in this.codeEnterContainer
+                this.codeEnterContainer.setViewModel(viewModel);
+                // assign variables in this.codeScanContainer
+                this.codeScanContainer.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // This runs only on the first pass, since mCallback11 is created once and never
@@ -184,8 +184,8 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
         // The children are executed after their variables are set above, so they bind against the
         // current view model.
         executeBindingsOn(mboundView3);
-        executeBindingsOn(scanBinding);
-        executeBindingsOn(enterBinding);
+        executeBindingsOn(codeScanContainer);
+        executeBindingsOn(codeEnterContainer);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);
-        scanBinding.setLifecycleOwner(lifecycleOwner);
-        enterBinding.setLifecycleOwner(lifecycleOwner);
+        codeScanContainer.setLifecycleOwner(lifecycleOwner);
+        codeEnterContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -210,6 +210,6 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
             viewModel.navigateBack();
         }
     }
-    // dirty flags: 0x1 scanBinding, 0x2 enterBinding, 0x4 viewModel, 0x8 initial bindings
+    // dirty flags: 0x1 codeScanContainer, 0x2 codeEnterContainer, 0x4 viewModel, 0x8 initial bindings
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

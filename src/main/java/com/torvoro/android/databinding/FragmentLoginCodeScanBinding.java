@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
  * leaves the view model setter to implementations.
  */
 public abstract class FragmentLoginCodeScanBinding extends ViewDataBinding {
-    public final com.journeyapps.barcodescanner.DecoratedBarcodeView barcodeView;
+    public final com.journeyapps.barcodescanner.DecoratedBarcodeView barcode;
     public final android.widget.FrameLayout scanFrame;
 
     public FragmentLoginCodeScanBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, com.journeyapps.barcodescanner.DecoratedBarcodeView barcodeView, android.widget.FrameLayout scanFrame) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.barcodeView = barcodeView;
+        this.barcode = barcodeView;
         this.scanFrame = scanFrame;
     }
 

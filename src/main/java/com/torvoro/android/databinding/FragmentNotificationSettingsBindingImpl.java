@@ -220,7 +220,6 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
             FeatureHelpers.setViewBackgroundTint(this.mboundView2, com.torvoro.android.R.color.color_surface_translucent);
             this.checkBoxLayout.setOnClickListener(mCallback15);
             CheckBoxLayout layout = this.checkBoxLayout;
-            ActionEvent.Notification.Event event = ActionEvent.Notification.Event.LISTEN_TO_NOTIFICATIONS;
             Helpers.id.setSupportState(layout, true);
         }
         if (enabledDirtyFlags != 0) {

@@ -60,7 +60,7 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
         this.firstCheckBox.setTag(null);
         this.mboundView41 = (com.torvoro.android.databinding.IncludeLayoutSettingsAppbarBinding) bindings[4];
         if (this.mboundView41 != null) {
-            this.mboundView41.mContainingBinding = this;
+            setContainedBinding(this.mboundView41);
         }
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -206,10 +206,10 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
             // (source 4) and thirdCheckBox drives uploadPhotos (source 2), matching the checked
             // states set below.
             this.firstCheckBox.setOnClickListener(mCallback2);
-            this.mboundView41.setIcon(R.drawable.ic_camera);
+            this.mboundView41.setLogo(R.drawable.ic_camera);
             this.mboundView41.setNavigationClickListener(mCallback4);
-            this.mboundView41.setSubtitle(mRoot.getResources().getString(R.string.photos_settings_subtitle));
-            this.mboundView41.setTitle(mRoot.getResources().getString(R.string.photos_settings_title));
+            this.mboundView41.setSubtitle(getRoot().getResources().getString(R.string.photos_settings_subtitle));
+            this.mboundView41.setTitle(getRoot().getResources().getString(R.string.photos_settings_title));
             this.secondCheckBox.setOnClickListener(mCallback3);
             this.thirdCheckBox.setOnClickListener(mCallback1);
             Helpers.id.setSupportState(this.thirdCheckBox, com.torvoro.model.definition.ActionEvent.Photo.Event.INSTANCE.isAvailable());
@@ -224,7 +224,7 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
             this.thirdCheckBox.setCheckboxChecked(viewModelUploadPhotosGetValue);
         }
         // The included binding is executed only after this binding's own views are updated.
-        mboundView41.executeBindingsInternal();
+        executeBindingsOn(mboundView41);
     }
 
     @Override

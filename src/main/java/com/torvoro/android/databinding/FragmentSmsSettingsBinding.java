@@ -19,18 +19,19 @@ public abstract class FragmentSmsSettingsBinding extends ViewDataBinding {
 
     public final AppCompatSpinner spinner;
     public final LinearLayout spinnerLayout;
-    public final CheckBoxLayout firstCheckBoxLayout;
-    public final RelativeLayout secondCheckBoxLayout;
-    public final CheckBoxLayout smsSettingsAppbar;
-    public final CheckBoxLayout smsSettingsSubtitle;
+    public final CheckBoxLayout waitResponse;
+    public final AppCompatTextView spinnerErrorText;
+    public final RelativeLayout waitRetry;
+    public final CheckBoxLayout waitSMSSentManually;
+    public final CheckBoxLayout thirdCheckBoxLayout;
 
     /**
      * This stays null until it is assigned.
      */
-    public SmsSettingsViewModel mViewModel;
+    public SmsSettingsViewModel viewModel;
 
     /**
-     * _localFieldCount goes to ViewDataBinding unchanged. Only six of the nine view arguments are
+     * _localFieldCount goes to ViewDataBinding unchanged. Only seven of the nine view arguments are
      * stored, each as given, so a null argument leaves its field null.
      */
     public FragmentSmsSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -41,9 +42,10 @@ public abstract class FragmentSmsSettingsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.spinner = spinner;
         this.spinnerLayout = spinnerLayout;
-        this.firstCheckBoxLayout = firstCheckBoxLayout;
-        this.secondCheckBoxLayout = secondCheckBoxLayout;
-        this.smsSettingsAppbar = smsSettingsAppbar;
-        this.smsSettingsSubtitle = smsSettingsSubtitle;
+        this.waitResponse = firstCheckBoxLayout;
+        this.spinnerErrorText = textView;
+        this.waitRetry = secondCheckBoxLayout;
+        this.waitSMSSentManually = smsSettingsAppbar;
+        this.thirdCheckBoxLayout = smsSettingsSubtitle;
     }
 }

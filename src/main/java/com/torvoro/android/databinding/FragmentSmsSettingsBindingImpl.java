@@ -446,8 +446,8 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
             }
             this.mboundView1.setLogo(R.drawable.ic_sms);
             this.mboundView1.setNavigationClickListener(mCallback5);
-            this.mboundView1.setSubtitle(x2.getResources().getString(R.string.sms_settings_subtitle));
-            this.mboundView1.setTitle(x2.getResources().getString(R.string.sms_settings_title));
+            this.mboundView1.setSubtitle(getRoot().getResources().getString(R.string.sms_settings_subtitle));
+            this.mboundView1.setTitle(getRoot().getResources().getString(R.string.sms_settings_title));
             this.removeSmsQueue.setOnClickListener(mCallback3);
             this.simSlotPicker.setOnClickListener(mCallback4);
             this.waitResponse.setOnClickListener(mCallback7);
@@ -478,7 +478,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // Each case reads viewModel once, and with no view model set the click does nothing. Cases
         // 2, 3 and 4 post the same ShowDialog event.
         switch(sourceId) {

@@ -14,7 +14,7 @@ import com.torvoro.android.ui.widget.ToggleViewPager;
  */
 public abstract class FragmentSwipeEventDetailBinding extends ViewDataBinding {
 
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar swipeDetailToolbar;
     public final ToggleViewPager pager;
 
     public SwipeEventDetailViewModel swipeEventViewModel;
@@ -24,7 +24,7 @@ public abstract class FragmentSwipeEventDetailBinding extends ViewDataBinding {
         , ToggleViewPager pager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
+        this.swipeDetailToolbar = toolbar;
         this.pager = pager;
     }
 }

@@ -75,7 +75,7 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
         nextButton.tag = null
         previousButton.tag = null
         loadingProgressBar.tag = null
-        toolbar.tag = null
+        swipeDetailToolbar.tag = null
         pager.tag = null
         view.setTag(R.id.dataBinding, this)
         // Ids 1, 3 and 4 are the ones onViewClick branches on; id 2 belongs to the menu listener.
@@ -209,9 +209,9 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
             nextButton.isInvisible = hideNextButton
             previousButton.isInvisible = hidePreviousButton
             if (titleRes < 0) {
-                toolbar.title = null
+                swipeDetailToolbar.title = null
             } else {
-                toolbar.setTitle(titleRes)
+                swipeDetailToolbar.setTitle(titleRes)
             }
         }
         // 0x40 comes only from invalidateAll, so the click, menu and page listeners are wired on a
@@ -219,8 +219,8 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
         if ((dirtyFlags and 0x40L) != 0L) {
             nextButton.setOnClickListener(nextClickListener)
             previousButton.setOnClickListener(previousClickListener)
-            Helpers.id.setNavigationClickListener(toolbar, navigationClickListener)
-            Helpers.id.setMenuItemClickListener(toolbar, menuItemClickListener)
+            Helpers.id.setNavigationClickListener(swipeDetailToolbar, navigationClickListener)
+            Helpers.id.setMenuItemClickListener(swipeDetailToolbar, menuItemClickListener)
             val listener = positionListener
             pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {

@@ -188,7 +188,7 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // Each case reads the view model once, and with none set the click is ignored. Case 2 is
         // the signOut button and passes a to_logout direction.
         switch(sourceId) {

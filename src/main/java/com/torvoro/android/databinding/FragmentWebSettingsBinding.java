@@ -19,7 +19,7 @@ public abstract class FragmentWebSettingsBinding extends ViewDataBinding {
     public final CheckBoxLayout firstCheckBox;
     public final CheckBoxLayout secondCheckBox;
 
-    public WebSettingsViewModel webSettingsViewModel;
+    public WebSettingsViewModel mWebSettingsViewModel;
 
     public FragmentWebSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialCardView cardView

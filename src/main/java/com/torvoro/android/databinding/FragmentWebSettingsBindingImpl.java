@@ -60,7 +60,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
         if (this.appbarBinding != null) {
             // Links the child so that rebind requests from the app bar are routed through this
             // binding.
-            this.appbarBinding.mContainingBinding = this;
+            setContainedBinding(this.appbarBinding);
         }
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -226,9 +226,9 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
             this.appbarBinding.setNavigationClickListener(this.backListener);
 
 
-            this.appbarBinding.setSubtitle(mRoot.getResources().getString(R.string.web_settings_subtitle));
+            this.appbarBinding.setSubtitle(getRoot().getResources().getString(R.string.web_settings_subtitle));
 
-            this.appbarBinding.setTitle(mRoot.getResources().getString(R.string.web_settings_title));
+            this.appbarBinding.setTitle(getRoot().getResources().getString(R.string.web_settings_title));
 
 
             FeatureHelpers.setViewBackgroundTint(this.titleView, R.color.color_surface_translucent);

@@ -71,7 +71,7 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
         if (this.appbarBinding != null) {
             // Links the child so that rebind requests from the app bar are routed through this
             // binding.
-            this.appbarBinding.mContainingBinding = this;
+            setContainedBinding(this.appbarBinding);
         }
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -259,9 +259,9 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
             this.appbarBinding.setNavigationClickListener(this.backListener);
 
 
-            this.appbarBinding.setSubtitle(mRoot.getResources().getString(R.string.wifi_settings_subtitle));
+            this.appbarBinding.setSubtitle(getRoot().getResources().getString(R.string.wifi_settings_subtitle));
 
-            this.appbarBinding.setTitle(mRoot.getResources().getString(R.string.wifi_settings_title));
+            this.appbarBinding.setTitle(getRoot().getResources().getString(R.string.wifi_settings_title));
         }
         if ((dirtyFlags & 0x23L) != 0) {
             this.connectedCheckBox.setCheckboxChecked(connectedEvent);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvoro.android.model.entity.ScannedItem;
 
 /**
- * Base binding for a barcode scan item. mScannedItem holds the bound ScannedItem, and textView is
+ * Base binding for a barcode scan item. mScannedItem holds the bound ScannedItem, and itemText is
  * the one view kept as a field.
  */
 public abstract class ItemBarcodeScanBinding extends ViewDataBinding {
@@ -16,7 +16,7 @@ public abstract class ItemBarcodeScanBinding extends ViewDataBinding {
     public ScannedItem mScannedItem;
 
     // views
-    public final androidx.appcompat.widget.AppCompatTextView textView;
+    public final androidx.appcompat.widget.AppCompatTextView itemText;
 
 
     public ItemBarcodeScanBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -24,7 +24,7 @@ public abstract class ItemBarcodeScanBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView TextView2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = TextView;
+        this.itemText = TextView;
     }
 
 }

@@ -61,7 +61,7 @@ public class ItemEventAlarmBindingImpl extends ItemEventAlarmBinding  {
         // Linking the child routes its rebind requests through this binding, so both bind in one
         // pass.
         if (this.commonBinding != null) {
-            this.commonBinding.mContainingBinding = this;
+            setContainedBinding(this.commonBinding);
         }
         this.titleView.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];

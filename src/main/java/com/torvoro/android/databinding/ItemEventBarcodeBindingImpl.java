@@ -63,7 +63,7 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
         // Linking the child routes its rebind requests through this binding, so both bind in one
         // pass.
         if (this.commonBinding != null) {
-            this.commonBinding.mContainingBinding = this;
+            setContainedBinding(this.commonBinding);
         }
         this.dataView.setTag(null);
         this.dataLayout.setTag(null);

@@ -213,10 +213,10 @@ public class ItemEventCallBindingImpl extends ItemEventCallBinding {
         // Each flag is true only when its value is present. safeUnbox turns a null into false or
         // 0, so no NullPointerException occurs.
         connectedVisible = eventConnected != null;
-        eventConnectedBoolean = ViewDataBinding.safeUnboxBoolean(eventConnected);
-        eventCallDurationMillisInt = ViewDataBinding.safeUnboxInt(eventCallDurationMillis);
+        eventConnectedBoolean = ViewDataBinding.safeUnbox(eventConnected);
+        eventCallDurationMillisInt = ViewDataBinding.safeUnbox(eventCallDurationMillis);
         callDurationVisible = eventCallDurationMillis != null;
-        eventRingtoneDurationMillisInt = ViewDataBinding.safeUnboxInt(eventRingtoneDurationMillis);
+        eventRingtoneDurationMillisInt = ViewDataBinding.safeUnbox(eventRingtoneDurationMillis);
         ringtoneVisible = eventRingtoneDurationMillis != null;
     }
     // Apply pass, using the same mask as the compute pass.

@@ -50,7 +50,7 @@ public class ItemEventDefaultBindingImpl extends ItemEventDefaultBinding  {
         if (included != null) {
             // Lets the included binding hand its rebind requests to this parent, so both are
             // flushed in one pass.
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);

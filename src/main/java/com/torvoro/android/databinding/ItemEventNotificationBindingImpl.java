@@ -70,7 +70,7 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
             );
         ViewDataBinding included = commonVw;
         if (included != null) {
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);

@@ -197,7 +197,7 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // View.setRotation exists from API 11 on.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 mboundView3.setRotation(dynamicDrawable);
             }
             this.textValue.setMaxLines(maxLines);

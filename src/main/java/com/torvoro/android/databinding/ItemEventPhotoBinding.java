@@ -20,21 +20,21 @@ public abstract class ItemEventPhotoBinding extends ViewDataBinding {
       AppCompatTextView label, AppCompatTextView title, ImageView valueImage,
       AppCompatTextView webHostValue, AppCompatTextView webTitleValue, AppCompatTextView webUrlValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.commonVw = commonVw;
-    this.title = title;
-    this.valueImage = valueImage;
-    this.webHostValue = webHostValue;
+    this.commonBinding = commonVw;
+    this.titleText = title;
+    this.imageView = valueImage;
+    this.valueText = webHostValue;
   }
 
   public EventDetail.Photo photo;
 
   public SwipeEventDetailViewModel viewModel;
 
-  public final ItemEventCommonBinding commonVw;
+  public final ItemEventCommonBinding commonBinding;
 
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleText;
 
-  public final ImageView valueImage;
+  public final ImageView imageView;
 
-  public final AppCompatTextView webHostValue;
+  public final AppCompatTextView valueText;
 }

@@ -83,7 +83,7 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
         // Linking the include makes its rebind requests run through this binding.
         ViewDataBinding included = this.commonBinding;
         if (included != null) {
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         this.scrollView = (ScrollView) bindings[0];
         // Clears the placeholder tag that mapBindings used to find this view.
@@ -237,9 +237,7 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
                 // load the event photo into the preview image
                 ImageView view = this.imageView;
                 RequestManager manager = Glide.with(view.getContext());
-                RequestBuilder<Drawable> builder = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context);
-                builder.model = eventPhoto;
-                builder.isModelSet = true;
+                RequestBuilder<Drawable> builder = manager.load(eventPhoto);
                 // into() replaces any earlier request on this same ImageView, so a rebind does not
                 // stack loads.
                 builder.into(view);
@@ -251,6 +249,6 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
                 this.commonBinding.setViewModel(model);
         }
         // Runs after its variables are set above, so the include reflects this pass.
-        commonBinding.executeBindingsInternal();
+        executeBindingsOn(commonBinding);
     }
 }

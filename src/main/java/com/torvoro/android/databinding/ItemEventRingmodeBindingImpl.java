@@ -61,7 +61,7 @@ public class ItemEventRingmodeBindingImpl extends ItemEventRingmodeBinding {
             );
         ViewDataBinding included = this.commonBinding;
         if (included != null) {
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         this.ringmodeText.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
@@ -187,6 +187,6 @@ public class ItemEventRingmodeBindingImpl extends ItemEventRingmodeBinding {
                 this.commonBinding.setViewModel(model);
         }
         // The include executes every pass, after its inputs are set.
-        commonBinding.executeBindingsInternal();
+        executeBindingsOn(commonBinding);
     }
 }

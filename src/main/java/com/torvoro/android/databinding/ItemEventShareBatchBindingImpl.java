@@ -292,7 +292,7 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
         if (expandFlags != 0) {
 
                 // View.setRotation exists from API 11.
-                if (ViewDataBinding.SDK_INT >= 11) {
+                if (ViewDataBinding.getBuildSdkInt() >= 11) {
                     this.expandIcon.setRotation(rotation);
                 }
                 androidx.core.view.ViewKt.setGone(this.cornerLayout, cornerVisible);

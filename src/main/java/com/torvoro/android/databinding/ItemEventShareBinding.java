@@ -18,8 +18,8 @@ public abstract class ItemEventShareBinding extends ViewDataBinding {
 
     public final ItemEventCommonBinding commonBinding;
     public final LinearLayout shareLayout;
-    public EventDetail.Share share;
-    public SwipeEventDetailViewModel viewModel;
+    public EventDetail.Share mShare;
+    public SwipeEventDetailViewModel mViewModel;
 
     public ItemEventShareBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ItemEventCommonBinding commonBinding

@@ -17,13 +17,8 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         if (intent == null) {
             throw new IllegalArgumentException("work must not be null");
         }
-        // Hand the geofence intent over to the job service under job id 573
-        synchronized (JobIntentService.sLock) {
-            // sLock guards the enqueuers that JobIntentService.enqueueWork also uses; ensureJobId
-            // throws if this component was already bound to another id.
-            JobIntentService.WorkEnqueuer enqueuer = JobIntentService.getWorkEnqueuer(context, name, true, 573);
-            enqueuer.ensureJobId(573);
-            enqueuer.enqueueWork(intent);
-        }
+        // Hand the geofence intent over to the job service under job id 573; enqueueWork throws if
+        // this component was already bound to another id.
+        JobIntentService.enqueueWork(context, name, 573, intent);
     }
 }

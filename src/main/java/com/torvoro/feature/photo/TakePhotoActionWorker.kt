@@ -1,10 +1,12 @@
 package com.torvoro.feature.photo
 
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CaptureRequest
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.torvoro.feature.base.work.ActionWorker
 import com.torvoro.feature.photo.core.PhotoImageWriter
+import com.torvoro.feature.photo.tool.FlashMode
 import com.torvoro.feature.photo.tool.camera.Camera
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
@@ -31,7 +33,7 @@ class TakePhotoActionWorker : ActionWorker<TakePhotoActionWorker.Options>(Option
     override suspend fun perform(params: Params): Event {
         val options = params.options
         // The camera is closed once the capture is done or has failed.
-        val bytes = Camera(context, Camera.Config(options.lensFacing, options.orientation)).use { it.capture() }
+        val bytes = Camera(context, Camera.Config(options.lensFacing, options.flashMode.captureFlashMode)).use { it.capture() }
         // An empty capture means no camera with that lens could be opened.
         check(bytes.isNotEmpty()) { "No photo could be taken [lensFacing=${options.lensFacing}]" }
 
@@ -44,13 +46,24 @@ class TakePhotoActionWorker : ActionWorker<TakePhotoActionWorker.Options>(Option
     }
 
     /**
-     * lensFacing takes CameraCharacteristics.LENS_FACING_* (0 front, 1 back); the back lens is the
-     * default.
+     * Camera.Config's second value is applied as CaptureRequest.FLASH_MODE. The request keeps auto
+     * exposure on without auto flash, so AUTO cannot be honoured and counts as OFF.
+     */
+    private val FlashMode.captureFlashMode: Int
+        get() = when (this) {
+            FlashMode.ON -> CaptureRequest.FLASH_MODE_SINGLE
+            FlashMode.TORCH -> CaptureRequest.FLASH_MODE_TORCH
+            FlashMode.AUTO, FlashMode.OFF -> CaptureRequest.FLASH_MODE_OFF
+        }
+
+    /**
+     * lensFacing takes CameraCharacteristics.LENS_FACING_* (0 front, 1 back); the back lens and no
+     * flash are the defaults.
      */
     data class Options @JsonCreator constructor(
         @param:JsonProperty("lensFacing") @field:JsonProperty("lensFacing") val lensFacing: Int,
-        @param:JsonProperty("orientation") @field:JsonProperty("orientation") val orientation: Int
+        @param:JsonProperty("flashMode") @field:JsonProperty("flashMode") val flashMode: FlashMode
     ) {
-        constructor() : this(CameraCharacteristics.LENS_FACING_BACK, 0)
+        constructor() : this(CameraCharacteristics.LENS_FACING_BACK, FlashMode.OFF)
     }
 }

@@ -293,7 +293,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
    }
 
    @Override
-   public Object insertAll(final List<? extends ActionButton> buttons, Continuation<? super List<Long>> continuation) {
+   public Object insertAll(final List<ActionButton> buttons, Continuation<? super List<Long>> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
          @Override
          public List<Long> call() {

@@ -46,6 +46,7 @@ import org.spongycastle.asn1.x509.X509Extension;
 import org.spongycastle.jcajce.util.ProviderJcaJceHelper;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.openssl.jcajce.JcaPEMWriter;
+import org.spongycastle.operator.OperatorCreationException;
 import org.spongycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.spongycastle.pkcs.PKCS10CertificationRequest;
 import org.spongycastle.pkcs.PKCS10CertificationRequestBuilder;
@@ -73,7 +74,7 @@ public final class CertUtils {
     private static PKCS10CertificationRequest generateRequest(
             KeyPair keyPair,
             String commonName
-    ) {
+    ) throws OperatorCreationException {
         SubjectPublicKeyInfo subjectPublicKeyInfo = SubjectPublicKeyInfo.getInstance(
                 keyPair.getPublic().getEncoded()
         );

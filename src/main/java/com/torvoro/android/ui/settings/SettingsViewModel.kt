@@ -25,12 +25,12 @@ class SettingsViewModel(
         private val args: SettingsFragmentArgs
 ) : AppViewModel() {
 
-    private val items = diffListOf<SettingsItem>()
+    val items = diffListOf<SettingsItem>()
 
     /**
      * Each item binds its own layout; a null item throws because no fallback item is configured.
      */
-    private val itemBinding = OnItemBind<SettingsItem> { itemBinding, _, item ->
+    val itemBinding = OnItemBind<SettingsItem> { itemBinding, _, item ->
         (item as RvItem?)?.bind(itemBinding) ?: throw IllegalStateException("You need to set error item when list items are null")
         // Every row also receives this view model under binding id 89.
         itemBinding.bindExtra(89, this@SettingsViewModel)

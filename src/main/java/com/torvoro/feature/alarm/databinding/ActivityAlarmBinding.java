@@ -21,7 +21,7 @@ public abstract class ActivityAlarmBinding extends ViewDataBinding {
 
   public final NoTouchFAB floatingActionButton;
 
-  public final CircularRevealFrameLayout circularRevealLayout;
+  public final CircularRevealFrameLayout revealLayout;
 
   public AlarmViewModel viewModel;
 
@@ -39,6 +39,6 @@ public abstract class ActivityAlarmBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.constraintLayout = constraintLayout;
     this.floatingActionButton = floatingActionButton;
-    this.circularRevealLayout = circularRevealLayout;
+    this.revealLayout = circularRevealLayout;
   }
 }

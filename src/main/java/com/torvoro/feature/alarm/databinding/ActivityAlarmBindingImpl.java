@@ -48,7 +48,7 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding {
     // The tags were only needed to locate the views during mapping.
     this.descriptionText.setTag(null);
     this.titleText.setTag(null);
-    this.circularRevealLayout.setTag(null);
+    this.revealLayout.setTag(null);
     // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -136,9 +136,9 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding {
         // text views.
         if (viewModel != null) {
           // read viewModel.message
-          viewModelMessage = viewModel.message;
+          viewModelMessage = viewModel.getMessage();
           // read viewModel.title
-          viewModelTitle = viewModel.title;
+          viewModelTitle = viewModel.getTitle();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -20,4 +20,10 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
 
     public static final int ROOT_INDEX = 0;
 
+    /**
+     * Inflates the layout without a parent and returns its binding.
+     */
+    public static ActivityWebViewBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<ActivityWebViewBinding>inflateInternal(inflater, com.torvoro.android.R.layout.activity_web_view, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

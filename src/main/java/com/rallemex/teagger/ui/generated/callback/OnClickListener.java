@@ -34,7 +34,7 @@ public final class OnClickListener implements android.view.View.OnClickListener 
             LoggerViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
                 // The provider is reset before the finish event is emitted.
-                viewModel.dataProvider.clearLog();
+                viewModel.getDataProvider().clearLog();
                 viewModel.publish(LoggerViewModel.FinishActivityEvent.INSTANCE);
             }
         }

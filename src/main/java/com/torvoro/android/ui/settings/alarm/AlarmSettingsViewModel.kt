@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.get
 
 class AlarmSettingsViewModel(
-    private val context: Context
+    @JvmField val context: Context
 ) : AppViewModel() {
 
     init {

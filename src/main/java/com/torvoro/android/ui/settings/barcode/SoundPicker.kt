@@ -30,7 +30,7 @@ class SoundPicker(val fragment: AppFragment<*, *>) {
         .setTitle(R.string.settings_barcode_scan_sound_custom_title)
         .setView(binding.root)
         .setNegativeButton(R.string.button_cancel, null)
-        .setPositiveButton(R.string.settings_barcode_scan_sound_custom_button) { _, _ ->
+        .setPositiveButton(R.string.settings_barcode_scan_sound_custom_button) { shownDialog, _ ->
             val activity = fragment.requireActivity() as? AppActivity<*, *> ?: return@setPositiveButton
             fragment.lifecycleScope.launch {
                 val request = activity.contentRequest
@@ -47,12 +47,12 @@ class SoundPicker(val fragment: AppFragment<*, *>) {
                         ScannerSounds.saveSelectedSound(context, stream)
                     }
                 }
-                dialog.dismiss()
+                shownDialog.dismiss()
             }
         }
         .create()
 
-    data class Data(val list: List<GenericRvItem>, val binding: OnItemBind<GenericRvItem>)
+    data class Data(@JvmField val list: List<GenericRvItem>, @JvmField val binding: OnItemBind<GenericRvItem>)
     data class ScannerSound(val item: ScannerSounds) : GenericRvItem() {
         override val layoutRes: Int
             get() = R.layout.item_scanner_sound

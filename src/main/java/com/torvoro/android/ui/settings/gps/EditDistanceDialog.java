@@ -71,13 +71,13 @@ public class EditDistanceDialog extends DialogFragment {
 				.inflate(R.layout.dialog_edit_distance, null);
 		EditText distanceEdit = view.findViewById(R.id.distance);
 		RadioGroup group = view.findViewById(R.id.units_selector);
-		distanceEdit.append(String.valueOf(distance.value));
+		distanceEdit.append(String.valueOf(distance.getValue()));
 
 		// unit ordinals: meters, kilometers, miles, feet
 		final int checkedButton;
 		// This depends on the order of the unit enum. A new or reordered unit needs a matching
 		// case, or dialog creation throws.
-		switch (distance.unit.ordinal()) {
+		switch (distance.getUnit().ordinal()) {
 		case 0: checkedButton = R.id.units_meters; break;
 		case 1: checkedButton = R.id.units_kilometers; break;
 		case 2: checkedButton = R.id.units_miles; break;

@@ -1,11 +1,20 @@
 package com.torvoro.android.ui.settings.log
 
 import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import com.torvoro.android.R
 import com.torvoro.android.util.ReportingUtils
+import com.torvoro.android.util.writeEventsToFile
 import com.torvoro.data.EventRepository
 import com.torvoro.feature.ui.base.AppViewModel
 import com.rallemex.teagger.ui.LoggerDataProvider
 import com.rallemex.teagger.ui.LoggerDataProviderImpl
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class LogViewModel(
     private val events: EventRepository,
@@ -20,6 +29,25 @@ class LogViewModel(
     override fun onCleared() {
         load()
         super.onCleared()
+    }
+
+    /**
+     * Sends a problem report: the events written to a file (writeEventsToFile), the device info
+     * and the app log, attached to an e-mail the user completes and sends
+     * (LogViewModelSendReport1). A failure is only logged (LogViewModelSendReport2).
+     */
+    fun sendReport() {
+        val csvSubject = PublishSubject.create<File>()
+        csvSubject
+            .observeOn(Schedulers.io())
+            .map(LogViewModelSendReport1(this, "", "", resources.getString(R.string.app_name), ""))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LogViewModelSendReport3(this), LogViewModelSendReport2)
+            .add()
+        viewModelScope.launch(Dispatchers.IO) {
+            val folder = File(reportingUtils.context.filesDir, "reporting").apply { mkdirs() }
+            writeEventsToFile(events, File(folder, "events.csv"), csvSubject)
+        }
     }
 
 }

@@ -15,7 +15,7 @@ import timber.log.Timber
  * Each toggle switch reads and writes the shared wifi preferences; the permission lambdas are
  * checked against each action's or event's declared permissions.
  */
-class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
+class WifiSettingsViewModel(@JvmField val context: Context) : AppViewModel() {
 
     companion object {
         private val preferences get() = Preferences
@@ -26,7 +26,7 @@ class WifiSettingsViewModel(private val context: Context) : AppViewModel() {
 
             // A null SSID keeps the previously stored value instead of clearing it.
             if (ssid != null) {
-                preference.ssid = ssid
+                preference.lastSsid = ssid
             }
         }
 
