@@ -31,7 +31,7 @@ import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
-class MyApp : Application(), KoinComponent {
+open class MyApp : Application(), KoinComponent {
 
     /**
      * Lazy because field initializers run before onCreate starts Koin, so resolving here eagerly

@@ -56,7 +56,7 @@ object NetworkModule {
 
     fun provideExchangeService(builder: Retrofit.Builder): ExchangeService =
         builder
-            .baseUrl(Constants.apiUrl)
+            .baseUrl(System.getProperty("torvoro.apiUrl") ?: Constants.apiUrl)
             .build()
             .create<ExchangeService>()
 }

@@ -61,16 +61,16 @@ tVLxH20fPPdlIEjhLOP7qcvoxY0oOwx1NC8=
     }
 
     /**
-     * The host comes from Constants, while the certificate and key come from Preferences.
+     * The host comes from Constants (or the torvoro.gatewayHost setting), while the certificate and key come from Preferences.
      */
     override fun getTargetUrl(): String {
-        return Constants.gatewayHost
+        return System.getProperty("torvoro.gatewayHost") ?: Constants.gatewayHost
     }
 
     /**
-     * A fixed port, regardless of the host returned above.
+     * 7777 unless the torvoro.gatewayPort setting names another, regardless of the host returned above.
      */
     override fun getTargetPort(): Int {
-        return 7777
+        return Integer.getInteger("torvoro.gatewayPort", 7777)
     }
 }

@@ -34,7 +34,7 @@ class ButtonWidgetProvider : AppWidgetProvider(), KoinComponent {
 		 * appended to group lists and sent back as a group name, so both sides see the same
 		 * string.
 		 */
-		val allCategoryLabel: String = get<Context>().getString(R.string.buttons_category_all) ?: ""
+		val allCategoryLabel: String by lazy { get<Context>().getString(R.string.buttons_category_all) ?: "" }
 
 		fun refreshAllWidgets(context: Context) {
 			val appContext = context.applicationContext
