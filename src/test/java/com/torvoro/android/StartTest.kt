@@ -1,7 +1,7 @@
 package com.torvoro.android
 
 import com.torvoro.android.ui.MainActivity
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +12,7 @@ class StartTest {
     @Test
     fun newInstallOpensTheLoginScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertNotNull(activity)
+
+        assertEquals(R.id.loginForkFragment, activity.navController.currentDestination?.id)
     }
 }
