@@ -68,7 +68,7 @@ open class MyApp : Application(), KoinComponent {
         MonitoringService.start(this)
 
         // Initializes the Places SDK
-        Places.initializeWithNewPlacesApiEnabled(applicationContext, getString(R.string.google_api_key))
+        Places.initialize(applicationContext, getString(R.string.google_api_key))
 
         syncLazy.value.performSync()
 
