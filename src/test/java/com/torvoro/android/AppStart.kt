@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start as the host does it: `mvn -B test -Dtest=AppStart [-Dstart=ACTIVITY_OR_ACTION]`.
  * Robolectric creates MyApp and launches MainActivity, or the manifest's activity that the argument
- * names (a class name, or an intent action that one of them handles), prints which screen is shown
- * and saves a picture of it as target/start.png.
+ * names (a class name, or an intent action that one of them handles, with -Dstart.type's MIME type
+ * and -Dstart.text as its text), prints which screen is shown and saves a picture of it as
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +32,10 @@ class AppStart {
         val intent = when {
             start.isEmpty() -> Intent(context, MainActivity::class.java)
             start.contains('.') && runCatching { Class.forName(start) }.isSuccess -> Intent().setClassName(context, start)
-            else -> Intent(start).setPackage(context.packageName)
+            else -> Intent(start).setPackage(context.packageName).apply {
+                System.getProperty("start.type")?.let { type = it }
+                System.getProperty("start.text")?.let { putExtra(Intent.EXTRA_TEXT, it) }
+            }
         }
         val name = context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("No activity of the manifest handles $start")
