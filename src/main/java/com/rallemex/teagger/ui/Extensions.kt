@@ -16,14 +16,16 @@ import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 /**
  * A property that tells data binding about every assignment: each of [fieldIds] is notified on
- * this object, then [onChange] gets the new value. Assigning the value it already has notifies
- * as well.
+ * this object, then [onChange] gets the new value. Assigning the value it already has does
+ * nothing, so an [onChange] may assign its own property (EditButtonsViewModel.buttonId).
  */
 fun <T> Notifyable.bindable(
     initial: T,
     vararg fieldIds: Int,
     onChange: ((T) -> Unit)? = null
 ): ReadWriteProperty<Any?, T> = object : ObservableProperty<T>(initial) {
+    override fun beforeChange(property: KProperty<*>, oldValue: T, newValue: T) = oldValue != newValue
+
     override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         fieldIds.forEach { notifyPropertyChanged(this@bindable, it) }
         onChange?.invoke(newValue)

@@ -317,7 +317,7 @@ open class FragmentBarcodeSettingsBindingImpl :
             soundPickerItem.isEnabled = soundPickerEnabled
         }
         // This runs last so the app bar applies the setters above in this same pass.
-        appBar.executePendingBindings()
+        executeBindingsOn(appBar)
     }
 
     companion object {

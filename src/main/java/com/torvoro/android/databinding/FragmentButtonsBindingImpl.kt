@@ -372,7 +372,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
             // itemBinding and items are null when there is no view model.
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(settingsButtonsContent, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), items, null, null, null, null)
         }
-        fakeButton.executePendingBindings()
+        executeBindingsOn(fakeButton)
     }
 
     companion object {

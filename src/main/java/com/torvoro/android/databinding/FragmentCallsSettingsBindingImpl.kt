@@ -391,7 +391,7 @@ open class FragmentCallsSettingsBindingImpl private constructor(
         if (dirtyFlags and 0x421L != 0L) {
             blockedCallsLayout.setCheckboxChecked(prepareCallChecked)
         }
-        appbarBinding.executePendingBindings()
+        executeBindingsOn(appbarBinding)
     }
 
     /**

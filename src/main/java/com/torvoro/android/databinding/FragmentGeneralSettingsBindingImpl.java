@@ -254,7 +254,7 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
         if ((dirtyFlags & 0x25L) != 0) {
             this.languageCheckBox.setCheckboxChecked(syncOnWifiOnly);
         }
-        appBarLayout.executePendingBindings();
+        executeBindingsOn(appBarLayout);
     }
 
     @Override

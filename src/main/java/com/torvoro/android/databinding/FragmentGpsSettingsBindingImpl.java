@@ -277,7 +277,7 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
         if ((dirtyFlags & 0x43L) != 0) {
             this.circlesCheckBox.setCheckboxChecked(trackingEnabled);
         }
-        appBarLayout.executePendingBindings();
+        executeBindingsOn(appBarLayout);
     }
 
     @Override

@@ -474,7 +474,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
         }
         // Runs after the app bar setters so their values reach the included views in this same
         // pass.
-        mboundView1.executePendingBindings();
+        executeBindingsOn(mboundView1);
     }
     // callback impls
     @Override

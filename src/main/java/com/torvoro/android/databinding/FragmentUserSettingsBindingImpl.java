@@ -184,7 +184,7 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
             this.mboundView1.setNavigationClickListener(mCallback1);
             this.signOut.setOnClickListener(mCallback2);
         }
-        mboundView1.executePendingBindings();
+        executeBindingsOn(mboundView1);
     }
     // callback impls
     @Override

@@ -242,7 +242,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
             this.secondCheckBox.setCheckboxChecked(AndroidxDatabindingViewDataBindingSafeUnboxIWebSettingsViewModelOpenWebsitesViewModelGet);
         }
 
-        this.appbarBinding.executePendingBindings();
+        executeBindingsOn(appbarBinding);
     }
     // Listener Stub Implementations
     @Override

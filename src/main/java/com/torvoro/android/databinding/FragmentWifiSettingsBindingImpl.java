@@ -281,7 +281,7 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
             this.enableCheckBox.setCheckboxChecked(enableAction);
         }
 
-        this.appbarBinding.executePendingBindings();
+        executeBindingsOn(appbarBinding);
     }
     // Listener Stub Implementations
     @Override

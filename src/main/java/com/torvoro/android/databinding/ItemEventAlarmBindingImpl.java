@@ -202,7 +202,7 @@ public class ItemEventAlarmBindingImpl extends ItemEventAlarmBinding  {
         }
         // Runs on every pass, after the child's variables are set above, so the child binds with
         // them in the same pass.
-        this.commonBinding.executePendingBindings();
+        executeBindingsOn(commonBinding);
     }
 
     /**

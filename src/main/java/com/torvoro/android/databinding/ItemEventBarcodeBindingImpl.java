@@ -226,7 +226,7 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
         }
         // Runs on every pass, after the child's variables are set above, so the child binds with
         // them in the same pass.
-        this.commonBinding.executePendingBindings();
+        executeBindingsOn(commonBinding);
     }
 
     /**

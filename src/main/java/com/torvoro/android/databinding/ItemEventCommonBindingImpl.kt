@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * whether the new UI is off or on.
  */
 class ItemEventCommonBindingImpl internal constructor(
-    bindingComponent: DataBindingComponent, root: View, os: Array<Any?>
+    bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>
 ) : ItemEventCommonBinding(
     bindingComponent, root, 1,
     os[2] as AppCompatTextView, os[4] as AppCompatTextView, os[12] as AppCompatTextView,
@@ -52,7 +52,7 @@ class ItemEventCommonBindingImpl internal constructor(
     val mCallback3: View.OnClickListener
     val mCallback4: View.OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         mapBindings(bindingComponent, root, 18, null, sViewsWithIds)

@@ -174,6 +174,6 @@ public class ItemEventDefaultBindingImpl extends ItemEventDefaultBinding  {
         }
         // Runs even when no bit is set here, so changes pending in the child are still flushed
         // now.
-        commonBinding.executePendingBindings();
+        executeBindingsOn(commonBinding);
     }
 }

@@ -142,7 +142,7 @@ class ItemEventGpsBindingImpl internal constructor(
         }
         // Runs on every pass so the included layout's own pending changes, including the values
         // just set, apply together with this one.
-        commonBinding.executePendingBindings()
+        executeBindingsOn(commonBinding)
     }
 
     private fun setupMap(view: MapView, location: Location, activeCircle: GpsCircle?) {

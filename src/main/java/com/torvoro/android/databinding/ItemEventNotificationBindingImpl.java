@@ -246,6 +246,6 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(mboundView5, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(rvItemBinding), notificationItems, null, null, null, null);
         }
         // Flushes the included binding in the same pass, including changes it raised on its own.
-        commonVw.executePendingBindings();
+        executeBindingsOn(commonVw);
     }
 }

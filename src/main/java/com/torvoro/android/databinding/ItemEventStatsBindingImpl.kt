@@ -835,7 +835,7 @@ class ItemEventStatsBindingImpl private constructor(
         if (viewModelDirty != 0L) {
             commonBinding.setViewModel(model)
         }
-        commonBinding.executePendingBindings()
+        executeBindingsOn(commonBinding)
     }
 
     companion object {

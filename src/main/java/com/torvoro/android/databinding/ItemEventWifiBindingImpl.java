@@ -105,7 +105,7 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
             this.eventCommon.setViewModel(viewModel);
         }
         // This runs on every pass, whatever flags were set.
-        this.eventCommon.executePendingBindings();
+        executeBindingsOn(eventCommon);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.torvoro.model.internal.GpsCircle
 import com.patloew.rxlocation.RxLocation
 
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.AsyncSubject
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -146,8 +146,8 @@ class GpsHelper(private val context: Context, private val circleRepository: GpsC
  */
 fun getGeofences(circles: GpsCircleRepository, builder: GeofencingRequest.Builder): Single<GeofencingRequest.Builder> {
     // The repository is read on a background coroutine, and the subject hands the filled builder
-    // back to the Rx chain.
-    val subject = PublishSubject.create<GeofencingRequest.Builder>()
+    // back to the Rx chain, also to a subscriber that comes after the read has finished.
+    val subject = AsyncSubject.create<GeofencingRequest.Builder>()
     GlobalScope.launch {
         val geofences = circles.getAllCircles().mapNotNull { Helpers.id.toGeofence(it) }
         if (geofences.isEmpty()) {

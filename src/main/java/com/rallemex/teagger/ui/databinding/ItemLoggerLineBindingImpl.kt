@@ -11,7 +11,7 @@ import com.torvoro.android.R
 import com.rallemex.teagger.ui.LoggerLine
 
 class ItemLoggerLineBindingImpl(
-    variableBindings: DataBindingComponent,
+    variableBindings: DataBindingComponent?,
     view: View
 ) : ItemLoggerLineBinding(variableBindings, view, 0) {
 

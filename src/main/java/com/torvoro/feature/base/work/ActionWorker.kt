@@ -18,15 +18,17 @@ import com.torvoro.network.gateway.Action
 import com.rallemex.teanity.component.CompoundUseCase
 import java.io.IOException
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import timber.log.Timber
 
 abstract class ActionWorker<T>(
     private val workClass: Class<T>
 ) : CompoundUseCase<Any?, Boolean>(), KoinComponent {
-    protected val context: Context by inject()
-    private val permissionDispatcher: com.torvoro.feature.base.permission.PermissionNotificationDispatcher by inject()
-    private val eventRepository: EventRepository by inject()
+    // ActionWorkers keeps one instance of each worker for good, so these come from the Koin that
+    // runs at the time of use rather than the one of the first use.
+    protected val context: Context get() = get()
+    private val permissionDispatcher: com.torvoro.feature.base.permission.PermissionNotificationDispatcher get() = get()
+    private val eventRepository: EventRepository get() = get()
 
     suspend fun invokeAction(data: T, actionId: Int): Result<Boolean> = invoke(Params(actionId, data))
 

@@ -1,0 +1,107 @@
+package com.torvoro.android.model
+
+import android.os.Looper
+import com.torvoro.android.ui.login.LoginCodeState
+import com.torvoro.android.ui.login.LoginCodeViewModel
+import com.torvoro.android.ui.logout.LogoutViewModel
+import com.torvoro.data.EventRepository
+import com.torvoro.data.sync.Sync
+import com.torvoro.feature.web.ui.WebViewActivity
+import com.torvoro.model.Preferences
+import com.torvoro.model.internal.event.BarcodeEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
+
+/** Login, sync, server action and logout against the stand-in server (stubs/), started once for the run. */
+@RunWith(RobolectricTestRunner::class)
+class ServerJobsTest {
+    private val server = standIn
+    private val koin get() = GlobalContext.get()
+
+    @Test
+    fun typedCodeLogsIn() {
+        logIn()
+
+        assertEquals(CODE, Preferences.Config.token)
+        assertTrue(Preferences.Config.certificate!!.startsWith("-----BEGIN CERTIFICATE-----"))
+        assertEquals("user@standin.invalid", Preferences.UserPreference.email)
+    }
+
+    @Test
+    fun savedEventIsSentBySyncAndMarkedSynced() {
+        logIn()
+        val repository = koin.get<EventRepository>()
+        runBlocking { repository.saveAndSync(BarcodeEvent("4006381333931")) }
+
+        waitFor("event synced") { runBlocking { repository.getAllEvents() }.single { it is BarcodeEvent }.uploadDate > 0 }
+        assertEquals("4006381333931", (server.events.last()["bundle"] as Map<*, *>)["data"])
+    }
+
+    @Test
+    fun serverActionReachesItsWorker() {
+        logIn()
+        Preferences.WebPreference.isOpenWebsite = true
+        server.actions += mapOf("id" to 41, "type" to "open_browser", "bundle" to mapOf("url" to "https://example.org/"))
+        koin.get<Sync>().setSyncEnabled(true)
+
+        waitFor("action acknowledged") { server.acknowledgements.any { it["id"] == 41 } }
+        assertEquals(0, server.acknowledgements.last { it["id"] == 41 }["status"])
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun logoutClearsData() {
+        logIn()
+        koin.get<LogoutViewModel>().apply { password = "secret" }.logout()
+
+        waitFor("logged out") { Preferences.Config.certificate == null }
+        assertTrue(Preferences.Config.isLoggedOut)
+        assertEquals(CODE, server.posts.last { it.first == "signout" }.second["token"])
+    }
+
+    @Test
+    fun byeWithRemovedDeviceLogsOut() {
+        logIn()
+        server.byeCode = "IM404"
+        try {
+            koin.get<Sync>().setSyncEnabled(true)
+            waitFor("logged out") { Preferences.Config.certificate == null }
+        } finally {
+            server.byeCode = null
+        }
+        assertEquals(2, Preferences.Config.logoutReason)
+    }
+
+    private fun logIn() {
+        val viewModel = koin.get<LoginCodeViewModel> { parametersOf(LoginCodeState.Enter) }
+        LoginCodeState.Enter.code = CODE
+        viewModel.submitCode(LoginCodeState.Enter.code)
+        waitFor("login") { !LoginCodeState.Enter.isLoggingIn }
+        assertNull(LoginCodeState.Enter.errorCode)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    companion object {
+        const val CODE = "0123456789abcdef0123456789ABCDEF"
+        val standIn by lazy { StandInServer().also { it.useForThisRun() } }
+    }
+}
