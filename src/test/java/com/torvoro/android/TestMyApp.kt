@@ -2,20 +2,26 @@ package com.torvoro.android
 
 import androidx.core.content.FileProvider
 import androidx.startup.InitializationProvider
+import java.lang.reflect.Modifier
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
 /**
- * MyApp as the host starts it. Robolectric takes this class for MyApp by its name. It does three
- * things a phone does and Robolectric leaves out: a phone creates the manifest's content providers
- * before Application.onCreate (androidx.startup's starts WorkManager), and it starts each process
- * with no Koin, while Robolectric reuses one across tests; and there FileProvider's static cache of
- * roots starts empty, while Robolectric gives each test a new data folder.
+ * MyApp as the host starts it. Robolectric takes this class for MyApp by its name. It does what a
+ * phone does and Robolectric leaves out: a phone creates the manifest's content providers before
+ * Application.onCreate (androidx.startup's starts WorkManager), and it starts each process with no
+ * Koin, an empty FileProvider cache of roots and MyApp's lazily resolved objects unresolved, while
+ * Robolectric keeps statics across tests and gives each test a new data folder.
  */
 class TestMyApp : MyApp() {
     override fun onCreate() {
         stopKoin()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val unresolved = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
+        MyApp::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == Lazy::class.java }.forEach {
+            val lazy = it.apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, unresolved)
+        }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }

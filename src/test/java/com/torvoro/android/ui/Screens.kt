@@ -1,0 +1,62 @@
+package com.torvoro.android.ui
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.torvoro.android.R
+import com.torvoro.model.Preferences
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs what the main looper has due, as the phone would between two user actions. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Opens the app from the launcher on a phone with camera, GPS, Bluetooth, Wi-Fi and SIM; logged in as the app's login leaves it (token and company id) or not. */
+fun openApp(loggedIn: Boolean = true): MainActivity {
+    val phone = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    listOf(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_LOCATION, PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_WIFI,
+        PackageManager.FEATURE_TELEPHONY).forEach { phone.setSystemFeature(it, true) }
+    Preferences.config.token = if (loggedIn) "token" else null
+    Preferences.config.companyId = if (loggedIn) 7 else 0
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+}
+
+val MainActivity.destination get() = navController.currentDestination?.id
+
+@Suppress("UNCHECKED_CAST")
+fun <F : Fragment> MainActivity.screen(): F =
+    supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.primaryNavigationFragment as F
+
+fun MainActivity.tap(id: Int) = findViewById<View>(id)!!.performClick().also { idle() }
+
+/** The rows a list shows once laid out on a phone-sized screen. */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return (0 until childCount).map(::getChildAt)
+}
+
+/** What the camera decoder hands the scanner's callback when [text] is in view (no camera frames under Robolectric). */
+fun BarcodeView.decoded(text: String) {
+    val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(this) as BarcodeCallback
+    callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+    idle()
+}
+
+/** Waits for [find] to see what the app's background work (Room, coroutines) brings to the screen. */
+fun <T : Any> waitFor(find: () -> T?): T {
+    repeat(500) {
+        idle()
+        find()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("not shown in 5 s")
+}
