@@ -56,19 +56,22 @@ import kotlin.concurrent.thread
 class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, gatewayPort: Int = 0) : Closeable {
     /** Actions sent after the next WELCOME, in order: maps of id, type, bundle. */
     val actions = ConcurrentLinkedQueue<Map<String, Any?>>()
-    /** What the app sent: EVENT bodies, ACKNOWLEDGEMENTs of actions, and the bodies posted to the API by path. */
+    /** What the app sent: HELLO, EVENT and ACKNOWLEDGEMENT bodies, and the bodies posted to the API by path. */
+    val hellos = CopyOnWriteArrayList<Map<*, *>>()
     val events = CopyOnWriteArrayList<Map<*, *>>()
     val acknowledgements = CopyOnWriteArrayList<Map<*, *>>()
     val posts = CopyOnWriteArrayList<Pair<String, Map<*, *>>>()
     /** When set, HELLO is answered by BYE with this error code (e.g. "IM404": the device was removed). */
     @Volatile var byeCode: String? = null
+    /** Lifetime of the client certificates it signs; the app renews one in its HELLO when under 26 days are left. */
+    @Volatile var certificateDays = 365
 
     private val mapper = ObjectMapper(MessagePackFactory())
     private val gson = Gson()
     private val ca = keyPair()
     private val caCert = certificate(X500Name("CN=Stand-in CA"), ca.public.encoded, 3650, isCa = true)
     private val serverKey = keyPair()
-    private val serverCert = certificate(X500Name("CN=$host"), serverKey.public.encoded, 3650, isCa = false)
+    private val serverCert = certificate(X500Name("CN=$host"), serverKey.public.encoded, 3650, isServer = true)
     private val tls = SSLContext.getInstance("TLS").apply {
         val keys = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("server", serverKey.private, CharArray(0), arrayOf(serverCert, caCert)) }
         val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, CharArray(0)) }
@@ -88,7 +91,7 @@ class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, ga
         thread(isDaemon = true, name = "stand-in gateway") {
             while (!gateway.isClosed) {
                 val socket = runCatching { gateway.accept() as SSLSocket }.getOrNull() ?: break
-                thread(isDaemon = true) { runCatching { converse(socket) } }
+                thread(isDaemon = true) { runCatching { converse(socket) }.onFailure { e -> System.err.println("stand-in gateway: $e") } }
             }
         }
     }
@@ -149,6 +152,7 @@ class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, ga
             val data = if (body.isEmpty()) emptyMap<Any, Any>() else mapper.readValue(body, Map::class.java)
             when (header[0].toInt()) {
                 HELLO -> {
+                    hellos += data
                     byeCode?.let { code -> send(out, BYE, mapOf("error" to mapOf("code" to code))); return }
                     // A HELLO with a CSR asks for a renewed certificate.
                     send(out, WELCOME, (data["csr"] as? String)?.let { csr -> mapOf("cert" to sign(PEMParser(StringReader(csr)).readObject() as PKCS10CertificationRequest)) } ?: emptyMap<String, Any>())
@@ -174,16 +178,16 @@ class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, ga
     private fun caStore() = KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("standin-ca", caCert) }
 
     private fun sign(csr: PKCS10CertificationRequest): String =
-        pem(certificate(csr.subject, csr.subjectPublicKeyInfo.encoded, 365, isCa = false))
+        pem(certificate(csr.subject, csr.subjectPublicKeyInfo.encoded, certificateDays))
 
-    private fun certificate(subject: X500Name, publicKey: ByteArray, days: Int, isCa: Boolean): X509Certificate {
+    private fun certificate(subject: X500Name, publicKey: ByteArray, days: Int, isCa: Boolean = false, isServer: Boolean = false): X509Certificate {
         val now = System.currentTimeMillis()
         val builder = X509v3CertificateBuilder(
             X500Name("CN=Stand-in CA"), BigInteger(64, SecureRandom()), Date(now - 60_000), Date(now + days * 86_400_000L),
             subject, SubjectPublicKeyInfo.getInstance(publicKey)
         )
         if (isCa) builder.addExtension(Extension.basicConstraints, true, BasicConstraints(true))
-        else builder.addExtension(Extension.subjectAlternativeName, false, GeneralNames(arrayOf(
+        if (isServer) builder.addExtension(Extension.subjectAlternativeName, false, GeneralNames(arrayOf(
             GeneralName(GeneralName.iPAddress, "127.0.0.1"), GeneralName(GeneralName.dNSName, "localhost"),
             GeneralName(if (host.any { c -> c.isLetter() }) GeneralName.dNSName else GeneralName.iPAddress, host)
         )))

@@ -19,10 +19,17 @@ class TestMyApp : MyApp() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val unresolved = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
         MyApp::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == Lazy::class.java }.forEach {
+            // A lazy drops its initializer once it has run, so the first start's is kept and put back.
             val lazy = it.apply { isAccessible = true }.get(null)
+            val initializer = lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+            initializer.set(lazy, initializers.getOrPut(it.name) { initializer.get(lazy) })
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, unresolved)
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
+    }
+
+    private companion object {
+        val initializers = HashMap<String, Any?>()
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 
-/** Login, sync, server action and logout against the stand-in server (stubs/), started once for the run. */
+/** Login, sync, server action, certificate renewal and logout against the stand-in server (stubs/server), started once for the run. */
 @RunWith(RobolectricTestRunner::class)
 class ServerJobsTest {
     private val server = standIn
@@ -61,6 +61,21 @@ class ServerJobsTest {
     }
 
     @Test
+    fun certificateNearItsEndIsRenewedInHello() {
+        server.certificateDays = 20
+        try {
+            logIn()
+        } finally {
+            server.certificateDays = 365
+        }
+        val first = Preferences.Config.certificate
+        koin.get<Sync>().setSyncEnabled(true)
+
+        waitFor("certificate renewed") { Preferences.Config.certificate != first }
+        assertTrue(server.hellos.last()["csr"].toString().contains("CERTIFICATE REQUEST"))
+    }
+
+    @Test
     fun logoutClearsData() {
         logIn()
         koin.get<LogoutViewModel>().apply { password = "secret" }.logout()
@@ -76,11 +91,11 @@ class ServerJobsTest {
         server.byeCode = "IM404"
         try {
             koin.get<Sync>().setSyncEnabled(true)
-            waitFor("logged out") { Preferences.Config.certificate == null }
+            waitFor("logged out") { Preferences.Config.logoutReason == 2 }
         } finally {
             server.byeCode = null
         }
-        assertEquals(2, Preferences.Config.logoutReason)
+        assertNull(Preferences.Config.certificate)
     }
 
     private fun logIn() {
