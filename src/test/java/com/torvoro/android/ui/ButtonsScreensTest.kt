@@ -22,6 +22,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import android.appwidget.AppWidgetManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.pm.ShortcutManagerCompat
+import com.torvoro.android.databinding.ItemButtonTitleBindingImpl
+import com.torvoro.android.model.widget.ButtonWidgetProvider
+import com.torvoro.android.model.widget.ButtonWidgetService
+import org.robolectric.shadows.ShadowDialog
+import android.view.MotionEvent
+import androidx.recyclerview.widget.ItemTouchHelper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -87,5 +101,85 @@ class ButtonsScreensTest {
 
         val recorded = waitFor { runBlocking { GlobalContext.get().get<EventRepository>().getAllEvents() }.singleOrNull() }
         assertEquals(ActionEvent.Button.Event, recorded.eventType)
+    }
+
+    private fun buttonsTab(vararg buttons: ActionButton): MainActivity {
+        runBlocking { GlobalContext.get().get<ButtonRepository>().insertButtons(buttons.toList()) }
+        return openApp().also { it.tap(R.id.buttonsFragment) }
+    }
+
+    private fun <B : ViewDataBinding> MainActivity.row(type: Class<B>): B {
+        val grid = screen<ButtonsFragment>().binding.settingsButtonsContent
+        return waitFor { grid.rows().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it)?.takeIf(type::isInstance)?.let(type::cast) } }
+    }
+
+    @Test
+    fun groupRunRecordsAnEventPerButton() {
+        val app = buttonsTab(ActionButton("open-gate", "Open gate", 0, 0, 1, "Gate"), ActionButton("close-gate", "Close gate", 0, 0, 2, "Gate"))
+        app.row(ItemButtonTitleBindingImpl::class.java).rightIcon.performClick()
+
+        assertEquals(2, waitFor { runBlocking { GlobalContext.get().get<EventRepository>().getAllEvents() }.takeIf { it.size == 2 } }.count { it.eventType == ActionEvent.Button.Event })
+    }
+
+    @Test
+    fun renamedGroupIsSaved() {
+        val app = buttonsTab(ActionButton("open-gate", "Open gate", 0, 0, 1, "Gate"))
+        app.screen<ButtonsFragment>().binding.buttonsToolbar.menu.performIdentifierAction(R.id.action_edit, 0)
+        idle()
+        app.row(ItemButtonTitleBindingImpl::class.java).leftIcon.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.input_text)!!.setText("Yard")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals(listOf("Yard"), waitFor { runBlocking { GlobalContext.get().get<ButtonRepository>().getGroups() }.takeIf { it != listOf("Gate") } })
+    }
+
+    @Test
+    fun editorPinsAndUnpinsTheLauncherShortcut() {
+        val app = buttonsTab(ActionButton("open-gate", "Open gate", 0, 0))
+        app.row(ItemButtonBinding::class.java).secondaryButton.performClick()
+        idle()
+        val editor = Robolectric.buildActivity(EditButtonsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle() }
+        val menu = editor.screen<EditButtonsFragment>().binding.editToolbar.menu
+        menu.performIdentifierAction(R.id.action_pin, 0)
+        idle()
+        val pinned = ShortcutManagerCompat.getDynamicShortcuts(editor).map { it.id }
+        menu.performIdentifierAction(R.id.action_unpin, 0)
+        idle()
+
+        assertEquals(listOf("open-gate"), pinned)
+        assertEquals(0, ShortcutManagerCompat.getDynamicShortcuts(editor).size)
+    }
+
+    @Test
+    fun widgetListsTheChosenGroupsButtons() {
+        val app = buttonsTab(ActionButton("open-gate", "Open gate", 0, 0, 1, "Gate"), ActionButton("lights", "Lights", 0, 0, 2, "Hall"))
+        val widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ButtonWidgetProvider::class.java, R.layout.widget_buttons)
+        app.sendBroadcast(ButtonWidgetProvider.buildClickIntent(app).setAction(ButtonWidgetProvider.ACTION_GROUP_CLICK)
+            .putExtra(ButtonWidgetProvider.EXTRA_GROUP_NAME, "Hall").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget))
+        idle()
+        val service = Robolectric.setupService(ButtonWidgetService::class.java)
+        val factory = service.onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget))
+        factory.onCreate()
+        waitFor { factory.count.takeIf { it > 0 } }
+
+        assertEquals(listOf("Lights"), (0 until factory.count).map { factory.getViewAt(it).apply(app.applicationContext, FrameLayout(app.applicationContext)).findViewById<TextView>(R.id.widget_button_text)!!.text.toString() })
+    }
+
+    @Test
+    fun draggedButtonTakesTheOtherOnesPlace() {
+        val app = buttonsTab(ActionButton("open-gate", "Open gate", 0, 0, 1, "Gate"), ActionButton("close-gate", "Close gate", 0, 0, 2, "Gate"))
+        val grid = app.screen<ButtonsFragment>().binding.settingsButtonsContent
+        val (first, second) = waitFor { grid.rows().filter { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemButtonBinding }.takeIf { it.size == 2 } }
+        fun touch(action: Int, x: Float, y: Float) = grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)).also { idle() }
+        val x = second.left + second.width / 2f
+        val y = second.top + second.height / 2f
+        touch(MotionEvent.ACTION_DOWN, x, y)
+        (0 until grid.itemDecorationCount).map(grid::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single().startDrag(grid.getChildViewHolder(second))
+        (1..4).forEach { grid.rows(); touch(MotionEvent.ACTION_MOVE, x + (first.left - second.left - 10) * it / 4f, y + (first.top - second.top - 10) * it / 4f) }
+        touch(MotionEvent.ACTION_UP, first.left - 10f + second.width / 2f, first.top - 10f + second.height / 2f)
+
+        assertEquals(listOf("close-gate", "open-gate"), waitFor { runBlocking { GlobalContext.get().get<ButtonRepository>().getButtonIdsForGroup("Gate") }.takeIf { it.first() == "close-gate" } })
     }
 }

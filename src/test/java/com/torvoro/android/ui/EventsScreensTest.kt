@@ -20,10 +20,15 @@ import com.torvoro.model.internal.event.BarcodeEvent
 import com.torvoro.model.internal.event.Event
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import androidx.work.WorkManager
+import com.torvoro.android.databinding.ItemEventCommonBindingImpl
+import com.torvoro.model.Preferences
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -90,5 +95,30 @@ class EventsScreensTest {
         idle()
 
         assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    private fun syncRuns() = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("sync").get().size
+
+    @Test
+    fun selectedEventsAreRetried() {
+        val app = openApp()
+        runBlocking { events.save(BarcodeEvent("4006381333931")) }
+        firstRow(app).cardView.performLongClick()
+        idle()
+        val bar = app.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.menu.findItem(R.id.action_retry) != null }
+        bar.menu.performIdentifierAction(R.id.action_retry, 0)
+
+        assertTrue(waitFor { syncRuns().takeIf { it > 0 } } > 0)
+    }
+
+    @Test
+    fun detailSyncsAllPendingEvents() {
+        Preferences.generalPreference.isSyncInOrder = true
+        val app = openDetailFrom(R.id.eventFragment)
+        val pager = app.screen<SwipeEventDetailFragment>().binding.pager
+        waitFor { pager.allViews.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventCommonBindingImpl } }.mContentLayout.performClick()
+
+        assertTrue(waitFor { syncRuns().takeIf { it > 0 } } > 0)
+        assertEquals(R.id.eventFragment, app.destination)
     }
 }
