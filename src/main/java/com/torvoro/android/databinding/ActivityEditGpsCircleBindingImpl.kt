@@ -102,14 +102,14 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
             sViewsWithIds.put(R.id.line, 13)
         }
     }
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, sViewsWithIds)) {
         }
     /**
      * There are fourteen slots and no included layouts. The 1 passed to super is the single
      * observed view model at local field 0.
      */
-    private constructor(bindingComponent: DataBindingComponent, view: View, bindingComponent1: Array<Any?>): super(
+    private constructor(bindingComponent: DataBindingComponent?, view: View, bindingComponent1: Array<Any?>): super(
         bindingComponent,
         view,
         1,

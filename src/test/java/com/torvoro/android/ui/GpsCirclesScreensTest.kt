@@ -1,0 +1,54 @@
+package com.torvoro.android.ui
+
+import android.content.pm.PackageManager
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.torvoro.android.R
+import com.torvoro.android.ui.settings.SettingsFragment
+import com.torvoro.android.ui.settings.gps.EditGpsCircleFragment
+import com.torvoro.android.ui.settings.gps.GpsSettingsFragment
+import com.torvoro.data.GpsCircleRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The GPS circles map: a long press adds a circle, saved, it shows on the map, and its info window opens it again. */
+@RunWith(RobolectricTestRunner::class)
+class GpsCirclesScreensTest {
+    private fun MainActivity.map(): GoogleMap {
+        var map: GoogleMap? = null
+        (screen<Fragment>().childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        return map!!
+    }
+
+    @Test
+    fun aCircleAddedOnTheMapIsSavedShownAndOpened() {
+        val phone = RuntimeEnvironment.getApplication()
+        shadowOf(phone).grantPermissions(*phone.packageManager.getPackageInfo(phone.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        val app = openApp()
+        app.tap(R.id.settingsFragment)
+        app.screen<SettingsFragment>().binding.settingsList.rows()[3].performClick()
+        idle()
+        app.screen<GpsSettingsFragment>().binding.manageButton.performClick()
+        idle()
+        app.map().longPress(LatLng(52.52, 13.405))
+        idle()
+        assertEquals(LatLng(52.52, 13.405), app.map().circles.single().center)
+        app.screen<EditGpsCircleFragment>().binding.apply { nameInput.setText("Office"); saveButton.performClick() }
+
+        val marker = waitFor { app.map().markers.firstOrNull { it.tag != null } }
+        val saved = runBlocking { GlobalContext.get().get<GpsCircleRepository>().getAllCircles() }.single()
+        assertEquals(listOf("Office", saved.id, LatLng(52.52, 13.405)), listOf(marker.title, marker.tag, marker.position))
+        assertEquals("Office", app.map().tapInfoWindow(marker)!!.findViewById<TextView>(R.id.title)!!.text.toString())
+        idle()
+        assertEquals(saved.id, waitFor { app.screen<EditGpsCircleFragment>().viewModel.circle }.id)
+    }
+}
