@@ -1,9 +1,16 @@
 package com.torvoro.android.model
 
 import android.os.Looper
+import com.torvoro.android.R
+import com.torvoro.android.ui.destination
+import com.torvoro.android.ui.idle
+import com.torvoro.android.ui.login.LoginCodeFragment
 import com.torvoro.android.ui.login.LoginCodeState
 import com.torvoro.android.ui.login.LoginCodeViewModel
+import com.torvoro.android.ui.login.LoginForkFragment
 import com.torvoro.android.ui.logout.LogoutViewModel
+import com.torvoro.android.ui.openApp
+import com.torvoro.android.ui.screen
 import com.torvoro.data.EventRepository
 import com.torvoro.data.sync.Sync
 import com.torvoro.feature.web.ui.WebViewActivity
@@ -29,9 +36,16 @@ class ServerJobsTest {
     private val koin get() = GlobalContext.get()
 
     @Test
-    fun typedCodeLogsIn() {
-        logIn()
+    fun codeTypedIntoTheLoginScreenLogsIn() {
+        val app = openApp(loggedIn = false)
+        app.screen<LoginForkFragment>().binding.loginButton.performClick()
+        idle()
+        val form = app.screen<LoginCodeFragment>().binding.codeEnterContainer
+        form.codeInput.setText(CODE)
+        idle()
+        form.submitButton.performClick()
 
+        waitFor("settings after login") { app.destination == R.id.settingsFragment }
         assertEquals(CODE, Preferences.Config.token)
         assertTrue(Preferences.Config.certificate!!.startsWith("-----BEGIN CERTIFICATE-----"))
         assertEquals("user@standin.invalid", Preferences.UserPreference.email)

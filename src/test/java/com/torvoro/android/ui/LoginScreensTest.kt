@@ -54,21 +54,6 @@ class LoginScreensTest {
     }
 
     @Test
-    fun typedCodeLogsInAndOpensSettings() {
-        val app = openApp(loggedIn = false)
-        app.screen<LoginForkFragment>().binding.loginButton.performClick()
-        idle()
-        val form = app.screen<LoginCodeFragment>().binding.codeEnterContainer
-        form.codeInput.setText(code)
-        idle()
-        form.submitButton.performClick()
-        idle()
-
-        assertEquals(listOf(code), signed)
-        assertEquals(R.id.settingsFragment, app.destination)
-    }
-
-    @Test
     fun scannedQrCodeLogsInAndOpensSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val app = openApp(loggedIn = false)
