@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.hardware.camera2.CameraManager
 import android.media.AudioManager
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
@@ -27,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Each server action reaches its worker the way SyncWork hands it over, and ends in its result and a saved event. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +132,16 @@ class ActionWorkersTest {
         arrive("alarm", mapOf("title" to "Fire drill", "message" to "Leave now"), ActionEvent.Alarm.Action)
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2000))
         assertEquals(AlarmActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(shadows = [HostCameraSession::class, HostCameraFrame::class])
+    fun takePhotoSavesThePhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Preferences.PhotosPreference.isTakePhoto = true
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", HostCameraSession.backCamera())
+        val event = arrive("take_photo", mapOf("lensFacing" to 1, "flashMode" to "OFF"), ActionEvent.Photo.Action.Take)
+        assertTrue(File((event as PhotoTakenEvent).filename!!).length() > 0)
     }
 
     /** The action succeeds and saves its event. */
