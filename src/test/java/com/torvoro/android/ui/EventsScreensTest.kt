@@ -45,6 +45,16 @@ class EventsScreensTest {
         return app
     }
 
+    /** Saves an event, long-presses its row and picks [action] in the selection bar. */
+    private fun selectAnEventAndPick(action: Int) {
+        val app = openApp()
+        runBlocking { events.save(BarcodeEvent("4006381333931")) }
+        firstRow(app).cardView.performLongClick()
+        idle()
+        val bar = app.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.menu.findItem(action) != null }
+        bar.menu.performIdentifierAction(action, 0)
+    }
+
     private fun firstRow(app: MainActivity): ItemEventBinding {
         val list = app.screen<EventsFragment>().binding.eventsList
         return waitFor { list.rows().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventBinding } }
@@ -62,12 +72,7 @@ class EventsScreensTest {
 
     @Test
     fun selectedEventsAreDeleted() {
-        val app = openApp()
-        runBlocking { events.save(BarcodeEvent("4006381333931")) }
-        firstRow(app).cardView.performLongClick()
-        idle()
-        val bar = app.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.menu.findItem(R.id.action_delete) != null }
-        bar.menu.performIdentifierAction(R.id.action_delete, 0)
+        selectAnEventAndPick(R.id.action_delete)
 
         assertEquals(emptyList<Event>(), waitFor { runBlocking { events.getAllEvents() }.takeIf { it.isEmpty() } })
     }
@@ -101,12 +106,7 @@ class EventsScreensTest {
 
     @Test
     fun selectedEventsAreRetried() {
-        val app = openApp()
-        runBlocking { events.save(BarcodeEvent("4006381333931")) }
-        firstRow(app).cardView.performLongClick()
-        idle()
-        val bar = app.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.menu.findItem(R.id.action_retry) != null }
-        bar.menu.performIdentifierAction(R.id.action_retry, 0)
+        selectAnEventAndPick(R.id.action_retry)
 
         assertTrue(waitFor { syncRuns().takeIf { it > 0 } } > 0)
     }

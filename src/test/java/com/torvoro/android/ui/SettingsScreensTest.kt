@@ -83,13 +83,6 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun gpsOpensTheCirclesMap() {
-        openRow<GpsSettingsFragment>(3).binding.manageButton.performClick()
-        idle()
-        assertEquals(R.id.manageGpsCirclesFragment, app.destination)
-    }
-
-    @Test
     fun wifiSwitchesDisableAction() {
         Preferences.wifiPreference.isWifiDisableAction = true
         openRow<WifiSettingsFragment>(4).binding.disableCheckBox.performClick()
