@@ -94,8 +94,7 @@ class ServerJobsTest {
         logIn()
         koin.get<LogoutViewModel>().apply { password = "secret" }.logout()
 
-        waitFor("logged out") { Preferences.Config.certificate == null }
-        assertTrue(Preferences.Config.isLoggedOut)
+        waitFor("logged out") { Preferences.Config.certificate == null && Preferences.Config.isLoggedOut }
         assertEquals(CODE, server.posts.last { it.first == "signout" }.second["token"])
     }
 

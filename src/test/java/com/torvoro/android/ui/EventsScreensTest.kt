@@ -119,6 +119,6 @@ class EventsScreensTest {
         waitFor { pager.allViews.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventCommonBindingImpl } }.mContentLayout.performClick()
 
         assertTrue(waitFor { syncRuns().takeIf { it > 0 } } > 0)
-        assertEquals(R.id.eventFragment, app.destination)
+        assertEquals(R.id.eventFragment, waitFor { app.destination?.takeIf { it == R.id.eventFragment } })
     }
 }
