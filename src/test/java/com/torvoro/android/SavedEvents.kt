@@ -18,9 +18,9 @@ fun awaitSavedEvent(type: ActionEvent): Event {
     return event!!
 }
 
-/** Waits (up to 5 s, running the main looper) until [done], for work the app does in the background. */
-fun await(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+/** Waits (up to [seconds], running the main looper) until [done], for work the app does in the background. */
+fun await(what: String, seconds: Int = 5, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1_000L
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return

@@ -1,7 +1,7 @@
 package com.torvoro.android.model
 
-import android.os.Looper
 import com.torvoro.android.R
+import com.torvoro.android.await
 import com.torvoro.android.ui.destination
 import com.torvoro.android.ui.idle
 import com.torvoro.android.ui.login.LoginCodeFragment
@@ -119,14 +119,7 @@ class ServerJobsTest {
         assertNull(LoginCodeState.Enter.errorCode)
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = await(what, seconds = 30, done = done)
 
     companion object {
         const val CODE = "0123456789abcdef0123456789ABCDEF"

@@ -11,6 +11,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.torvoro.android.R
+import com.torvoro.android.await
 import com.torvoro.model.Preferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -53,10 +54,7 @@ fun BarcodeView.decoded(text: String) {
 
 /** Waits for [find] to see what the app's background work (Room, coroutines) brings to the screen. */
 fun <T : Any> waitFor(find: () -> T?): T {
-    repeat(500) {
-        idle()
-        find()?.let { return it }
-        Thread.sleep(10)
-    }
-    throw AssertionError("not shown in 5 s")
+    var found: T? = null
+    await("it to be shown") { found = find(); found != null }
+    return found!!
 }

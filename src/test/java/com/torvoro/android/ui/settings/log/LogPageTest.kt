@@ -1,10 +1,10 @@
 package com.torvoro.android.ui.settings.log
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.rallemex.teagger.Teagger
 import com.torvoro.android.R
+import com.torvoro.android.await
 import com.torvoro.android.databinding.ActivityLogBindingImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,13 +19,7 @@ import timber.log.Timber
 /** The logger (Timber, LogTree, Teagger's file) and its log page. */
 @RunWith(RobolectricTestRunner::class)
 class LogPageTest {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = await("the log", seconds = 10, done = done)
 
     @Test
     fun loggedEntryIsWrittenListedAndCleared() {
