@@ -2,8 +2,8 @@
 // It serves the HTTPS API that ExchangeService calls (sign/, touch/, signout/, request/) and the TLS socket gateway
 // that SocketConfigImpl names (client certificate; 6-byte headers: type, status, little-endian size; MessagePack
 // bodies): HELLO -> WELCOME, then each ACTION the run named (answered by an ACKNOWLEDGEMENT), then DRAINED; each
-// EVENT -> ACKNOWLEDGEMENT; BYE with an error code when the run sets one. Its own CA signs the posted CSRs and its
-// server certificate. useForThisRun() (or main's printout) gives the settings that point the app at it.
+// EVENT -> ACKNOWLEDGEMENT (a refusal when the run sets one); BYE with an error code when the run sets one. Its own
+// CA signs the posted CSRs and its server certificate. useForThisRun() (or main's printout) gives the settings that point the app at it.
 package stubs
 
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -56,11 +56,13 @@ import kotlin.concurrent.thread
 class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, gatewayPort: Int = 0) : Closeable {
     /** Actions sent after the next WELCOME, in order: maps of id, type, bundle. */
     val actions = ConcurrentLinkedQueue<Map<String, Any?>>()
-    /** What the app sent: HELLO, EVENT and ACKNOWLEDGEMENT bodies, and the bodies posted to the API by path. */
+    /** What the app sent: HELLO, accepted EVENT and ACKNOWLEDGEMENT bodies, and the bodies posted to the API by path. */
     val hellos = CopyOnWriteArrayList<Map<*, *>>()
     val events = CopyOnWriteArrayList<Map<*, *>>()
     val acknowledgements = CopyOnWriteArrayList<Map<*, *>>()
     val posts = CopyOnWriteArrayList<Pair<String, Map<*, *>>>()
+    /** When set, each EVENT is refused with this error code (status 1), and not kept in [events]. */
+    @Volatile var eventError: String? = null
     /** When set, HELLO is answered by BYE with this error code (e.g. "IM404": the device was removed). */
     @Volatile var byeCode: String? = null
     /** Lifetime of the client certificates it signs; the app renews one in its HELLO when under 26 days are left. */
@@ -129,7 +131,7 @@ class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, ga
                 mapOf("code" to "OK", "response" to sign(csr), "metadata" to mapOf(
                     "name" to "Stand-in device ${code.take(4)}",
                     "user" to mapOf("name" to "Stand-in User", "email" to "user@standin.invalid"),
-                    "company" to mapOf("name" to "Stand-in Company")
+                    "company" to mapOf("id" to 7, "name" to "Stand-in Company")
                 ))
             }
             "signout" -> mapOf("response" to true, "code" to "OK")
@@ -159,7 +161,11 @@ class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, ga
                     nextAction(out)
                 }
                 ACKNOWLEDGEMENT -> { acknowledgements += data; nextAction(out) }
-                EVENT -> { events += data; send(out, ACKNOWLEDGEMENT, mapOf("id" to data["id"], "status" to 0)) }
+                EVENT -> {
+                    val error = eventError
+                    if (error == null) events += data
+                    send(out, ACKNOWLEDGEMENT, mapOf("id" to data["id"], "status" to if (error == null) 0 else 1, "error" to error?.let { mapOf("code" to it) }))
+                }
                 BYE -> return
             }
         }

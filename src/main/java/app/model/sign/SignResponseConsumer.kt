@@ -69,6 +69,7 @@ class SignResponseConsumer(
             Preferences.UserPreference.name = signResponse.metadata.user.name
             Preferences.UserPreference.email = signResponse.metadata.user.email
             Preferences.UserPreference.company = signResponse.metadata.company.name
+            ModelImpl.getConfig().companyId = signResponse.metadata.company.id
             Preferences.UserPreference.device = signResponse.metadata.name
 
             // Set email for crashlytics

@@ -13,6 +13,8 @@ interface GpsCircleRepository {
 
     suspend fun updateCircle(circle: GpsCircle)
 
+    suspend fun deleteCircle(circle: GpsCircle)
+
     suspend fun getCount(): Int
 
     suspend fun getAllCircles(): List<GpsCircle>

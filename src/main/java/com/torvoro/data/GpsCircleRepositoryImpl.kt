@@ -18,6 +18,9 @@ class GpsCircleRepositoryImpl(
         dao.insert(circle)
     }
 
+    override suspend fun deleteCircle(circle: GpsCircle) =
+        dao.delete(circle)
+
     /**
      * Counts by loading every circle, so cost grows with the number of stored circles.
      */

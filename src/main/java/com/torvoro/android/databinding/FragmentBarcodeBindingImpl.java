@@ -4,7 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableArrayList;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.ScannedItem;
@@ -14,8 +19,10 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds the barcode screen's list of scanned items; the fragment drives the scanner view itself.
- * Dirty bits: 0x1 view model, 0x2 scanned items list, 0x4 full invalidation.
+ * Binds the barcode screen's list of scanned items, and its three switches both ways to the view
+ * model's front camera, torch and extra entry LiveData; the fragment drives the scanner view itself.
+ * Dirty bits: 0x1 view model, 0x2 scanned items list, 0x4 full invalidation, 0x8 << i switch i's
+ * LiveData.
  */
 public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
 
@@ -28,21 +35,44 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
     }
     @NonNull
     public final android.view.ViewGroup mboundView0;
+    @NonNull
+    public final SwitchMaterial frontCameraSwitch;
+    @NonNull
+    public final SwitchMaterial torchSwitch;
+    @NonNull
+    public final SwitchMaterial extraEntrySwitch;
+    private final SwitchMaterial[] switches;
+    private final InverseBindingListener[] switchChanged = new InverseBindingListener[3];
 
     public long mDirtyFlags = -1L;
 
     public FragmentBarcodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentBarcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 the view model, 1 its scanned items.
-        super(bindingComponent, root, 2
+        // Five observable slots: 0 the view model, 1 its scanned items, 2 + i switch i's LiveData.
+        super(bindingComponent, root, 5
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[2]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
+        this.frontCameraSwitch = (SwitchMaterial) bindings[3];
+        this.torchSwitch = (SwitchMaterial) bindings[4];
+        this.extraEntrySwitch = (SwitchMaterial) bindings[5];
+        this.switches = new SwitchMaterial[] {frontCameraSwitch, torchSwitch, extraEntrySwitch};
+        for (int i = 0; i < 3; i++) {
+            final int index = i;
+            switches[i].setTag(null);
+            // A tap writes the switch's state to its LiveData, which the preference and the scanner follow.
+            switchChanged[i] = () -> {
+                BarcodeViewModel model = this.viewModel;
+                if (model != null) {
+                    switchValue(model, index).setValue(switches[index].isChecked());
+                }
+            };
+        }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -106,8 +136,27 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
                     return true;
                 }
                 return false;
+            case 2 :
+            case 3 :
+            case 4 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x8L << (localFieldId - 2);
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
+    }
+
+    /** Switch [index]'s LiveData: front camera, torch, extra entry. */
+    private static MutableLiveData<Boolean> switchValue(BarcodeViewModel viewModel, int index) {
+        switch (index) {
+            case 0 : return viewModel.getBeepEnabled();
+            case 1 : return viewModel.getContinuousScanEnabled();
+            default : return viewModel.getConfirmDialogEnabled();
+        }
     }
 
     @Override
@@ -133,6 +182,16 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelScannedItems, null, null, null, null);
+        }
+        for (int i = 0; i < 3; i++) {
+            if ((dirtyFlags & (0x5L | 0x8L << i)) != 0) {
+                MutableLiveData<Boolean> value = viewModel == null ? null : switchValue(viewModel, i);
+                updateLiveDataRegistration(2 + i, value);
+                CompoundButtonBindingAdapter.setChecked(switches[i], safeUnbox(value == null ? null : value.getValue()));
+            }
+            if ((dirtyFlags & 0x4L) != 0) {
+                CompoundButtonBindingAdapter.setListeners(switches[i], null, switchChanged[i]);
+            }
         }
     }
 }

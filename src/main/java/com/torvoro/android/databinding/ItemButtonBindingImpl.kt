@@ -172,6 +172,15 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
             labelView.isGone = buttonCollapsed
             buttonLayout.isGone = buttonCollapsed
         }
+        if ((flags and 0x1fL) != 0L) {
+            // The primary button says what onItemLongClick does: open the create tile's editor, copy
+            // the id in edit mode, or run the button.
+            primaryButton.setText(when {
+                provider == null || provider.item.buttonId.isEmpty() -> R.string.buttons_create
+                listener?.isSelectable == true -> R.string.buttons_copy_id
+                else -> R.string.buttons_run
+            })
+        }
     }
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -19,7 +19,7 @@ import com.torvoro.feature.scanner.ScannerSounds
  * One row of the scanner sound picker. Dirty bits: 0x1 picker, 0x2 sound, 0x4 full invalidation.
  */
 class ItemScannerSoundBindingImpl internal constructor(
-    bindingComponent: DataBindingComponent, root: View, os: Array<Any?>
+    bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>
 ) : ItemScannerSoundBinding(bindingComponent, root, 0, os[2] as AppCompatImageView), OnClickListener.Listener {
     var mDirtyFlags: Long = -1
     val mRootLayout: ConstraintLayout
@@ -27,7 +27,7 @@ class ItemScannerSoundBindingImpl internal constructor(
     val mCallback6: View.OnClickListener
     val mCallback7: View.OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         mapBindings(bindingComponent, root, 3, null, null)

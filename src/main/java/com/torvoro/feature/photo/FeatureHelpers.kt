@@ -104,10 +104,11 @@ fun isLocationEnabled(context: Context): Boolean =
 fun isSynced(event: Event): Boolean = event.uploadDate > 0
 
 /**
- * Marks the event as pending for the next sync (upload date 0), or as done.
+ * Marks the event as pending for the next sync (upload date 0, its failures forgiven), or as done.
  */
 fun markSyncable(event: Event, syncable: Boolean) {
     event.uploadDate = if (syncable) 0 else System.currentTimeMillis()
+    if (syncable) event.failCount = 0
 }
 
 /**

@@ -26,15 +26,15 @@ class StatsActionWorker(
     override val actionType: String = "device_stats"
 
     override suspend fun perform(params: ActionWorker<Options>.Params): StatsEvent {
-        val options = params.options
-        // Each section asked for is read by its use case; one that fails stays null.
         return StatsEvent().apply {
             torvoroId = params.actionId
-            if (options.isBattery) battery = batteryUseCase(Unit).getOrNull()
-            if (options.isMemory) memory = memoryUseCase(Unit).getOrNull()
-            if (options.isSecurity) security = securityUseCase(Unit).getOrNull()
-            if (options.isStorage) storage = storageUseCase(Unit).getOrNull()
-            if (options.isTelephony) telephony = telephonyUseCase(Unit).getOrNull()
+            StatsEventWorker(
+                batteryUseCase,
+                memoryUseCase,
+                securityUseCase,
+                storageUseCase,
+                telephonyUseCase
+            ).invokeAction(params.options ?: Options(), params.actionId)
         }
     }
 

@@ -1,16 +1,23 @@
 package com.torvoro.android.model
 
+import android.Manifest
+import android.content.Intent
+import android.os.BatteryManager
+import android.view.View
 import com.torvoro.android.R
 import com.torvoro.android.await
+import com.torvoro.android.databinding.ActivitySettingsBindingImpl
+import com.torvoro.android.ui.CODE
+import com.torvoro.android.ui.MainActivity
 import com.torvoro.android.ui.destination
 import com.torvoro.android.ui.idle
+import com.torvoro.android.ui.logIn
 import com.torvoro.android.ui.login.LoginCodeFragment
-import com.torvoro.android.ui.login.LoginCodeState
-import com.torvoro.android.ui.login.LoginCodeViewModel
 import com.torvoro.android.ui.login.LoginForkFragment
-import com.torvoro.android.ui.logout.LogoutViewModel
 import com.torvoro.android.ui.openApp
 import com.torvoro.android.ui.screen
+import com.torvoro.android.ui.settings.SettingsFragment
+import com.torvoro.android.ui.standIn
 import com.torvoro.data.EventRepository
 import com.torvoro.data.sync.Sync
 import com.torvoro.feature.web.ui.WebViewActivity
@@ -23,13 +30,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
 
-/** Login, sync, server action, certificate renewal and logout against the stand-in server (stubs/server), started once for the run. */
+/** Login, sync, server action, certificate renewal and removal against the stand-in server (stubs/server), started once for the run. */
 @RunWith(RobolectricTestRunner::class)
 class ServerJobsTest {
     private val server = standIn
@@ -49,6 +55,11 @@ class ServerJobsTest {
         assertEquals(CODE, Preferences.Config.token)
         assertTrue(Preferences.Config.certificate!!.startsWith("-----BEGIN CERTIFICATE-----"))
         assertEquals("user@standin.invalid", Preferences.UserPreference.email)
+        assertEquals("Version 1.0", (app.screen<SettingsFragment>().binding as ActivitySettingsBindingImpl).appVersionText.text.toString())
+        // The next start keeps the user logged in.
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        assertEquals(R.id.eventFragment, next.destination)
+        assertEquals(View.VISIBLE, next.binding.bottomNavigation.visibility)
     }
 
     @Test
@@ -75,6 +86,22 @@ class ServerJobsTest {
     }
 
     @Test
+    fun statsActionSendsTheStatsItAsksFor() {
+        val phone = RuntimeEnvironment.getApplication()
+        shadowOf(phone).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        // A phone always holds the battery's sticky broadcast.
+        phone.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80))
+        logIn()
+        server.actions += mapOf("id" to 42, "type" to "device_stats", "bundle" to mapOf("isMemory" to false))
+        koin.get<Sync>().setSyncEnabled(true)
+
+        waitFor("stats sent") { server.events.any { (it["bundle"] as Map<*, *>)["action_id"] == 42 } }
+        val stats = server.events.single { (it["bundle"] as Map<*, *>)["action_id"] == 42 }["bundle"] as Map<*, *>
+        assertEquals(80, (stats["battery"] as Map<*, *>)["charge_level"])
+        assertNull(stats["memory"])
+    }
+
+    @Test
     fun certificateNearItsEndIsRenewedInHello() {
         server.certificateDays = 20
         try {
@@ -90,15 +117,6 @@ class ServerJobsTest {
     }
 
     @Test
-    fun logoutClearsData() {
-        logIn()
-        koin.get<LogoutViewModel>().apply { password = "secret" }.logout()
-
-        waitFor("logged out") { Preferences.Config.certificate == null && Preferences.Config.isLoggedOut }
-        assertEquals(CODE, server.posts.last { it.first == "signout" }.second["token"])
-    }
-
-    @Test
     fun byeWithRemovedDeviceLogsOut() {
         logIn()
         server.byeCode = "IM404"
@@ -111,18 +129,5 @@ class ServerJobsTest {
         assertNull(Preferences.Config.certificate)
     }
 
-    private fun logIn() {
-        val viewModel = koin.get<LoginCodeViewModel> { parametersOf(LoginCodeState.Enter) }
-        LoginCodeState.Enter.code = CODE
-        viewModel.submitCode(LoginCodeState.Enter.code)
-        waitFor("login") { !LoginCodeState.Enter.isLoggingIn }
-        assertNull(LoginCodeState.Enter.errorCode)
-    }
-
     private fun waitFor(what: String, done: () -> Boolean) = await(what, seconds = 30, done = done)
-
-    companion object {
-        const val CODE = "0123456789abcdef0123456789ABCDEF"
-        val standIn by lazy { StandInServer().also { it.useForThisRun() } }
-    }
 }

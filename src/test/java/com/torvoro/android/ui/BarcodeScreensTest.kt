@@ -6,8 +6,10 @@ import android.os.Vibrator
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.journeyapps.barcodescanner.CameraPreview
 import com.torvoro.android.Helpers
 import com.torvoro.android.R
+import com.torvoro.android.databinding.FragmentBarcodeBindingImpl
 import com.torvoro.android.ui.barcode.BarcodeFragment
 import com.torvoro.data.EventRepository
 import com.torvoro.feature.scanner.ScannerSounds
@@ -16,7 +18,7 @@ import com.torvoro.model.internal.event.BarcodeEvent
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,25 +31,23 @@ import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScreensTest {
-    /** Preferences keep their SharedPreferences across Robolectric tests: the next test starts from the defaults again. */
-    @After
-    fun defaultBarcodeSettings() {
-        Preferences.barcodePreference.isTagEnabled = false
-        Preferences.barcodePreference.isSoundEnabled = false
-        Preferences.barcodePreference.isVibrationEnabled = false
-    }
-
-    private fun scanOnBarcodeTab(text: String): BarcodeFragment {
+    private fun barcodeTab(): BarcodeFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val app = openApp()
         app.tap(R.id.barcodeFragment)
-        return app.screen<BarcodeFragment>().also { it.binding.barcodeScanner.barcodeView.decoded(text) }
+        return app.screen()
     }
 
     @Test
-    fun extraEntryIsSavedWithTheBarcode() {
-        Preferences.barcodePreference.isTagEnabled = true
-        scanOnBarcodeTab("4006381333931")
+    fun switchesSetTheScannerAndTheExtraEntryIsSavedWithTheBarcode() {
+        val scanner = barcodeTab()
+        val switches = scanner.binding as FragmentBarcodeBindingImpl
+        listOf(switches.frontCameraSwitch, switches.torchSwitch, switches.extraEntrySwitch).forEach { it.performClick() }
+        idle()
+        val barcodeView = scanner.binding.barcodeScanner.barcodeView
+        assertEquals(1, barcodeView.cameraSettings.requestedCameraId)
+        assertTrue(CameraPreview::class.java.getDeclaredField("torchOn").apply { isAccessible = true }.getBoolean(barcodeView))
+        barcodeView.decoded("4006381333931")
         val dialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
         dialog.findViewById<EditText>(R.id.barcode_additional_entry)!!.setText("Dock 2")
         dialog.findViewById<Toolbar>(R.id.barcode_toolbar)!!.menu.performIdentifierAction(R.id.action_save, 0)
@@ -64,7 +64,7 @@ class BarcodeScreensTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         Preferences.barcodePreference.isSoundEnabled = true
         Preferences.barcodePreference.isVibrationEnabled = true
-        val scanner = scanOnBarcodeTab("4006381333931")
+        val scanner = barcodeTab().also { it.binding.barcodeScanner.barcodeView.decoded("4006381333931") }
         waitFor { players.singleOrNull()?.takeIf { it.state == ShadowMediaPlayer.State.STARTED } }
 
         assertEquals(1, scanner.viewModel.scannedItems.size)

@@ -42,11 +42,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ButtonsScreensTest {
-    /** The editor as the buttons tab's add button opens it. */
-    private fun openEditor(): EditButtonsActivity {
-        val app = openApp()
+    /** The editor as the empty buttons tab's create tile opens it on a new install. */
+    private fun openEditor(app: MainActivity = openApp()): EditButtonsActivity {
         app.tap(R.id.buttonsFragment)
-        (app.screen<ButtonsFragment>().binding as FragmentButtonsBindingImpl).actionButton.performClick()
+        val create = (app.screen<ButtonsFragment>().binding as FragmentButtonsBindingImpl).fakeButton.primaryButton
+        waitFor { create.takeIf { it.isShown } }.performClick()
         idle()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(EditButtonsActivity::class.java.name, intent.component?.className)
@@ -58,13 +58,19 @@ class ButtonsScreensTest {
         supportFragmentManager.findFragmentById(R.id.edit_buttons_container)!!.childFragmentManager.primaryNavigationFragment as F
 
     @Test
-    fun newButtonIsSavedFromTheEditor() {
-        val editor = openEditor().screen<EditButtonsFragment>()
+    fun firstButtonIsCreatedFromTheEmptyTabAndRuns() {
+        val app = openApp()
+        val editor = openEditor(app).screen<EditButtonsFragment>()
         (editor.binding as ActivityButtonsEditBindingImpl).nameInput.setText("Open gate")
         idle()
         editor.binding.editToolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        val run = app.row(ItemButtonBinding::class.java).primaryButton
 
-        assertTrue(waitFor { runBlocking { GlobalContext.get().get<ButtonRepository>().getButtonIdsForGroup(null) }.takeIf { it.isNotEmpty() } }.contains("open-gate"))
+        assertEquals("open-gate", runBlocking { GlobalContext.get().get<ButtonRepository>().getButtonIdsForGroup(null) }.single())
+        assertTrue(run.isShown)
+        run.performClick()
+        val recorded = waitFor { runBlocking { GlobalContext.get().get<EventRepository>().getAllEvents() }.singleOrNull() }
+        assertEquals(ActionEvent.Button.Event, recorded.eventType)
     }
 
     @Test
@@ -89,18 +95,6 @@ class ButtonsScreensTest {
         idle()
 
         assertEquals(icons.viewModel.itemsIcon[5].icon, icons.viewModel.icon)
-    }
-
-    @Test
-    fun tappedButtonRecordsItsEvent() {
-        runBlocking { GlobalContext.get().get<ButtonRepository>().insertButton(ActionButton("open-gate", "Open gate", 0, 0)) }
-        val app = openApp()
-        app.tap(R.id.buttonsFragment)
-        val grid = app.screen<ButtonsFragment>().binding.settingsButtonsContent
-        waitFor { grid.rows().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemButtonBinding } }.primaryButton.performClick()
-
-        val recorded = waitFor { runBlocking { GlobalContext.get().get<EventRepository>().getAllEvents() }.singleOrNull() }
-        assertEquals(ActionEvent.Button.Event, recorded.eventType)
     }
 
     private fun buttonsTab(vararg buttons: ActionButton): MainActivity {
@@ -138,7 +132,9 @@ class ButtonsScreensTest {
     @Test
     fun editorPinsAndUnpinsTheLauncherShortcut() {
         val app = buttonsTab(ActionButton("open-gate", "Open gate", 0, 0))
-        app.row(ItemButtonBinding::class.java).secondaryButton.performClick()
+        app.screen<ButtonsFragment>().binding.buttonsToolbar.menu.performIdentifierAction(R.id.action_edit, 0)
+        idle()
+        app.row(ItemButtonBinding::class.java).secondaryButton.also { assertTrue(it.isShown) }.performClick()
         idle()
         val editor = Robolectric.buildActivity(EditButtonsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle() }
         val menu = editor.screen<EditButtonsFragment>().binding.editToolbar.menu

@@ -14,21 +14,22 @@ import com.torvoro.android.databinding.ItemEventCommonBinding
 import com.torvoro.android.ui.events.EventsFragment
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailFragment
 import com.torvoro.android.ui.settings.alarm.AlarmSettingsFragment
+import com.torvoro.android.await
 import com.torvoro.data.EventRepository
+import com.torvoro.data.sync.Sync
 import com.torvoro.model.internal.event.AlarmEvent
 import com.torvoro.model.internal.event.BarcodeEvent
 import com.torvoro.model.internal.event.Event
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import androidx.work.WorkManager
 import com.torvoro.android.databinding.ItemEventCommonBindingImpl
 import com.torvoro.model.Preferences
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,9 +37,38 @@ import org.robolectric.shadows.ShadowDialog
 class EventsScreensTest {
     private val events get() = GlobalContext.get().get<EventRepository>()
 
-    private fun openDetailFrom(tab: Int, uploadDate: Long = 0, event: Event = BarcodeEvent("4006381333931")): MainActivity {
+    /** The app syncs on its own once logged in: events saved here stay pending until a test lets the server take them. */
+    @Before
+    fun serverRefusesEvents() {
+        standIn.eventError = "IM500"
+    }
+
+    @After
+    fun serverTakesEvents() {
+        standIn.eventError = null
+    }
+
+    /** Three syncs that the server refuses the saved event in; a plain sync leaves it out from then on. */
+    private fun refuseThreeTimes() {
+        val sync = GlobalContext.get().get<Sync>()
+        repeat(3) { time ->
+            sync.setSyncEnabled(false)
+            await("refusal ${time + 1}", seconds = 30) { runBlocking { events.getAllEvents() }.single().failCount > time }
+        }
+        standIn.eventError = null
+    }
+
+    /** The saved event, once the server took it. */
+    private fun sent(): Event {
+        val event = waitFor { runBlocking { events.getAllEvents() }.single().takeIf { it.uploadDate > 0 } }
+        assertEquals("4006381333931", (standIn.events.last()["bundle"] as Map<*, *>)["data"])
+        return event
+    }
+
+    private fun openDetailFrom(tab: Int, uploadDate: Long = 0, event: Event = BarcodeEvent("4006381333931"), refused: Boolean = false): MainActivity {
         val app = openApp()
         runBlocking { events.save(event.also { it.uploadDate = uploadDate }) }
+        if (refused) refuseThreeTimes()
         app.tap(tab)
         firstRow(app).cardView.performClick()
         idle()
@@ -46,18 +76,23 @@ class EventsScreensTest {
     }
 
     /** Saves an event, long-presses its row and picks [action] in the selection bar. */
-    private fun selectAnEventAndPick(action: Int) {
+    private fun selectAnEventAndPick(action: Int, refused: Boolean = false) {
         val app = openApp()
         runBlocking { events.save(BarcodeEvent("4006381333931")) }
-        firstRow(app).cardView.performLongClick()
+        if (refused) refuseThreeTimes()
+        firstRow(app, failCount = if (refused) 3 else null).cardView.performLongClick()
         idle()
         val bar = app.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.menu.findItem(action) != null }
         bar.menu.performIdentifierAction(action, 0)
     }
 
-    private fun firstRow(app: MainActivity): ItemEventBinding {
+    /** The first event row, once it shows the event's [failCount] when one is given. */
+    private fun firstRow(app: MainActivity, failCount: Int? = null): ItemEventBinding {
         val list = app.screen<EventsFragment>().binding.eventsList
-        return waitFor { list.rows().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventBinding } }
+        return waitFor {
+            list.rows().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventBinding }
+                ?.takeIf { failCount == null || it.mEventItem?.item?.failCount == failCount }
+        }
     }
 
     @Test
@@ -102,23 +137,21 @@ class EventsScreensTest {
         assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
-    private fun syncRuns() = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("sync").get().size
-
     @Test
-    fun selectedEventsAreRetried() {
-        selectAnEventAndPick(R.id.action_retry)
+    fun retriedEventIsSentByTheSyncThatRetryStarts() {
+        selectAnEventAndPick(R.id.action_retry, refused = true)
 
-        assertTrue(waitFor { syncRuns().takeIf { it > 0 } } > 0)
+        sent()
     }
 
     @Test
     fun detailSyncsAllPendingEvents() {
         Preferences.generalPreference.isSyncInOrder = true
-        val app = openDetailFrom(R.id.eventFragment)
+        val app = openDetailFrom(R.id.eventFragment, refused = true)
         val pager = app.screen<SwipeEventDetailFragment>().binding.pager
         waitFor { pager.allViews.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventCommonBindingImpl } }.mContentLayout.performClick()
 
-        assertTrue(waitFor { syncRuns().takeIf { it > 0 } } > 0)
+        sent()
         assertEquals(R.id.eventFragment, waitFor { app.destination?.takeIf { it == R.id.eventFragment } })
     }
 }

@@ -1,7 +1,9 @@
 package com.torvoro.android.ui
 
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -19,8 +21,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The GPS circles map: a long press adds a circle, saved, it shows on the map, and its info window opens it again. */
+/** The GPS circles map: a long press adds a circle, saved, it shows on the map, its info window opens it again, and deleted it is gone. */
 @RunWith(RobolectricTestRunner::class)
 class GpsCirclesScreensTest {
     private fun MainActivity.map(): GoogleMap {
@@ -30,7 +33,7 @@ class GpsCirclesScreensTest {
     }
 
     @Test
-    fun aCircleAddedOnTheMapIsSavedShownAndOpened() {
+    fun aCircleAddedOnTheMapIsSavedShownOpenedAndDeleted() {
         val phone = RuntimeEnvironment.getApplication()
         shadowOf(phone).grantPermissions(*phone.packageManager.getPackageInfo(phone.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val app = openApp()
@@ -50,5 +53,13 @@ class GpsCirclesScreensTest {
         assertEquals("Office", app.map().tapInfoWindow(marker)!!.findViewById<TextView>(R.id.title)!!.text.toString())
         idle()
         assertEquals(saved.id, waitFor { app.screen<EditGpsCircleFragment>().viewModel.circle }.id)
+
+        // Deleted, it is gone from the database and from the map.
+        app.screen<EditGpsCircleFragment>().binding.deleteButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { app.destination.takeIf { it == R.id.manageGpsCirclesFragment } }
+        assertEquals(0, runBlocking { GlobalContext.get().get<GpsCircleRepository>().getCount() })
+        assertEquals(emptyList<Any>(), app.map().markers.mapNotNull { it.tag })
     }
 }

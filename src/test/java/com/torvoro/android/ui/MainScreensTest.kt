@@ -34,8 +34,7 @@ class MainScreensTest {
     @Test
     fun updateDialogDownloadsTheNewApp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Preferences.config.token = "token"
-        Preferences.config.companyId = 7
+        logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         UpdateAppDialog().show(main.get().supportFragmentManager, "DIALOG_UPDATE_APP")
         idle()

@@ -12,7 +12,12 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.torvoro.android.R
 import com.torvoro.android.await
-import com.torvoro.model.Preferences
+import com.torvoro.android.ui.login.LoginCodeState
+import com.torvoro.android.ui.login.LoginCodeViewModel
+import org.junit.Assert.assertNull
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import stubs.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,14 +25,29 @@ import org.robolectric.Shadows.shadowOf
 /** Runs what the main looper has due, as the phone would between two user actions. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Opens the app from the launcher on a phone with camera, GPS, Bluetooth, Wi-Fi and SIM; logged in as the app's login leaves it (token and company id) or not. */
+/** Opens the app from the launcher on a phone with camera, GPS, Bluetooth, Wi-Fi and SIM, pointed at the stand-in server; on a new install, or logged in with [CODE] first. */
 fun openApp(loggedIn: Boolean = true): MainActivity {
     val phone = shadowOf(RuntimeEnvironment.getApplication().packageManager)
     listOf(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_LOCATION, PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_WIFI,
         PackageManager.FEATURE_TELEPHONY).forEach { phone.setSystemFeature(it, true) }
-    Preferences.config.token = if (loggedIn) "token" else null
-    Preferences.config.companyId = if (loggedIn) 7 else 0
+    standIn
+    if (loggedIn) logIn()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+}
+
+const val CODE = "0123456789abcdef0123456789ABCDEF"
+
+/** The stand-in server (stubs/server), started once for the run; the app is pointed at it. */
+val standIn by lazy { StandInServer().also { it.useForThisRun() } }
+
+/** Logs in with [CODE] through the app's login, against the stand-in server. */
+fun logIn() {
+    standIn
+    val viewModel = GlobalContext.get().get<LoginCodeViewModel> { parametersOf(LoginCodeState.Enter) }
+    LoginCodeState.Enter.code = CODE
+    viewModel.submitCode(LoginCodeState.Enter.code)
+    await("login", seconds = 30) { !LoginCodeState.Enter.isLoggingIn }
+    assertNull(LoginCodeState.Enter.errorCode)
 }
 
 val MainActivity.destination get() = navController.currentDestination?.id

@@ -1,8 +1,10 @@
 package com.torvoro.android.ui
 
 import android.content.pm.PackageManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import com.torvoro.android.R
 import com.torvoro.android.databinding.FragmentBarcodeSettingsBindingImpl
@@ -19,6 +21,8 @@ import com.torvoro.android.ui.settings.photos.PhotosSettingsFragment
 import com.torvoro.android.ui.settings.sms.SmsSettingsFragment
 import com.torvoro.android.ui.settings.web.WebSettingsFragment
 import com.torvoro.android.ui.settings.wifi.WifiSettingsFragment
+import com.torvoro.android.ui.widget.CheckBoxLayout
+import com.torvoro.feature.ui.base.widget.SettingsItem
 import com.torvoro.model.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +47,26 @@ class SettingsScreensTest {
         app.screen<SettingsFragment>().binding.settingsList.rows()[row].performClick()
         idle()
         return app.screen()
+    }
+
+    @Test
+    fun settingsRowsShowLabels() {
+        for (row in 0..8) {
+            val boxes = openRow<Fragment>(row).requireView().allViews.filterIsInstance<CheckBoxLayout>().toList()
+            assertTrue(boxes.isNotEmpty())
+            boxes.forEach { assertTrue("screen $row", it.findViewById<TextView>(R.id.description)!!.text.isNotBlank()) }
+        }
+    }
+
+    @Test
+    fun barcodeRowsOpenWhatTheirTitlesSay() {
+        Preferences.barcodePreference.isSoundEnabled = true
+        val items = openRow<BarcodeSettingsFragment>(1).requireView().allViews.filterIsInstance<SettingsItem>()
+        for (title in listOf(R.string.settings_general_scan_delay, R.string.settings_barcode_scan_default, R.string.settings_barcode_scan_sound_custom_title)) {
+            items.single { it.title.toString() == app.getString(title) }.apply { assertTrue(isEnabled) }.performClick()
+            idle()
+            assertEquals(app.getString(title), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+        }
     }
 
     @Test

@@ -8,14 +8,12 @@ import android.content.Intent
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
 import android.net.wifi.WifiManager
-import android.os.BatteryManager
 import com.torvoro.data.EventRepository
 import com.torvoro.feature.alarm.ui.AlarmActivity
 import com.torvoro.feature.web.ui.WebViewActivity
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
 import com.torvoro.model.internal.event.PhotoTakenEvent
-import com.torvoro.model.internal.event.StatsEvent
 import com.torvoro.network.gateway.Action
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -115,16 +113,6 @@ class ActionWorkersTest {
         Preferences.BluetoothPreference.isBluetoothDisableAction = true
         arrive("disable_bluetooth", emptyMap(), ActionEvent.Bluetooth.Action.Disable)
         assertTrue(!adapter.isEnabled)
-    }
-
-    @Test
-    fun statsAreRead() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        // A phone always holds the battery's sticky broadcast.
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80))
-        val event = arrive("device_stats", emptyMap(), ActionEvent.Stats.Action) as StatsEvent
-        assertEquals(80, event.battery!!.chargeLevel)
-        assertNotNull(event.storage)
     }
 
     @Test

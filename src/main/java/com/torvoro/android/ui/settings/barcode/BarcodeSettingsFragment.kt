@@ -101,7 +101,7 @@ class BarcodeSettingsFragment :
         override fun invoke(fragment: Fragment) {
             // Any other host is ignored, because SoundPicker takes this fragment type.
             if (fragment !is BarcodeSettingsFragment) return
-            SoundPicker(fragment)
+            SoundPicker(fragment).dialog.show()
         }
     }
 }

@@ -114,7 +114,7 @@ class EditGpsCircleViewModel(
 
     private suspend fun deleteCircle() {
         circle?.let {
-            circles.updateCircle(it)
+            circles.deleteCircle(it)
             gpsHelper.removeGeofence(it.id)
                 .await()
         }
