@@ -3,7 +3,8 @@
 // that SocketConfigImpl names (client certificate; 6-byte headers: type, status, little-endian size; MessagePack
 // bodies): HELLO -> WELCOME, then each ACTION the run named (answered by an ACKNOWLEDGEMENT), then DRAINED; each
 // EVENT -> ACKNOWLEDGEMENT (a refusal when the run sets one); BYE with an error code when the run sets one. Its own
-// CA signs the posted CSRs and its server certificate. useForThisRun() (or main's printout) gives the settings that point the app at it.
+// CA signs the posted CSRs and its server certificate. useForThisRun() (or main's printout) gives the settings that
+// point the app at it.
 package stubs
 
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -164,7 +165,8 @@ class StandInServer(private val host: String = "127.0.0.1", apiPort: Int = 0, ga
                 EVENT -> {
                     val error = eventError
                     if (error == null) events += data
-                    send(out, ACKNOWLEDGEMENT, mapOf("id" to data["id"], "status" to if (error == null) 0 else 1, "error" to error?.let { mapOf("code" to it) }))
+                    val status = if (error == null) 0 else 1
+                    send(out, ACKNOWLEDGEMENT, mapOf("id" to data["id"], "status" to status, "error" to error?.let { mapOf("code" to it) }))
                 }
                 BYE -> return
             }
