@@ -35,7 +35,7 @@ import kotlin.time.toDuration
  * local fields: id 0 is the common binding and id 1 is the view model, matching onFieldChange.
  */
 class ItemEventStatsBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) :
@@ -117,7 +117,7 @@ class ItemEventStatsBindingImpl private constructor(
      * mapBindings fills one array slot per tagged view and per include. The casts in init depend
      * on each slot index matching the layout.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 60, includedLayouts, null)

@@ -4,12 +4,16 @@ import android.Manifest
 import android.content.Intent
 import android.os.BatteryManager
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import com.torvoro.android.R
 import com.torvoro.android.await
 import com.torvoro.android.databinding.ActivitySettingsBindingImpl
 import com.torvoro.android.ui.CODE
 import com.torvoro.android.ui.MainActivity
 import com.torvoro.android.ui.destination
+import com.torvoro.android.ui.events.swipe.SwipeEventDetailFragment
+import com.torvoro.android.ui.firstEventRow
 import com.torvoro.android.ui.idle
 import com.torvoro.android.ui.logIn
 import com.torvoro.android.ui.login.LoginCodeFragment
@@ -18,6 +22,7 @@ import com.torvoro.android.ui.openApp
 import com.torvoro.android.ui.screen
 import com.torvoro.android.ui.settings.SettingsFragment
 import com.torvoro.android.ui.standIn
+import com.torvoro.android.ui.tap
 import com.torvoro.data.EventRepository
 import com.torvoro.data.sync.Sync
 import com.torvoro.feature.web.ui.WebViewActivity
@@ -91,7 +96,7 @@ class ServerJobsTest {
         shadowOf(phone).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         // A phone always holds the battery's sticky broadcast.
         phone.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80))
-        logIn()
+        val app = openApp()
         server.actions += mapOf("id" to 42, "type" to "device_stats", "bundle" to mapOf("isMemory" to false))
         koin.get<Sync>().setSyncEnabled(true)
 
@@ -99,6 +104,12 @@ class ServerJobsTest {
         val stats = server.events.single { (it["bundle"] as Map<*, *>)["action_id"] == 42 }["bundle"] as Map<*, *>
         assertEquals(80, (stats["battery"] as Map<*, *>)["charge_level"])
         assertNull(stats["memory"])
+        // The user opens the stats event from the History tab: its page shows the level sent.
+        app.tap(R.id.historyFragment)
+        app.firstEventRow().cardView.performClick()
+        idle()
+        val page = app.screen<SwipeEventDetailFragment>().binding.pager
+        waitFor("battery level shown") { page.allViews.filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "80 %" } }
     }
 
     @Test

@@ -8,10 +8,7 @@ import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.torvoro.android.R
-import com.torvoro.android.databinding.FragmentAlarmSettingsBindingImpl
-import com.torvoro.android.databinding.ItemEventBinding
 import com.torvoro.android.databinding.ItemEventCommonBinding
-import com.torvoro.android.ui.events.EventsFragment
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailFragment
 import com.torvoro.android.ui.settings.alarm.AlarmSettingsFragment
 import com.torvoro.android.await
@@ -70,7 +67,7 @@ class EventsScreensTest {
         runBlocking { events.save(event.also { it.uploadDate = uploadDate }) }
         if (refused) refuseThreeTimes()
         app.tap(tab)
-        firstRow(app).cardView.performClick()
+        app.firstEventRow().cardView.performClick()
         idle()
         return app
     }
@@ -80,19 +77,10 @@ class EventsScreensTest {
         val app = openApp()
         runBlocking { events.save(BarcodeEvent("4006381333931")) }
         if (refused) refuseThreeTimes()
-        firstRow(app, failCount = if (refused) 3 else null).cardView.performLongClick()
+        app.firstEventRow(failCount = if (refused) 3 else null).cardView.performLongClick()
         idle()
         val bar = app.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.menu.findItem(action) != null }
         bar.menu.performIdentifierAction(action, 0)
-    }
-
-    /** The first event row, once it shows the event's [failCount] when one is given. */
-    private fun firstRow(app: MainActivity, failCount: Int? = null): ItemEventBinding {
-        val list = app.screen<EventsFragment>().binding.eventsList
-        return waitFor {
-            list.rows().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventBinding }
-                ?.takeIf { failCount == null || it.mEventItem?.item?.failCount == failCount }
-        }
     }
 
     @Test
@@ -124,15 +112,13 @@ class EventsScreensTest {
 
     @Test
     fun alarmDetailLeadsToAlarmSettingsThatOpenTheAlarmChannel() {
-        val app = openDetailFrom(R.id.historyFragment, uploadDate = 1_700_000_000_000, event = AlarmEvent("Gate", "Open"))
+        // An unsent alarm's detail shows its settings button when events are sent in order.
+        Preferences.generalPreference.isSyncInOrder = true
+        val app = openDetailFrom(R.id.historyFragment, event = AlarmEvent("Gate", "Open"))
         val pager = app.screen<SwipeEventDetailFragment>().binding.pager
-        val detail = waitFor {
-            pager.allViews.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventCommonBinding }
-        }
-        detail.actionButton.performClick()
-        idle()
-        (app.screen<AlarmSettingsFragment>().binding as FragmentAlarmSettingsBindingImpl).mboundView1.performClick()
-        idle()
+        waitFor { pager.allViews.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventCommonBinding } }
+        pager.tapOn(app.getString(R.string.event_detail_settings_button))
+        app.screen<AlarmSettingsFragment>().requireView().tapOn(app.getString(R.string.settings_alarm_channel_title))
 
         assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }

@@ -3,6 +3,10 @@ package com.torvoro.android.ui
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
@@ -12,6 +16,8 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.torvoro.android.R
 import com.torvoro.android.await
+import com.torvoro.android.databinding.ItemEventBinding
+import com.torvoro.android.ui.events.EventsFragment
 import com.torvoro.android.ui.login.LoginCodeState
 import com.torvoro.android.ui.login.LoginCodeViewModel
 import org.junit.Assert.assertNull
@@ -57,6 +63,23 @@ fun <F : Fragment> MainActivity.screen(): F =
     supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.primaryNavigationFragment as F
 
 fun MainActivity.tap(id: Int) = findViewById<View>(id)!!.performClick().also { idle() }
+
+/** The first row of the events or history list, once it shows the event's [failCount] when one is given. */
+fun MainActivity.firstEventRow(failCount: Int? = null): ItemEventBinding {
+    val list = screen<EventsFragment>().binding.eventsList
+    return waitFor {
+        list.rows().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventBinding }
+            ?.takeIf { failCount == null || it.mEventItem?.item?.failCount == failCount }
+    }
+}
+
+/** Taps the shown [words], as a finger on them reaches the row or button that takes the tap. */
+fun View.tapOn(words: String) {
+    var target: View = allViews.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == words }
+    while (!target.isClickable) target = target.parent as View
+    target.performClick()
+    idle()
+}
 
 /** The rows a list shows once laid out on a phone-sized screen. */
 fun RecyclerView.rows(): List<View> {

@@ -1,6 +1,7 @@
 package com.torvoro.android.ui
 
 import android.content.pm.PackageManager
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -50,11 +51,24 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun settingsRowsShowLabels() {
+    fun settingsScreensShowTheirWords() {
         for (row in 0..8) {
-            val boxes = openRow<Fragment>(row).requireView().allViews.filterIsInstance<CheckBoxLayout>().toList()
-            assertTrue(boxes.isNotEmpty())
-            boxes.forEach { assertTrue("screen $row", it.findViewById<TextView>(R.id.description)!!.text.isNotBlank()) }
+            val screen = openRow<Fragment>(row)
+            if (screen is BluetoothSettingsFragment) with(screen.binding) {
+                // Switched on, each devices row shows its chooser right under it.
+                for ((devicesRow, chooser) in listOf(thirdCheckBoxLayout to firstRelativeLayout, fifthCheckBoxLayout to secondRelativeLayout)) {
+                    devicesRow.performClick()
+                    idle()
+                    assertTrue(chooser.isShown)
+                    assertEquals((chooser.parent as ViewGroup).indexOfChild(devicesRow) + 1, (chooser.parent as ViewGroup).indexOfChild(chooser))
+                }
+            }
+            val views = screen.requireView().allViews.toList()
+            assertTrue(views.any { it is CheckBoxLayout })
+            // A row's box is worded by the row's label.
+            views.filterIsInstance<TextView>().filter { it.isShown && it.id != R.id.checkbox }.forEach {
+                assertTrue("screen $row: ${it.javaClass.simpleName} ${it.id}", it.text.isNotBlank())
+            }
         }
     }
 

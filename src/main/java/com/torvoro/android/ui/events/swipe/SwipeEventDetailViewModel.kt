@@ -53,9 +53,9 @@ class SwipeEventDetailViewModel(
 
     init {
         observe(
-            when (isSynced) {
-                // Synced events are observed from the full event list, unsynced ones from the live
-                // queue.
+            when (isSynced || eventType.isInternal) {
+                // Synced events and internal ones (the live queue leaves those out) are observed
+                // from the full event list, unsynced ones from the live queue.
                 true -> events.observeAllEvents()
                 false -> events.getEventsLive()
             }.map { list ->
