@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.BatteryManager
 import android.view.View
-import android.widget.TextView
-import androidx.core.view.allViews
 import com.torvoro.android.R
 import com.torvoro.android.await
 import com.torvoro.android.databinding.ActivitySettingsBindingImpl
@@ -21,6 +19,7 @@ import com.torvoro.android.ui.login.LoginForkFragment
 import com.torvoro.android.ui.openApp
 import com.torvoro.android.ui.screen
 import com.torvoro.android.ui.settings.SettingsFragment
+import com.torvoro.android.ui.shownWords
 import com.torvoro.android.ui.standIn
 import com.torvoro.android.ui.tap
 import com.torvoro.data.EventRepository
@@ -108,8 +107,7 @@ class ServerJobsTest {
         app.tap(R.id.historyFragment)
         app.firstEventRow().cardView.performClick()
         idle()
-        val page = app.screen<SwipeEventDetailFragment>().binding.pager
-        waitFor("battery level shown") { page.allViews.filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "80 %" } }
+        app.screen<SwipeEventDetailFragment>().binding.pager.shownWords("80 %")
     }
 
     @Test

@@ -8,7 +8,6 @@ import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.torvoro.android.R
-import com.torvoro.android.databinding.ItemEventCommonBinding
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailFragment
 import com.torvoro.android.ui.settings.alarm.AlarmSettingsFragment
 import com.torvoro.android.await
@@ -115,9 +114,7 @@ class EventsScreensTest {
         // An unsent alarm's detail shows its settings button when events are sent in order.
         Preferences.generalPreference.isSyncInOrder = true
         val app = openDetailFrom(R.id.historyFragment, event = AlarmEvent("Gate", "Open"))
-        val pager = app.screen<SwipeEventDetailFragment>().binding.pager
-        waitFor { pager.allViews.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemEventCommonBinding } }
-        pager.tapOn(app.getString(R.string.event_detail_settings_button))
+        app.screen<SwipeEventDetailFragment>().binding.pager.tapOn(app.getString(R.string.event_detail_settings_button))
         app.screen<AlarmSettingsFragment>().requireView().tapOn(app.getString(R.string.settings_alarm_channel_title))
 
         assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)

@@ -73,9 +73,13 @@ fun MainActivity.firstEventRow(failCount: Int? = null): ItemEventBinding {
     }
 }
 
+/** The text view under this view that shows [words], once the app shows it. */
+fun View.shownWords(words: String): TextView =
+    waitFor { allViews.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == words } }
+
 /** Taps the shown [words], as a finger on them reaches the row or button that takes the tap. */
 fun View.tapOn(words: String) {
-    var target: View = allViews.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == words }
+    var target: View = shownWords(words)
     while (!target.isClickable) target = target.parent as View
     target.performClick()
     idle()

@@ -59,8 +59,9 @@ class SettingsScreensTest {
                 for ((devicesRow, chooser) in listOf(thirdCheckBoxLayout to firstRelativeLayout, fifthCheckBoxLayout to secondRelativeLayout)) {
                     devicesRow.performClick()
                     idle()
+                    val list = chooser.parent as ViewGroup
                     assertTrue(chooser.isShown)
-                    assertEquals((chooser.parent as ViewGroup).indexOfChild(devicesRow) + 1, (chooser.parent as ViewGroup).indexOfChild(chooser))
+                    assertEquals(list.indexOfChild(devicesRow) + 1, list.indexOfChild(chooser))
                 }
             }
             val views = screen.requireView().allViews.toList()
