@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.os.BatteryManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.torvoro.android.R
 import com.torvoro.android.await
 import com.torvoro.android.databinding.ActivitySettingsBindingImpl
@@ -103,11 +105,13 @@ class ServerJobsTest {
         val stats = server.events.single { (it["bundle"] as Map<*, *>)["action_id"] == 42 }["bundle"] as Map<*, *>
         assertEquals(80, (stats["battery"] as Map<*, *>)["charge_level"])
         assertNull(stats["memory"])
-        // The user opens the stats event from the History tab: its page shows the level sent.
+        // The user opens the stats event from the History tab: its page shows the level sent, under its label.
         app.tap(R.id.historyFragment)
         app.firstEventRow().cardView.performClick()
         idle()
-        app.screen<SwipeEventDetailFragment>().binding.pager.shownWords("80 %")
+        val level = app.screen<SwipeEventDetailFragment>().binding.pager.shownWords("80 %")
+        val block = level.parent as ViewGroup
+        assertEquals(phone.getString(R.string.event_detail_stats_battery_level_title), (block.getChildAt(block.indexOfChild(level) - 1) as TextView).text.toString())
     }
 
     @Test
