@@ -237,7 +237,7 @@ open class FragmentEventsBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0x29L != 0L) {
-            if (titleRes < 0) {
+            if (titleRes <= 0) {
                 eventsToolbar.title = null
             } else {
                 eventsToolbar.setTitle(titleRes)
