@@ -255,6 +255,7 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
                 adapter.setItems(swipeEventViewModelItems)
                 if (oldValue !== adapter) {
                     pager.adapter = adapter
+                    pager.setCurrentItem(currentItem, false)
                 }
             } else {
                 pager.adapter = null
