@@ -323,10 +323,11 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
                     // switching on without location access also shows the location dialog
                     if (!iWifiSettingsViewModel.isConnectedEvent() && !FeatureHelpers.isLocationEnabled(iWifiSettingsViewModel.context)) {
                         iWifiSettingsViewModel.publish(new WifiSettingsFragment.ShowLocationDialog(new ConnectedEventToggleAction(toggle)));
+                    } else {
+                        // The toggle runs immediately only when no location dialog was requested. The
+                        // dialog gets its own wrapper around this same toggle.
+                        toggle.invoke();
                     }
-                    // The toggle runs immediately even when the location dialog was requested. The
-                    // dialog gets its own wrapper around this same toggle.
-                    toggle.invoke();
                 }
                 break;
             }
@@ -350,8 +351,9 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
                     // switching on without location access also shows the location dialog
                     if (!iWifiSettingsViewModel.isDisconnectedEvent() && !FeatureHelpers.isLocationEnabled(iWifiSettingsViewModel.context)) {
                         iWifiSettingsViewModel.publish(new WifiSettingsFragment.ShowLocationDialog(new DisconnectedEventToggleAction(toggle)));
+                    } else {
+                        toggle.invoke();
                     }
-                    toggle.invoke();
                 }
                 break;
             }

@@ -1,6 +1,8 @@
 package com.torvoro.android.ui
 
+import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -126,6 +128,16 @@ class SettingsScreensTest {
         Preferences.wifiPreference.isWifiDisableAction = true
         openRow<WifiSettingsFragment>(4).binding.disableCheckBox.performClick()
         assertFalse(Preferences.wifiPreference.isWifiDisableAction)
+    }
+
+    @Test
+    fun wifiConnectedEventSwitchedOnThroughTheLocationDialogStaysOn() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        Preferences.wifiPreference.isConnectedEvent = false
+        openRow<WifiSettingsFragment>(4).requireView().tapOn(app.getString(R.string.settings_wifi_connected))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(Preferences.wifiPreference.isConnectedEvent)
     }
 
     @Test
