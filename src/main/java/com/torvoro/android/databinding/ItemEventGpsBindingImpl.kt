@@ -134,7 +134,7 @@ class ItemEventGpsBindingImpl internal constructor(
             TextViewBindingAdapter.setText(titleText, circleName)
             commonBinding.setEventDetail(gpsVar)
             TextViewBindingAdapter.setText(valueText, coordinates)
-            setupMap(mMap, gpsLocation!!, gpsCircle)
+            if (gpsLocation != null) setupMap(mMap, gpsLocation, gpsCircle)
         }
         // The view model is forwarded only when it changed or on full invalidation (0x2 | 0x8).
         if (dirtyFlags and 0xaL != 0L) {
