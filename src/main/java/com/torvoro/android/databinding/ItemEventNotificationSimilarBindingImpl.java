@@ -207,9 +207,9 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
             androidx.core.view.ViewKt.setGone(this.mboundView6, notificationLast);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.eventTitle, notificationFormattedDate);
+            TextViewBindingAdapter.setText(this.eventTitle, notificationEventTitle);
             TextViewBindingAdapter.setText(this.textValue, notificationEventBody);
-            TextViewBindingAdapter.setText(this.timeValue, notificationEventTitle);
+            TextViewBindingAdapter.setText(this.timeValue, notificationFormattedDate);
         }
     }
 
