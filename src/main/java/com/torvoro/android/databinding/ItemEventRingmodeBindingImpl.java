@@ -180,7 +180,11 @@ public class ItemEventRingmodeBindingImpl extends ItemEventRingmodeBinding {
 
                 // The ring mode itself serves as the event detail for the common header.
                 this.commonBinding.setEventDetail(ringMode);
-                this.ringmodeText.setText(ringmodeRes);
+                if (ringmodeRes != 0) {
+                    this.ringmodeText.setText(ringmodeRes);
+                } else {
+                    this.ringmodeText.setText((CharSequence) null);
+                }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
