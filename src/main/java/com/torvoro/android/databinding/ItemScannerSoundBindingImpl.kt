@@ -132,7 +132,7 @@ class ItemScannerSoundBindingImpl internal constructor(
                     player.prepare()
                     // only one preview plays at a time
                     val currentPlayer = SoundPicker.ScannerSound.player
-                    currentPlayer?.stop()
+                    currentPlayer?.release()
                     SoundPicker.ScannerSound.player = player
                 }
             }
