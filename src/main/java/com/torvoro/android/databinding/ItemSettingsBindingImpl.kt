@@ -149,7 +149,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
                 activeCountString = activeCountText.resources.getQuantityString(R.plurals.numberOfActiveFunctions, settingsItemActiveCount, settingsItemActiveCount)
             }
         }
-        val settingsItemActiveCountGt0 = (dirtyFlags and 64L) != 0L && (settingsItem?.activeCount ?: settingsItemActiveCount) >= 0
+        val settingsItemActiveCountGt0 = (dirtyFlags and 64L) != 0L && (settingsItem?.activeCount ?: settingsItemActiveCount) > 0
         // the active count is only shown for enabled items
         if ((dirtyFlags and 29L) != 0L && settingsItemIsEnabled) {
             activeCountVisible = settingsItemActiveCountGt0
@@ -164,7 +164,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
         }
         if ((dirtyFlags and 17L) != 0L) {
             setImageResourceSafe(icon, settingsItemIcon)
-            val titleText = settingsItemTitle!!.resolve(title.resources)
+            val titleText = settingsItemTitle?.resolve(title.resources)
             // only replace the text when it actually changed
             if (title.text != titleText) {
                 title.setTextKeepState(titleText)
