@@ -85,7 +85,7 @@ class ModuleDefinition(private val moduleIndex: Int) : (Module) -> Unit {
                     factory { androidContext().resources }
                     factory { create<ModelFacade>() }
                     factory { create<Sync>() }
-                    factory { create<EventType>() }
+                    factory { EventType }
                     // A null service result makes the non-null cast throw at resolution time.
                     factory { androidContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
                     factory { create<GpsHelper>() }
