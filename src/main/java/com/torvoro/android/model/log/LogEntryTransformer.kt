@@ -9,10 +9,23 @@ import java.util.Locale
 class LogEntryTransformer: LogEntryDelegate {
     /**
      * levelOf reads offset 31 based on this layout. The date and time take 23 chars, then a space,
-     * then Android's ZZZZZ offset such as +01:00 (6 chars), making 30. A space follows, so the
-     * letter sits at index 31.
+     * then the offset such as +01:00 (6 chars), making 30. A space follows, so the letter sits at
+     * index 31.
      */
     private val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS ZZZZZ", Locale.ENGLISH)
+
+    /**
+     * Android writes a zero offset as Z, and a JVM writes ZZZZZ as +0100; both are brought to the
+     * six-character form.
+     */
+    private fun timestamp(): String =
+            formatter.format(Date()).let {
+                when {
+                    it.endsWith("Z") -> it.dropLast(1) + "+00:00"
+                    it[it.length - 3] != ':' -> it.dropLast(2) + ":" + it.takeLast(2)
+                    else -> it
+                }
+            }
 
     companion object {
         val priorities = mapOf(
@@ -41,7 +54,7 @@ class LogEntryTransformer: LogEntryDelegate {
      */
     override fun formatThrowable(throwable: Throwable): String {
         return StringBuilder()
-                .append(formatter.format(Date()))
+                .append(timestamp())
                 .append(" ")
                 .append(priorities[Log.ERROR]
                         ?: throw IllegalStateException("Cannot find error type"))
@@ -53,7 +66,7 @@ class LogEntryTransformer: LogEntryDelegate {
 
     override fun formatEntry(priority: Int, tag: String, message: String): String {
         return StringBuilder()
-                .append(formatter.format(Date()))
+                .append(timestamp())
                 .append(" ")
                 .append((priorities[priority] ?: priorities[Log.DEBUG])!!)
                 .let { if (tag.isNotBlank()) it.append("/$tag") else it }

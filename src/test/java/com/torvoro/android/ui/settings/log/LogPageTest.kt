@@ -31,7 +31,8 @@ class LogPageTest {
         val lines = activity.viewModel.getLines()
         waitFor { lines.isNotEmpty() }
         val list = (activity.binding as ActivityLogBindingImpl).logList.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        assertTrue((0 until list.childCount).any { (list.getChildAt(it) as TextView).text.endsWith("W/LogPageTest: entry one") })
+        val row = (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text.endsWith("W/LogPageTest: entry one") }
+        assertEquals(activity.getColor(R.color.logger_color_warn), row.currentTextColor)
 
         Timber.tag("LogPageTest").e("entry two")
         waitFor { lines.first().text.endsWith("E/LogPageTest: entry two") }
