@@ -8,6 +8,7 @@ import com.torvoro.feature.base.rx.SynchronizationFinished
 import com.torvoro.feature.base.rx.SynchronizationStarted
 import com.torvoro.network.NetworkGlobalError
 import com.torvoro.network.NetworkInterruptedException
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -66,6 +67,7 @@ class CoroutineSyncWorker(
                 Result.failure()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Result.failure()
         }
