@@ -10,8 +10,8 @@ class JobSuccessCounter(val jobName: String) {
     var failureCount: Int = 0
 
     fun logSummary() {
-        // With zero successes, the failure count is not logged even when nonzero.
-        if (successCount == 0) Timber.tag("Network").i("• No ${jobName}s logged")
+        // With no successes and no failures, only a short notice is logged.
+        if (successCount == 0 && failureCount == 0) Timber.tag("Network").i("• No ${jobName}s logged")
         else Timber.tag("Network")
             .i("• No. of ${jobName}s executed: $successCount. Failed: $failureCount")
     }
