@@ -67,131 +67,133 @@ class SyncWork(
         }
         Timber.tag("Network").log(Log.DEBUG, "→ Opened new socket. Gateway is ready to be used.", null)
 
-        val hello = network.hello()
-        if (hello.isSuccess) {
-            Timber.tag("Network").log(Log.INFO, "← Hello.", null)
+        try {
+            val hello = network.hello()
+            if (hello.isSuccess) {
+                Timber.tag("Network").log(Log.INFO, "← Hello.", null)
 
-            // first start with all remote tasks that must be executed locally
-            Timber.tag("Network").log(Log.INFO, "← Syncing actions...", null)
-            val actionJobs = JobSuccessCounter("action")
-            Timber.tag("Network").log(Log.INFO, "← Reading from server...", null)
-            var packet = network.receive()
-            // Any packet other than an Action ends the action phase, so actions are always fully
-            // drained before events are sent.
-            while (packet is Action) {
-                val action: Action = packet
-                Timber.tag("Network").log(Log.INFO, "← Processing new incoming Action [type=${action.type}]", null)
-
-                // store the action id for the acknowledgement below
-                val actionId = action.id
-                // The first enabled worker for the action type wins. A failed Result or no
-                // matching worker both count as failure, which is acknowledged with status 1
-                // instead of 0.
-                val success = ActionWorkers.workers
-                    .firstOrNull { it.actionType == action.type && it.isEnabled }
-                    ?.processAction(action)?.getOrDefault(false) ?: run {
-                        Timber.tag("Network").log(Log.INFO, "← No local worker can execute action ${action.type}", null)
-                        false
-                }
-                Timber.tag("Network").log(
-                    Log.INFO,
-                    "• Action (${action.type}) was executed ${if (success) "" else "un"}successfully",
-                    null
-                )
-
-                // ack our execution result to server
-                if (success) actionJobs.successCount++
-                else actionJobs.failureCount++
-                network.send(
-                    Packet(
-                        PacketHeader(PacketHeader.Type.ACKNOWLEDGEMENT),
-                        Acknowledgement(actionId.toLong(), if (success) 0 else 1)
-                    )
-                )
-
+                // first start with all remote tasks that must be executed locally
+                Timber.tag("Network").log(Log.INFO, "← Syncing actions...", null)
+                val actionJobs = JobSuccessCounter("action")
                 Timber.tag("Network").log(Log.INFO, "← Reading from server...", null)
-                packet = network.receive()
-            }
+                var packet = network.receive()
+                // Any packet other than an Action ends the action phase, so actions are always fully
+                // drained before events are sent.
+                while (packet is Action) {
+                    val action: Action = packet
+                    Timber.tag("Network").log(Log.INFO, "← Processing new incoming Action [type=${action.type}]", null)
 
-            (packet as? Invalid)?.run {
-                // A NetworkGlobalError ends the whole run by throwing, so events are not synced
-                // and close() is never reached; other Invalid errors fall through to event sync.
-                when (error) {
-                    is NetworkGlobalError -> throw NetworkInterruptedException(error)
-                    else -> {}
-                }
-            }
-            Timber.tag("Network").log(Log.DEBUG, "← $packet", null)
-            Timber.tag("Network").log(Log.INFO, "← No more actions returned.", null)
-            actionJobs.logSummary()
-
-            // remote tasks were executed. lets sync local events
-            Timber.tag("Network").log(Log.INFO, "→ Syncing events...", null)
-            val originalEvents = selectEvents(syncAll)
-            val eventJobs = JobSuccessCounter("event")
-            for (event in originalEvents) {
-                val acknowledgement = network.event(bundleResolver, event)
-                if (acknowledgement.isSuccess()) eventJobs.successCount++
-                else eventJobs.failureCount++
-
-                if (acknowledgement.isSuccess()) Timber.tag("Network").log(Log.INFO, "→ Sent successfully", null)
-                else Timber.tag("Network").log(
-                    Log.INFO,
-                    "→ Server didn't accept this event [error=${acknowledgement.error}]",
-                    null
-                )
-
-                // log the type of an event that failed temporarily
-                if (acknowledgement == Acknowledgement.TEMPORARY_ERROR) {
-                    val scope = EventType.findScopeName(event.eventType.code)
-                    Timber.tag("Network").log(Log.ERROR, "← Sending event of type $scope failed.", null)
-                }
-
-                // store error code returned by server
-                event.uploadError = acknowledgement.error?.code.orEmpty()
-
-                // Codes IM493 and IM406 mark the event as not syncable instead of counting a
-                // failure, so failCount and uploadDate stay unchanged for it.
-                if (listOf("IM493", "IM406").contains(acknowledgement.error?.code)) {
-                    markSyncable(event, false)
-                } else {
-                    // if ack was successful, mark the event as uploaded, otherwise count the failure
-                    if (!acknowledgement.isSuccess()) {
-                        // Each rejected upload raises failCount, which moves the event toward the
-                        // cutoff in selectEvents.
-                        event.failCount += 1
-                    } else {
-                        event.uploadDate = System.currentTimeMillis()
-                        event.onUploaded(get<Context>())
+                    // store the action id for the acknowledgement below
+                    val actionId = action.id
+                    // The first enabled worker for the action type wins. A failed Result or no
+                    // matching worker both count as failure, which is acknowledged with status 1
+                    // instead of 0.
+                    val success = ActionWorkers.workers
+                        .firstOrNull { it.actionType == action.type && it.isEnabled }
+                        ?.processAction(action)?.getOrDefault(false) ?: run {
+                            Timber.tag("Network").log(Log.INFO, "← No local worker can execute action ${action.type}", null)
+                            false
                     }
-                }
-                //update event with error information
-                saveEvent(event)
-
-                // if sync is intended to be sequential, but event has failed to sync for some reason,
-                // then just stop here and do not sync anything else after that for now.
-                if (!acknowledgement.isSuccess() && Preferences.GeneralPreference.isSyncInOrder) {
                     Timber.tag("Network").log(
-                        Log.ERROR,
-                        "→ Sync in order is enabled. Further events will not be synced.",
+                        Log.INFO,
+                        "• Action (${action.type}) was executed ${if (success) "" else "un"}successfully",
                         null
                     )
-                    // Events after the failed one are neither sent nor saved in this run.
-                    break
-                }
-            }
-            eventJobs.logSummary()
-        }
-        // A failed hello skips both sync phases but still falls through to close().
-        hello.exceptionOrNull()?.let {
-            Timber.tag("Network").log(Log.INFO, "→ Server didn't greet back.", it)
-        }
 
-        // close network
-        val closeResult = network.close()
-        // A failed close is only logged, so start() still returns normally.
-        if (!closeResult.isSuccess()) {
-            Timber.d("Network instance [$network] cannot be closed due to conditions - $closeResult")
+                    // ack our execution result to server
+                    if (success) actionJobs.successCount++
+                    else actionJobs.failureCount++
+                    network.send(
+                        Packet(
+                            PacketHeader(PacketHeader.Type.ACKNOWLEDGEMENT),
+                            Acknowledgement(actionId.toLong(), if (success) 0 else 1)
+                        )
+                    )
+
+                    Timber.tag("Network").log(Log.INFO, "← Reading from server...", null)
+                    packet = network.receive()
+                }
+
+                (packet as? Invalid)?.run {
+                    // A NetworkGlobalError ends the whole run by throwing, so events are not synced
+                    // and only close() still runs; other Invalid errors fall through to event sync.
+                    when (error) {
+                        is NetworkGlobalError -> throw NetworkInterruptedException(error)
+                        else -> {}
+                    }
+                }
+                Timber.tag("Network").log(Log.DEBUG, "← $packet", null)
+                Timber.tag("Network").log(Log.INFO, "← No more actions returned.", null)
+                actionJobs.logSummary()
+
+                // remote tasks were executed. lets sync local events
+                Timber.tag("Network").log(Log.INFO, "→ Syncing events...", null)
+                val originalEvents = selectEvents(syncAll)
+                val eventJobs = JobSuccessCounter("event")
+                for (event in originalEvents) {
+                    val acknowledgement = network.event(bundleResolver, event)
+                    if (acknowledgement.isSuccess()) eventJobs.successCount++
+                    else eventJobs.failureCount++
+
+                    if (acknowledgement.isSuccess()) Timber.tag("Network").log(Log.INFO, "→ Sent successfully", null)
+                    else Timber.tag("Network").log(
+                        Log.INFO,
+                        "→ Server didn't accept this event [error=${acknowledgement.error}]",
+                        null
+                    )
+
+                    // log the type of an event that failed temporarily
+                    if (acknowledgement == Acknowledgement.TEMPORARY_ERROR) {
+                        val scope = EventType.findScopeName(event.eventType.code)
+                        Timber.tag("Network").log(Log.ERROR, "← Sending event of type $scope failed.", null)
+                    }
+
+                    // store error code returned by server
+                    event.uploadError = acknowledgement.error?.code.orEmpty()
+
+                    // Codes IM493 and IM406 mark the event as not syncable instead of counting a
+                    // failure, so failCount and uploadDate stay unchanged for it.
+                    if (listOf("IM493", "IM406").contains(acknowledgement.error?.code)) {
+                        markSyncable(event, false)
+                    } else {
+                        // if ack was successful, mark the event as uploaded, otherwise count the failure
+                        if (!acknowledgement.isSuccess()) {
+                            // Each rejected upload raises failCount, which moves the event toward the
+                            // cutoff in selectEvents.
+                            event.failCount += 1
+                        } else {
+                            event.uploadDate = System.currentTimeMillis()
+                            event.onUploaded(get<Context>())
+                        }
+                    }
+                    //update event with error information
+                    saveEvent(event)
+
+                    // if sync is intended to be sequential, but event has failed to sync for some reason,
+                    // then just stop here and do not sync anything else after that for now.
+                    if (!acknowledgement.isSuccess() && Preferences.GeneralPreference.isSyncInOrder) {
+                        Timber.tag("Network").log(
+                            Log.ERROR,
+                            "→ Sync in order is enabled. Further events will not be synced.",
+                            null
+                        )
+                        // Events after the failed one are neither sent nor saved in this run.
+                        break
+                    }
+                }
+                eventJobs.logSummary()
+            }
+            // A failed hello skips both sync phases but still falls through to close().
+            hello.exceptionOrNull()?.let {
+                Timber.tag("Network").log(Log.INFO, "→ Server didn't greet back.", it)
+            }
+        } finally {
+            // close network
+            val closeResult = network.close()
+            // A failed close is only logged, so start() still returns normally.
+            if (!closeResult.isSuccess()) {
+                Timber.d("Network instance [$network] cannot be closed due to conditions - $closeResult")
+            }
         }
     }
 }
