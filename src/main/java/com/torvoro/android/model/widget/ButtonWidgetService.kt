@@ -43,17 +43,19 @@ class ButtonWidgetService : RemoteViewsService(), KoinComponent {
 
         override fun onCreate() {
             buttonRepository.getButtons().observe { buttons ->
-                allButtons.run {
-                    clear()
-                    addAll(buttons)
-                }
-
-                // Without a stored selection the visible list is not refilled, so a new widget
-                // shows no buttons until one is saved.
-                if (hasSelection) {
-                    visibleButtons.run {
+                synchronized(allButtons) {
+                    allButtons.run {
                         clear()
-                        addAll(filterSelected(buttons))
+                        addAll(buttons)
+                    }
+
+                    // Without a stored selection the visible list is not refilled, so a new widget
+                    // shows no buttons until one is saved.
+                    if (hasSelection) {
+                        visibleButtons.run {
+                            clear()
+                            addAll(filterSelected(buttons))
+                        }
                     }
                 }
 
@@ -63,12 +65,12 @@ class ButtonWidgetService : RemoteViewsService(), KoinComponent {
 
         override fun getLoadingView() = null
 
-        override fun getCount() = visibleButtons.size
+        override fun getCount() = synchronized(allButtons) { visibleButtons.size }
 
         override fun getViewAt(position: Int) = context.packageName.let { packageName ->
             RemoteViews(packageName, R.layout.widget_button_item).apply {
                 // An out-of-range position returns the bare item layout instead of throwing.
-                visibleButtons.getOrNull(position)?.let { button ->
+                synchronized(allButtons) { visibleButtons.getOrNull(position) }?.let { button ->
                     val (_, label, _, tint) = button
 
                     // The width is half of what remains after two l1 margins and one l0_50 gap,
@@ -114,13 +116,15 @@ class ButtonWidgetService : RemoteViewsService(), KoinComponent {
          */
         override fun getItemId(position: Int) = position.toLong()
 
-        override fun hasStableIds() = true
+        override fun hasStableIds() = false
 
         override fun onDataSetChanged() {
-            if (hasSelection) {
-                visibleButtons.run {
-                    clear()
-                    addAll(filterSelected(allButtons))
+            synchronized(allButtons) {
+                if (hasSelection) {
+                    visibleButtons.run {
+                        clear()
+                        addAll(filterSelected(allButtons))
+                    }
                 }
             }
         }
