@@ -190,6 +190,7 @@ class BarcodeViewModel(
 
     override fun onCleared() {
         scannedItems.clear()
+        if (soundPlayer.isInitialized()) soundPlayer.value.release()
         super.onCleared()
     }
 
