@@ -138,6 +138,7 @@ class ButtonsScreensTest {
         idle()
         val editor = Robolectric.buildActivity(EditButtonsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle() }
         val menu = editor.screen<EditButtonsFragment>().binding.editToolbar.menu
+        assertTrue(menu.findItem(R.id.action_save).isEnabled)
         menu.performIdentifierAction(R.id.action_pin, 0)
         idle()
         val pinned = ShortcutManagerCompat.getDynamicShortcuts(editor).map { it.id }

@@ -49,7 +49,9 @@ class EditButtonsViewModel(
 ) :
     AppViewModel(), ButtonContentProvider, ColorButtonView, IconButtonView {
     private var slugEdited = false
-    val validity = MutableLiveData<Boolean>()
+    val validity = MutableLiveData<Boolean>().apply {
+        value = buttonOrDefault.button.buttonId.isNotBlank() && buttonOrDefault.button.text.isNotBlank()
+    }
 
     private var color: Int by bindable(buttonOrDefault.button.color, 8, 45)
 
