@@ -79,6 +79,7 @@ class SoundPicker(val fragment: AppFragment<*, *>) {
             @JvmStatic
             val completionListener = MediaPlayer.OnCompletionListener {
                 player?.stop()
+                player?.release()
                 player = null
             }
         }
