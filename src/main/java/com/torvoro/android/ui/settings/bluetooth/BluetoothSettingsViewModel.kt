@@ -26,7 +26,7 @@ class BluetoothSettingsViewModel(
 
         // When Bluetooth is off or nothing is bonded, only a snackbar is posted and `result` is
         // never called, so the stored selection stays unchanged.
-        if (!bluetoothAdapter.isEnabled) {
+        if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled) {
             publish(SnackbarEvent(DialogMessageBuilder.bluetoothOffMessage))
             return
         }
