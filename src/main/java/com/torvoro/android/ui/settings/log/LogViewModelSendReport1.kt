@@ -64,7 +64,7 @@ class LogViewModelSendReport1(private val viewModel: LogViewModel, emailTitle: S
                                 add(name, JsonObject().apply {
                                     pref.all.forEach { (key, value) ->
                                         if (key == null) return@forEach
-                                        if (value == null) remove(key)
+                                        if (value == null) { remove(key); return@forEach }
                                         // Numbers, strings, chars and booleans keep their JSON
                                         // type; anything else, such as a string set, is written as
                                         // its string form.
