@@ -149,7 +149,7 @@ class SmsSettingsViewModel(
                 val options = localSimOptions + context.getString(R.string.action_sms_sim_slot_description_default)
 
                 publish(SmsSettingsFragment.ShowSIMDialog(options) { index ->
-                    val option = if (index == 0) null else subscriptions[index]
+                    val option = subscriptions.getOrNull(index)
                     // -1 is stored when no subscription is chosen.
                     Preferences.smsPreference.preferredSlotIndex = option?.simSlotIndex ?: -1
                     notifyPropertyChanged(this@SmsSettingsViewModel, BR.simSlotIndex)
