@@ -65,7 +65,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("extra_title", event.title)
                     .putExtra("extra_message", event.message),
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
 
         // Vibration pattern alternates pause and vibrate in ms, starting with a pause: 15×200 +
@@ -126,7 +126,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
             2000,
             notificationBuilder
         )
-        // Opens AlarmActivity at once; with FLAG_ONE_SHOT this send consumes the PendingIntent.
+        // Opens AlarmActivity at once; the PendingIntent stays usable for the full-screen intent.
         fullScreenIntent.send()
         return event
     }
