@@ -31,8 +31,8 @@ class AlarmActivity : AppActivity<AlarmViewModel, ActivityAlarmBinding>(), Motio
         // order must match the factory's (title, message).
         val bundle = intent.extras ?: Bundle.EMPTY
         parametersOf(
-            bundle.getString("extra_title"),
-            bundle.getString("extra_message")
+            bundle.getString("extra_title", ""),
+            bundle.getString("extra_message", "")
         )
     }
 
