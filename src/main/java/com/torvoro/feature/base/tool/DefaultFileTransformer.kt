@@ -12,8 +12,8 @@ class DefaultFileTransformer : FileTransformer {
                 // A missing source makes the target disappear too.
                 !source.exists() -> target.deleteRecursively()
                 !source.isDirectory -> {
-                    // Existing target makes copyTo throw, since overwrite is off.
-                    source.copyTo(target)
+                    // An existing target is replaced with the source's content.
+                    source.copyTo(target, overwrite = true)
                 }
                 else -> {
                     // Clearing first drops target files absent from source.
