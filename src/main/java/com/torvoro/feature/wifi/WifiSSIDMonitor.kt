@@ -31,10 +31,6 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
         .also { isRunning = true }
 
     override fun onAvailable() {
-        // Throws IllegalArgumentException when connected events are disabled, so this callback
-        // must only arrive while that preference is on.
-        require(Preferences.WifiPreference.isConnectedEvent)
-
         if (!com.torvoro.feature.photo.isWifiSsidPermitted(context)) {
             Timber.w("Wifi SSID requires location and wifi permissions!")
             return
@@ -47,9 +43,18 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
             // that onUnavailable reports.
             Preferences.WifiPreference.lastSsid = ssid
 
+            // The SSID is saved even when connected events are disabled, so that onUnavailable
+            // can still report disconnects.
+            if (!Preferences.WifiPreference.isConnectedEvent) return
+
             val event = ActionEvent.Wifi.Event.Connected
             // Must stay before the write: on a duplicate it throws, and nothing is saved.
-            recordEvent(ssid, event)
+            try {
+                recordEvent(ssid, event)
+            } catch (e: IllegalArgumentException) {
+                Timber.d("%s", e.message)
+                return
+            }
             // Save event
             val eventObject = WifiEvent.create(event, ssid)
 
@@ -63,14 +68,19 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
     }
 
     override fun onUnavailable() {
-        require(Preferences.WifiPreference.isDisconnectedEvent)
+        if (!Preferences.WifiPreference.isDisconnectedEvent) return
 
         // Uses the SSID saved on the last connect; a blank value counts as unknown.
         val ssid = Preferences.WifiPreference.lastSsid.takeIf { it.isNullOrBlank().not() }
 
         if (ssid != null) {
             val event = ActionEvent.Wifi.Event.Disconnected
-            recordEvent(ssid, event)
+            try {
+                recordEvent(ssid, event)
+            } catch (e: IllegalArgumentException) {
+                Timber.d("%s", e.message)
+                return
+            }
             // Save event
             val eventObject = WifiEvent.create(event, ssid)
 

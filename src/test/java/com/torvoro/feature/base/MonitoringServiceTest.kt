@@ -25,13 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** MyApp starts MonitoringService, whose monitors turn a new photo and a Wi-Fi connection into saved events. */
+/** MyApp starts MonitoringService, whose monitors turn a new photo and a Wi-Fi connection or disconnection into saved events. */
 @RunWith(RobolectricTestRunner::class)
 class MonitoringServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
-    fun monitorsStartedWithTheAppRecordANewPhotoAndAWifiConnection() {
+    fun monitorsStartedWithTheAppRecordANewPhotoAndWifiChanges() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE)
         Preferences.PhotosPreference.isUploadPhotos = true
         Preferences.WifiPreference.isConnectedEvent = true
@@ -43,10 +43,20 @@ class MonitoringServiceTest {
         app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
         assertEquals("IMG_1.jpg", (awaitSavedEvent(ActionEvent.Photo.Event) as PhotoTakenEvent).name)
 
-        val info = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Office") }
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        fun connect(ssid: String) {
+            shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(ssid) })
+            callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        }
+        connect("Office")
         assertEquals("Office", (awaitSavedEvent(ActionEvent.Wifi.Event.Connected) as WifiEvent).ssid)
+
+        // Watched for disconnects only, the network joined is still the one reported as left.
+        Preferences.WifiPreference.isConnectedEvent = false
+        Preferences.WifiPreference.isDisconnectedEvent = true
+        connect("Home")
+        callbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        assertEquals("Home", (awaitSavedEvent(ActionEvent.Wifi.Event.Disconnected) as WifiEvent).ssid)
         service.destroy()
     }
 
