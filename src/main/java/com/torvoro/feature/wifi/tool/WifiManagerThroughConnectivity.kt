@@ -30,15 +30,15 @@ class WifiManagerThroughConnectivity(context: Context) : WifiManagerFacade {
     private val wifiManager: WifiManager? = this.context.getSystemService(WifiManager::class.java)
 
     override fun registerCallback(availabilityCallback: WifiManagerFacade.AvailabilityCallback) {
-        // The map is shared by all instances and entries are never removed, so registering a
-        // listener again reuses its wrapper.
+        // The map is shared by all instances; a listener's wrapper is kept until it is
+        // unregistered.
         val callback = callbacks.getOrPut(availabilityCallback) { WrappingNetworkCallback(availabilityCallback) }
         connectivityManager?.registerNetworkCallback(networkRequest, callback)
     }
 
     override fun unregisterCallback(availabilityCallback: WifiManagerFacade.AvailabilityCallback) {
         // A listener that was never registered has no wrapper and is ignored.
-        callbacks[availabilityCallback]
+        callbacks.remove(availabilityCallback)
             ?.let { connectivityManager?.unregisterNetworkCallback(it) }
             ?: return
     }
