@@ -17,7 +17,7 @@ data class GpsCircle(var name: String,
 
     fun cloneWithId(id: Long) = copy(id = id)
 
-    val radiusInMeters get() = diameterUnit.scaleValue(diameterValue)
+    val radiusInMeters get() = diameterUnit.scaleValue(diameterValue) / 2
 
     override fun describeContents() = 0
 
