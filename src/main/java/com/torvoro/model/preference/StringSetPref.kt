@@ -18,7 +18,7 @@ class StringSetPref(
     }
 
     override fun deserialize(input: String): Set<String> {
-        // An empty stored string gives a set holding one empty string.
-        return input.split(";").asSequence().filterNotNull().toSet()
+        // An empty stored string gives an empty set.
+        return if (input.isEmpty()) emptySet() else input.split(";").asSequence().filterNotNull().toSet()
     }
 }
