@@ -33,8 +33,10 @@ constructor(
             other as Update
 
             if (push != other.push) return false
-            // Scopes are only compared when both sides have them
-            if (scopes != null && other.scopes != null && !scopes.contentEquals(other.scopes)) return false
+            // Scopes are compared by content; null scopes only equal null scopes
+            if (scopes != null) {
+                if (other.scopes == null || !scopes.contentEquals(other.scopes)) return false
+            } else if (other.scopes != null) return false
 
             return true
         }
