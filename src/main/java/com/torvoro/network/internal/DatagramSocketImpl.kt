@@ -21,6 +21,7 @@ internal class DatagramSocketImpl(
         if (!hasSocket) return ByteArray(0)
         val inputStream = socket!!.getInputStream()
         return runCatching {
+            socket?.soTimeout = 15000
             readInternal(inputStream)
         }.onFailure { Timber.d(it) }.getOrElse { ByteArray(0) }
     }
@@ -60,9 +61,14 @@ internal class DatagramSocketImpl(
         }
         val openResult = runCatching {
             var newSocket: Socket = socketProvider.getSocket()
-            newSocket.keepAlive = true
-            if (newSocket is SSLSocket) {
-                newSocket.startHandshake()
+            try {
+                newSocket.keepAlive = true
+                if (newSocket is SSLSocket) {
+                    newSocket.startHandshake()
+                }
+            } catch (e: Exception) {
+                runCatching { newSocket.close() }
+                throw e
             }
             socket = newSocket
         }
