@@ -8,8 +8,11 @@ import java.security.KeyFactory
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import java.security.spec.PKCS8EncodedKeySpec
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSocket
 
 class SocketProviderImpl(private val config: SocketConfig) : SocketProvider {
     /**
@@ -46,6 +49,12 @@ class SocketProviderImpl(private val config: SocketConfig) : SocketProvider {
 
     override fun getSocket(): Socket {
         // Each call opens a new connection to the configured host and port.
-        return socket.socketFactory.createSocket(config.targetUrl, config.targetPort)
+        val sslSocket = socket.socketFactory.createSocket(config.targetUrl, config.targetPort) as SSLSocket
+        sslSocket.startHandshake()
+        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(config.targetUrl, sslSocket.session)) {
+            sslSocket.close()
+            throw SSLPeerUnverifiedException("Hostname ${config.targetUrl} not verified")
+        }
+        return sslSocket
     }
 }
