@@ -1,5 +1,6 @@
 package com.torvoro.network.protocol
 
+import java.io.EOFException
 import java.io.InputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -64,7 +65,12 @@ data class PacketHeader (
          */
         suspend fun read(stream: InputStream): PacketHeader = withContext(Dispatchers.IO) {
             val buffer = ByteArray(6)
-            stream.read(buffer)
+            var offset = 0
+            while (offset < buffer.size) {
+                val count = stream.read(buffer, offset, buffer.size - offset)
+                if (count < 0) throw EOFException("End of stream while reading packet header")
+                offset += count
+            }
             PacketHeader(buffer)
         }
     }
