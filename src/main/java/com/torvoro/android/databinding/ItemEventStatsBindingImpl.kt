@@ -391,7 +391,7 @@ class ItemEventStatsBindingImpl private constructor(
         var phoneType: String? = null
         var networkType: String? = null
         var imei: String? = null
-        var line1Number: String? = null
+        var simState: String? = null
 
         var simCarrierIdNameNull = false
         var simOperatorNull = false
@@ -404,7 +404,7 @@ class ItemEventStatsBindingImpl private constructor(
         var networkOperatorNull = false
         var networkOperatorNameNull = false
         var imeiNull = false
-        var line1NumberNull = false
+        var simStateNull = false
 
         var telephonyMissing = false
         var batteryMissing = false
@@ -519,7 +519,7 @@ class ItemEventStatsBindingImpl private constructor(
                 phoneCount = telephony.phoneCount
                 imei = telephony.imei
                 isWorldPhone = telephony.isWorldPhone
-                line1Number = telephony.simState
+                simState = telephony.simState
                 isDataEnabled = telephony.isDataEnabled
             }
             // The bits above 0x8 record which branch each expression took
@@ -625,7 +625,7 @@ class ItemEventStatsBindingImpl private constructor(
             imeiNull = imei == null
             val worldPhone = ViewDataBinding.safeUnbox(isWorldPhone)
             worldPhoneMissing = isWorldPhone == null
-            line1NumberNull = line1Number == null
+            simStateNull = simState == null
             val dataEnabled = ViewDataBinding.safeUnbox(isDataEnabled)
             dataEnabledMissing = isDataEnabled == null
             // The doubled percent sign is a literal "%". A charge level of 85 gives "85 %".
@@ -686,7 +686,7 @@ class ItemEventStatsBindingImpl private constructor(
                 dirtyFlags = dirtyFlags or (if (worldPhone) 34359738368L else 17179869184L)
             }
             if ((dirtyFlags and 0xcL) != 0L) {
-                dirtyFlags = dirtyFlags or (if (line1NumberNull) 536870912L else 268435456L)
+                dirtyFlags = dirtyFlags or (if (simStateNull) 536870912L else 268435456L)
             }
             if ((dirtyFlags and 0xcL) != 0L) {
                 dirtyFlags = dirtyFlags or (if (dataEnabled) 33554432L else 16777216L)
@@ -730,7 +730,7 @@ class ItemEventStatsBindingImpl private constructor(
         var simOperatorNameText: String? = null
         var networkCountryIsoText: String? = null
         var simOperatorText: String? = null
-        var line1NumberText: String? = null
+        var simStateText: String? = null
         var meidText: String? = null
         var imeiText: String? = null
         var simCountryIsoText: String? = null
@@ -745,7 +745,7 @@ class ItemEventStatsBindingImpl private constructor(
             simOperatorNameText = if (simOperatorNameNull) telephonyValueH.resources.getString(R.string.unavailable) else simOperatorName
             networkCountryIsoText = if (networkCountryIsoNull) telephonyValueE.resources.getString(R.string.unavailable) else networkCountryIso
             simOperatorText = if (simOperatorNull) storageValueE.resources.getString(R.string.unavailable) else simOperator
-            line1NumberText = if (line1NumberNull) storageValueB.resources.getString(R.string.unavailable) else line1Number
+            simStateText = if (simStateNull) storageValueB.resources.getString(R.string.unavailable) else simState
             meidText = if (meidNull) securityValueA.resources.getString(R.string.unavailable) else meid
             imeiText = if (imeiNull) telephonyValueB.resources.getString(R.string.unavailable) else imei
             simCountryIsoText = if (simCountryIsoNull) securityValueD.resources.getString(R.string.unavailable) else simCountryIso
@@ -810,7 +810,7 @@ class ItemEventStatsBindingImpl private constructor(
             flagValueB.isGone = worldPhoneMissing
             TextViewBindingAdapter.setText(flagValueB, worldPhoneText)
             TextViewBindingAdapter.setText(securityValueA, meidText)
-            TextViewBindingAdapter.setText(storageValueB, line1NumberText)
+            TextViewBindingAdapter.setText(storageValueB, simStateText)
             TextViewBindingAdapter.setText(telephonyValueE, networkCountryIsoText)
             TextViewBindingAdapter.setText(telephonyValueG, networkOperatorText)
             TextViewBindingAdapter.setText(storageValueC, networkOperatorNameText)
