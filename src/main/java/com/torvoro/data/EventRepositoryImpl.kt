@@ -175,7 +175,7 @@ class EventRepositoryImpl(
     }
 
     override suspend fun <E : Event> saveAndSync(event: E): Result<Long> {
-        // This overload always passes false, so it disables sync after saving.
+        // This overload always passes false, so a plain (not forced) sync follows the save.
         return saveAndSync(event, false)
     }
 
