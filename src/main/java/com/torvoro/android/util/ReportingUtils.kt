@@ -10,7 +10,7 @@ import org.koin.core.component.get
 import java.io.File
 
 /**
- * What a problem report (LogViewModelSendReport1) reads from the app: its context and the
+ * What a problem report (ReportIntentBuilder) reads from the app: its context and the
  * checks that are not plain permissions.
  */
 class ReportingUtils : KoinComponent {

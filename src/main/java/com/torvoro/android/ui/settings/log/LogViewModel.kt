@@ -34,15 +34,15 @@ class LogViewModel(
     /**
      * Sends a problem report: the events written to a file (writeEventsToFile), the device info
      * and the app log, attached to an e-mail the user completes and sends
-     * (LogViewModelSendReport1). A failure is only logged (LogViewModelSendReport2).
+     * (ReportIntentBuilder). A failure is only logged (ReportFailureLogger).
      */
     fun sendReport() {
         val csvSubject = PublishSubject.create<File>()
         csvSubject
             .observeOn(Schedulers.io())
-            .map(LogViewModelSendReport1(this, "", "", resources.getString(R.string.app_name), ""))
+            .map(ReportIntentBuilder(this, "", "", resources.getString(R.string.app_name), ""))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(LogViewModelSendReport3(this), LogViewModelSendReport2)
+            .subscribe(ReportIntentPublisher(this), ReportFailureLogger)
             .add()
         viewModelScope.launch(Dispatchers.IO) {
             val folder = File(reportingUtils.context.filesDir, "reporting").apply { mkdirs() }

@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Only logs the failure through Timber; no intent is built or published.
  */
-object LogViewModelSendReport2 : (Throwable) -> Unit {
+object ReportFailureLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) = Timber.e(e)
 }

@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Builds a multi-attachment share intent: device info JSON, the given file, then the exported log.
  */
-class LogViewModelSendReport1(private val viewModel: LogViewModel, emailTitle: String, private val to: String, private val subject: String, message: String) : Function<File, Intent> {
+class ReportIntentBuilder(private val viewModel: LogViewModel, emailTitle: String, private val to: String, private val subject: String, message: String) : Function<File, Intent> {
     override fun apply(file: File): Intent {
         val uris = with(viewModel.reportingUtils) {
             // mkdirs() returns false if the folder already exists; the result is ignored, so every
