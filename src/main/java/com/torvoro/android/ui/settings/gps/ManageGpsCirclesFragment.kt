@@ -76,7 +76,7 @@ class ManageGpsCirclesFragment : AppFragment<ManageGpsCirclesViewModel, Activity
     private fun withMap(block: (GoogleMap) -> Unit) {
         mapProvider?.observeMap()
             ?.take(1)
-            ?.subscribe(`ManageGpsCirclesFragmentKt$sam$i$io_reactivex_functions_Consumer$0`(block), { Timber.d(it) })
+            ?.subscribe(FunctionConsumer(block), { Timber.d(it) })
             ?.let { disposables.add(it) }
     }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * RxJava Consumer that passes each received value to the given function (withMap's callback).
  */
-public final class ManageGpsCirclesFragmentKt$sam$i$io_reactivex_functions_Consumer$0 implements Consumer {
+public final class FunctionConsumer implements Consumer {
 
     private final Function1 function;
 
-    public ManageGpsCirclesFragmentKt$sam$i$io_reactivex_functions_Consumer$0(Function1 function1) {
+    public FunctionConsumer(Function1 function1) {
         this.function = function1;
     }
 
