@@ -346,7 +346,7 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
    public Object insert(ActionButton entity, Continuation continuation) {
       ActionButton button = (ActionButton)entity;
       // Single insert through ActionButtonDao_Impl$6, run as a write.
-      return CoroutinesRoom.execute(this.database, true, new ActionButtonDao_Impl$6(this, button), continuation);
+      return CoroutinesRoom.execute(this.database, true, new InsertTask(this, button), continuation);
    }
 
    @Override
@@ -413,6 +413,60 @@ public final class ActionButtonDao_Impl implements ActionButtonDao {
       ActionButton button = (ActionButton)entity;
       // Deletes by button_id through ActionButtonDao_Impl$8; the button's other fields are not
       // used.
-      return CoroutinesRoom.execute(this.database, true, new ActionButtonDao_Impl$8(this, button), continuation);
+      return CoroutinesRoom.execute(this.database, true, new DeleteTask(this, button), continuation);
+   }
+
+   /**
+    * Inserts one button and returns the long from insertAndReturnId. setTransactionSuccessful() is
+    * skipped if the insert throws, while endTransaction() always runs.
+    */
+   public static class InsertTask implements Callable {
+      public final ActionButtonDao_Impl owner;
+      public final ActionButton button;
+
+      public InsertTask(ActionButtonDao_Impl owner, ActionButton button) {
+         this.owner = owner;
+         this.button = button;
+      }
+
+      @Override
+      public Object call() {
+         this.owner.database.beginTransaction();
+
+         try {
+            long id = this.owner.insertionAdapter.insertAndReturnId(this.button);
+            this.owner.database.setTransactionSuccessful();
+            return id;
+         } finally {
+            this.owner.database.endTransaction();
+         }
+      }
+   }
+
+   /**
+    * Deletes one button by button_id through the deletion adapter and returns Unit. endTransaction()
+    * runs even if the delete throws.
+    */
+   public static class DeleteTask implements Callable {
+      public final ActionButtonDao_Impl owner;
+      public final ActionButton button;
+
+      public DeleteTask(ActionButtonDao_Impl owner, ActionButton button) {
+         this.owner = owner;
+         this.button = button;
+      }
+
+      @Override
+      public Object call() {
+         this.owner.database.beginTransaction();
+
+         try {
+            this.owner.deletionOrUpdateAdapter.handle(this.button);
+            this.owner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+         } finally {
+            this.owner.database.endTransaction();
+         }
+      }
    }
 }

@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for `bluetooth_event`. The insert and delete adapters are built once per instance and
@@ -161,11 +162,68 @@ public final class BluetoothEventDao_Impl implements BluetoothEventDao {
   @Override
   public Object insert(BluetoothEvent event, Continuation continuation) {
     // `true` marks this as a write run inside a transaction.
-    return CoroutinesRoom.execute(database, true, new BluetoothEventDao_Impl$4(this, event), continuation);
+    return CoroutinesRoom.execute(database, true, new InsertTask(this, event), continuation);
   }
 
   @Override
   public Object delete(BluetoothEvent event, Continuation continuation) {
-    return CoroutinesRoom.execute(database, true, new BluetoothEventDao_Impl$6(this, event), continuation);
+    return CoroutinesRoom.execute(database, true, new DeleteTask(this, event), continuation);
+  }
+
+  /**
+   * Write callback for `BluetoothEventDao_Impl.insert`. It returns the Long produced by the insert
+   * adapter.
+   */
+  public static class InsertTask implements Callable<Long> {
+    public final BluetoothEventDao_Impl dao;
+
+    public final BluetoothEvent event;
+
+    public InsertTask(BluetoothEventDao_Impl dao, final BluetoothEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Long call() {
+      this.dao.database.beginTransaction();
+      try {
+        // setTransactionSuccessful() is reached only if the insert does not throw; endTransaction() in the finally block runs in every
+        // case.
+        long _result = this.dao.insertAdapter.insertAndReturnId(this.event);
+        this.dao.database.setTransactionSuccessful();
+        return Long.valueOf(_result);
+      } finally {
+        this.dao.database.endTransaction();
+      }
+    }
+  }
+
+  /**
+   * Delete callback for `BluetoothEventDao_Impl.delete`. It returns Unit because the caller gets no
+   * result.
+   */
+  public static class DeleteTask implements Callable<Unit> {
+    public final BluetoothEventDao_Impl dao;
+
+    public final BluetoothEvent event;
+
+    public DeleteTask(BluetoothEventDao_Impl dao, final BluetoothEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Unit call() {
+      this.dao.database.beginTransaction();
+      try {
+        // setTransactionSuccessful() is reached only if the delete does not throw; endTransaction() runs on every path.
+        this.dao.deleteAdapter.handle(this.event);
+        this.dao.database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        this.dao.database.endTransaction();
+      }
+    }
   }
 }

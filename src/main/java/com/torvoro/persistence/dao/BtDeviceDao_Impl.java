@@ -107,7 +107,7 @@ public final class BtDeviceDao_Impl implements BtDeviceDao {
 
   @Override
   public Object insert(BtDevice device, Continuation continuation) {
-    return CoroutinesRoom.execute(database, true, new BtDeviceDao_Impl$4(this, device), continuation);
+    return CoroutinesRoom.execute(database, true, new InsertTask(this, device), continuation);
   }
 
   @Override
@@ -154,5 +154,33 @@ public final class BtDeviceDao_Impl implements BtDeviceDao {
         }
       }
     }, continuation);
+  }
+
+  /**
+   * Write callback for `BtDeviceDao_Impl.insert`. It returns the Long produced by the insert
+   * adapter.
+   */
+  public static class InsertTask implements Callable<Long> {
+    public final BtDeviceDao_Impl dao;
+
+    public final BtDevice device;
+
+    public InsertTask(BtDeviceDao_Impl dao, final BtDevice device) {
+      this.dao = dao;
+      this.device = device;
+    }
+
+    @Override
+    public Long call() {
+      this.dao.database.beginTransaction();
+      try {
+        // setTransactionSuccessful() is reached only when the insert does not throw; endTransaction() always runs.
+        long _result = this.dao.insertAdapter.insertAndReturnId(this.device);
+        this.dao.database.setTransactionSuccessful();
+        return Long.valueOf(_result);
+      } finally {
+        this.dao.database.endTransaction();
+      }
+    }
   }
 }

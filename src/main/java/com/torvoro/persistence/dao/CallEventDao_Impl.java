@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for `call_event`. It shares the event columns and the id handling of the Bluetooth
@@ -175,11 +176,66 @@ public final class CallEventDao_Impl implements CallEventDao {
 
   @Override
   public Object insert(CallEvent event, Continuation continuation) {
-    return CoroutinesRoom.execute(database, true, new CallEventDao_Impl$4(this, event), continuation);
+    return CoroutinesRoom.execute(database, true, new InsertTask(this, event), continuation);
   }
 
   @Override
   public Object delete(CallEvent event, Continuation continuation) {
-    return CoroutinesRoom.execute(database, true, new CallEventDao_Impl$6(this, event), continuation);
+    return CoroutinesRoom.execute(database, true, new DeleteTask(this, event), continuation);
+  }
+
+  /**
+   * Write callback for `CallEventDao_Impl.insert`. It returns the Long produced by the insert
+   * adapter.
+   */
+  public static class InsertTask implements Callable<Long> {
+    public final CallEventDao_Impl dao;
+
+    public final CallEvent event;
+
+    public InsertTask(CallEventDao_Impl dao, final CallEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Long call() {
+      this.dao.database.beginTransaction();
+      try {
+        // setTransactionSuccessful() is reached only if the insert does not throw; endTransaction() always runs.
+        long _result = this.dao.insertAdapter.insertAndReturnId(this.event);
+        this.dao.database.setTransactionSuccessful();
+        return Long.valueOf(_result);
+      } finally {
+        this.dao.database.endTransaction();
+      }
+    }
+  }
+
+  /**
+   * Delete callback for `CallEventDao_Impl.delete`. It returns Unit.
+   */
+  public static class DeleteTask implements Callable<Unit> {
+    public final CallEventDao_Impl dao;
+
+    public final CallEvent event;
+
+    public DeleteTask(CallEventDao_Impl dao, final CallEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Unit call() {
+      this.dao.database.beginTransaction();
+      try {
+        // setTransactionSuccessful() is reached only if the delete does not throw; endTransaction() runs on every path.
+        this.dao.deleteAdapter.handle(this.event);
+        this.dao.database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        this.dao.database.endTransaction();
+      }
+    }
   }
 }

@@ -192,11 +192,72 @@ public final class GpsEventDao_Impl implements GpsEventDao {
    public Object insert(final GpsEvent event, final Continuation<? super Long> $completion) {
       // The write runs on Room's transaction path, and the task opens its own transaction around
       // the insert.
-      return CoroutinesRoom.execute(__db, true, new GpsEventDao_Impl$4(this, event), $completion);
+      return CoroutinesRoom.execute(__db, true, new InsertTask(this, event), $completion);
    }
 
   @Override
    public Object delete(final GpsEvent event, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(__db, true, new GpsEventDao_Impl$6(this, event), $completion);
+      return CoroutinesRoom.execute(__db, true, new DeleteTask(this, event), $completion);
    }
+
+  /**
+   * Inserts one GpsEvent inside a transaction and returns the row id the insert reports.
+   */
+  public static class InsertTask implements Callable<Long> {
+     public final GpsEventDao_Impl dao;
+     public final GpsEvent event;
+
+     public InsertTask(GpsEventDao_Impl dao, GpsEvent event) {
+        this.dao = dao;
+        this.event = event;
+     }
+
+     @Override
+     public Long call() {
+        // If the insert throws, setTransactionSuccessful is skipped, so endTransaction rolls back
+        // and the exception propagates.
+        this.dao.__db.beginTransaction();
+
+        Long id;
+        try {
+           id = this.dao.__insertionAdapterOfGpsEvent.insertAndReturnId(this.event);
+           this.dao.__db.setTransactionSuccessful();
+        } finally {
+           this.dao.__db.endTransaction();
+        }
+
+        return id;
+     }
+  }
+
+  /**
+   * Deletes one GpsEvent by id inside a transaction and returns Unit.
+   */
+  public static class DeleteTask implements Callable<Unit> {
+     public final GpsEventDao_Impl dao;
+     public final GpsEvent event;
+
+     public DeleteTask(GpsEventDao_Impl dao, GpsEvent event) {
+        this.dao = dao;
+        this.event = event;
+     }
+
+     @Override
+     public Unit call() {
+        this.dao.__db.beginTransaction();
+
+        Unit result;
+        try {
+           // An id that matches no row deletes nothing and raises no error. The affected count is
+           // discarded.
+           this.dao.__deletionAdapterOfGpsEvent.handle(this.event);
+           this.dao.__db.setTransactionSuccessful();
+           result = Unit.INSTANCE;
+        } finally {
+           this.dao.__db.endTransaction();
+        }
+
+        return result;
+     }
+  }
 }

@@ -203,11 +203,72 @@ public final class PhotoTakenEventDao_Impl implements PhotoTakenEventDao {
   @Override
    public Object insert(final PhotoTakenEvent event, final Continuation<? super Long> $completion) {
       // The task wraps the insert in its own transaction and resumes with the new row id.
-      return CoroutinesRoom.execute(__db, true, new PhotoTakenEventDao_Impl$4(this, event), $completion);
+      return CoroutinesRoom.execute(__db, true, new InsertTask(this, event), $completion);
    }
 
   @Override
    public Object delete(final PhotoTakenEvent event, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(__db, true, new PhotoTakenEventDao_Impl$6(this, event), $completion);
+      return CoroutinesRoom.execute(__db, true, new DeleteTask(this, event), $completion);
    }
+
+  /**
+   * Inserts one PhotoTakenEvent inside a transaction and returns the row id reported by the insert.
+   */
+  public static class InsertTask implements Callable<Long> {
+      public final PhotoTakenEventDao_Impl dao;
+      public final PhotoTakenEvent event;
+
+      public InsertTask(PhotoTakenEventDao_Impl dao, PhotoTakenEvent event) {
+          this.dao = dao;
+          this.event = event;
+      }
+
+      @Override
+      public Long call() {
+          // If the insert throws, the transaction is never marked successful, so endTransaction
+          // rolls it back and the exception propagates.
+          this.dao.__db.beginTransaction();
+
+          Long id;
+          try {
+              id = this.dao.__insertionAdapterOfPhotoTakenEvent.insertAndReturnId(this.event);
+              this.dao.__db.setTransactionSuccessful();
+          } finally {
+              this.dao.__db.endTransaction();
+          }
+
+          return id;
+      }
+  }
+
+  /**
+   * Deletes one PhotoTakenEvent by id inside a transaction and returns Unit.
+   */
+  public static class DeleteTask implements Callable<Unit> {
+      public final PhotoTakenEventDao_Impl dao;
+      public final PhotoTakenEvent event;
+
+      public DeleteTask(final PhotoTakenEventDao_Impl dao, final PhotoTakenEvent event) {
+          this.dao = dao;
+          this.event = event;
+      }
+
+      @Override
+      public Unit call() {
+          this.dao.__db.beginTransaction();
+
+          Unit result;
+          try {
+              // An id matching no row removes nothing and raises no error. The affected-row count is
+              // not used.
+              this.dao.__deletionAdapterOfPhotoTakenEvent.handle(this.event);
+              this.dao.__db.setTransactionSuccessful();
+              result = Unit.INSTANCE;
+          } finally {
+              this.dao.__db.endTransaction();
+          }
+
+          return result;
+      }
+  }
 }

@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room data access for simple_event rows. Inserts and deletes run inside a transaction; findById
@@ -87,14 +88,14 @@ public final class SimpleEventDao_Impl implements SimpleEventDao {
     SimpleEvent event = (SimpleEvent) o;
     // The true flag runs the call inside a transaction. The value returned is the row id produced
     // by the insert.
-    return CoroutinesRoom.execute(__db, true, new SimpleEventDao_Impl$4(this, event), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertTask(this, event), $completion);
   }
 
   @Override
   public Object delete(SimpleEvent o, Continuation $completion) {
     SimpleEvent event = (SimpleEvent) o;
     // Completes with Unit. Deleting an id that has no row changes nothing and raises no error.
-    return CoroutinesRoom.execute(__db, true, new SimpleEventDao_Impl$6(this, event), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteTask(this, event), $completion);
   }
 
   @Override
@@ -140,5 +141,53 @@ public final class SimpleEventDao_Impl implements SimpleEventDao {
         }
       }
     }, $completion);
+  }
+
+  public static class InsertTask implements Callable {
+    public final SimpleEventDao_Impl dao;
+    public final SimpleEvent event;
+
+    public InsertTask(SimpleEventDao_Impl dao, SimpleEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Object call() {
+      // Opens its own transaction. If insertAndReturnId throws, setTransactionSuccessful is skipped
+      // and endTransaction rolls the insert back.
+      this.dao.__db.beginTransaction();
+      try {
+        long _result = this.dao.__insertionAdapterOfSimpleEvent.insertAndReturnId(this.event);
+        this.dao.__db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        this.dao.__db.endTransaction();
+      }
+    }
+  }
+
+  public static class DeleteTask implements Callable {
+    public final SimpleEventDao_Impl dao;
+    public final SimpleEvent event;
+
+    public DeleteTask(SimpleEventDao_Impl dao, SimpleEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Object call() {
+      // The delete commits only if handle returns normally. If it throws, endTransaction rolls the
+      // transaction back.
+      this.dao.__db.beginTransaction();
+      try {
+        this.dao.__deletionAdapterOfSimpleEvent.handle(this.event);
+        this.dao.__db.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        this.dao.__db.endTransaction();
+      }
+    }
   }
 }

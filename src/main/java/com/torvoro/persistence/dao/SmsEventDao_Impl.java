@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room data access for sms_event: the shared event columns plus body, remote_number and
@@ -96,13 +97,13 @@ public final class SmsEventDao_Impl implements SmsEventDao {
   @Override
   public Object insert(SmsEvent o, Continuation $completion) {
     SmsEvent event = (SmsEvent) o;
-    return CoroutinesRoom.execute(__db, true, new SmsEventDao_Impl$4(this, event), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertTask(this, event), $completion);
   }
 
   @Override
   public Object delete(SmsEvent o, Continuation $completion) {
     SmsEvent event = (SmsEvent) o;
-    return CoroutinesRoom.execute(__db, true, new SmsEventDao_Impl$6(this, event), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteTask(this, event), $completion);
   }
 
   @Override
@@ -240,5 +241,53 @@ public final class SmsEventDao_Impl implements SmsEventDao {
         }
       }
     }, $completion);
+  }
+
+  public static class InsertTask implements Callable {
+    public final SmsEventDao_Impl dao;
+    public final SmsEvent event;
+
+    public InsertTask(SmsEventDao_Impl dao, SmsEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Object call() {
+      // Opens its own transaction. Without setTransactionSuccessful before endTransaction, the
+      // insert is rolled back, for example when the adapter throws.
+      this.dao.__db.beginTransaction();
+      try {
+        long _result = this.dao.__insertionAdapterOfSmsEvent.insertAndReturnId(this.event);
+        this.dao.__db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        this.dao.__db.endTransaction();
+      }
+    }
+  }
+
+  public static class DeleteTask implements Callable {
+    public final SmsEventDao_Impl dao;
+    public final SmsEvent event;
+
+    public DeleteTask(SmsEventDao_Impl dao, SmsEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Object call() {
+      // The delete commits only if handle returns normally. An exception skips
+      // setTransactionSuccessful, and endTransaction then rolls it back.
+      this.dao.__db.beginTransaction();
+      try {
+        this.dao.__deletionAdapterOfSmsEvent.handle(this.event);
+        this.dao.__db.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        this.dao.__db.endTransaction();
+      }
+    }
   }
 }

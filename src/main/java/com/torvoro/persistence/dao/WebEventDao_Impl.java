@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room data access for web_event: the shared event columns plus url, which comes first in inserts.
@@ -88,14 +89,14 @@ public final class WebEventDao_Impl implements WebEventDao {
   public Object insert(WebEvent o, Continuation $completion) {
     WebEvent event = (WebEvent) o;
     // The true flag runs the call inside a transaction. The result is the row id from the insert.
-    return CoroutinesRoom.execute(__db, true, new WebEventDao_Impl$4(this, event), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertTask(this, event), $completion);
   }
 
   @Override
   public Object delete(WebEvent o, Continuation $completion) {
     WebEvent event = (WebEvent) o;
     // Completes with Unit. An id with no matching row is a silent no-op.
-    return CoroutinesRoom.execute(__db, true, new WebEventDao_Impl$6(this, event), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteTask(this, event), $completion);
   }
 
   @Override
@@ -146,5 +147,53 @@ public final class WebEventDao_Impl implements WebEventDao {
         }
       }
     }, $completion);
+  }
+
+  public static class InsertTask implements Callable {
+    public final WebEventDao_Impl dao;
+    public final WebEvent event;
+
+    public InsertTask(WebEventDao_Impl dao, WebEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Object call() {
+      // Opens its own transaction. If insertAndReturnId throws, setTransactionSuccessful is skipped
+      // and the insert is rolled back.
+      this.dao.__db.beginTransaction();
+      try {
+        long _result = this.dao.__insertionAdapterOfWebEvent.insertAndReturnId(this.event);
+        this.dao.__db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        this.dao.__db.endTransaction();
+      }
+    }
+  }
+
+  public static class DeleteTask implements Callable {
+    public final WebEventDao_Impl dao;
+    public final WebEvent event;
+
+    public DeleteTask(WebEventDao_Impl dao, WebEvent event) {
+      this.dao = dao;
+      this.event = event;
+    }
+
+    @Override
+    public Object call() {
+      // The delete commits only if handle returns normally. Otherwise endTransaction rolls the
+      // transaction back.
+      this.dao.__db.beginTransaction();
+      try {
+        this.dao.__deletionAdapterOfWebEvent.handle(this.event);
+        this.dao.__db.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        this.dao.__db.endTransaction();
+      }
+    }
   }
 }
