@@ -2,6 +2,7 @@ package com.rallemex.teanity.observable
 
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import androidx.databinding.library.baseAdapters.BR
 
 /**
  * The default [Notifyable], meant for delegation: `class Item : Notifyable by NotifyableImpl()`.
@@ -27,7 +28,7 @@ class NotifyableImpl : Notifyable {
 
     override fun notifyChange(sender: Observable) {
         // Field id 0 (BR._all) tells the bindings that every property changed.
-        notifyPropertyChanged(sender, 0)
+        notifyPropertyChanged(sender, BR._all)
     }
 
     override fun notifyPropertyChanged(sender: Observable, fieldId: Int) {

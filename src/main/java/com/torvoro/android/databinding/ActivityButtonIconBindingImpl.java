@@ -12,6 +12,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.buttons.edit.EditButtonsViewModel;
@@ -116,7 +117,7 @@ public class ActivityButtonIconBindingImpl extends ActivityButtonIconBinding imp
 
     private boolean onChangeViewModelItemsIcon(ObservableArrayList observableArrayList, int fieldId) {
         // Only field id 0 marks the binding dirty. Other ids are reported as unhandled.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -126,7 +127,7 @@ public class ActivityButtonIconBindingImpl extends ActivityButtonIconBinding imp
     }
 
     private boolean onChangeViewModel(EditButtonsViewModel viewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -139,7 +140,7 @@ public class ActivityButtonIconBindingImpl extends ActivityButtonIconBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 89 is accepted. The value is cast, so any other type throws
         // ClassCastException.
-        if (89 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         EditButtonsViewModel viewModel = (EditButtonsViewModel) variable;
@@ -149,7 +150,7 @@ public class ActivityButtonIconBindingImpl extends ActivityButtonIconBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
         return true;
     }

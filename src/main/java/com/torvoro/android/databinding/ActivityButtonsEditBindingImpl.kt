@@ -19,6 +19,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.generated.callback.OnMenuItemClickListener
@@ -198,14 +199,14 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet: Boolean = true
         // 89 is the binding id of the viewModel variable
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             val model = variable as EditButtonsViewModel?
             updateRegistration(0, model)
             this.mViewModel = model
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         }
         else {
@@ -232,37 +233,37 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
         }
         // each observed view model property sets its own dirty bit
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
             }
-            84 -> {
+            BR.text -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
             }
-            3 -> {
+            BR.buttonId -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
             }
-            36 -> {
+            BR.groups -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
             }
-            35 -> {
+            BR.group -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }
             }
-            8 -> {
+            BR.color -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
             }
-            39 -> {
+            BR.icon -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
                 }

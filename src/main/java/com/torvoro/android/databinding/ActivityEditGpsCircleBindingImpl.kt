@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.getFormattedDistance
@@ -167,14 +168,14 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet: Boolean = true
         // 89 is the binding id of the viewModel variable
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             val model = variable as EditGpsCircleViewModel?
             updateRegistration(0, model)
             this.mViewModel = model
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         }
         else {
@@ -192,12 +193,12 @@ class ActivityEditGpsCircleBindingImpl : ActivityEditGpsCircleBinding, OnClickLi
             return false
         }
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
             }
-            32 -> {
+            BR.gpsCircle -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.log.LogViewModel;
 import com.rallemex.teagger.ui.LoggerLine;
@@ -109,7 +110,7 @@ public class ActivityLogBindingImpl extends ActivityLogBinding {
 
     private boolean onChangeViewModel(LogViewModel viewModel, int fieldId) {
         // Only field id 0 marks the binding dirty. Other ids are reported as unhandled.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -119,7 +120,7 @@ public class ActivityLogBindingImpl extends ActivityLogBinding {
     }
 
     private boolean onChangeViewModelLines(ObservableList observableList, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -131,7 +132,7 @@ public class ActivityLogBindingImpl extends ActivityLogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 89 is accepted. A value of another type fails the cast.
-        if (89 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         LogViewModel viewModel = (LogViewModel) variable;
@@ -142,7 +143,7 @@ public class ActivityLogBindingImpl extends ActivityLogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
         return true;
     }

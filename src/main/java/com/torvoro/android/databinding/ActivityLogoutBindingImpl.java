@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.logout.LogoutViewModel;
@@ -88,7 +89,7 @@ public class ActivityLogoutBindingImpl extends ActivityLogoutBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LogoutViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivityLogoutBindingImpl extends ActivityLogoutBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,13 +117,13 @@ public class ActivityLogoutBindingImpl extends ActivityLogoutBinding implements 
         return false;
     }
     private boolean onChangeViewModel(LogoutViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

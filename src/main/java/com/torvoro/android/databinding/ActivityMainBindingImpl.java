@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.MainViewModel;
 
@@ -67,7 +68,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             return false;
         }
         MainViewModel viewModel = (MainViewModel) object;
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -79,7 +80,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 89 is accepted. A value that is not a MainViewModel fails the cast.
-        if (89 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         MainViewModel viewModel = (MainViewModel) variable;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.gps.ManageGpsCirclesViewModel;
 
@@ -65,7 +66,7 @@ public class ActivityManageGpsCirclesBindingImpl extends ActivityManageGpsCircle
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             this.mViewModel = (ManageGpsCirclesViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

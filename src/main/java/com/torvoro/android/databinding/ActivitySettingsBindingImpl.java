@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.torvoro.android.AppConstants;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.recycler.SettingsItem;
@@ -124,7 +125,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     public boolean setVariable(int variableId, Object variable)  {
         // Only variable id 89 is accepted; any other id returns false and changes nothing.
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             SettingsViewModel ViewModel = (SettingsViewModel) variable;
             // Registers the viewModel as local field 0 so its property changes reach
             // onFieldChangeViewModel.
@@ -133,7 +134,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -157,25 +158,25 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     private boolean onFieldChangeViewModel(com.torvoro.android.ui.settings.SettingsViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed, so the whole viewModel bit is marked. Ids this
         // binding does not read return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-            else if (fieldId == 31) {
+            else if (fieldId == BR.firstTime) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            else if (fieldId == 25) {
+            else if (fieldId == BR.email) {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            else if (fieldId == 55) {
+            else if (fieldId == BR.name) {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -185,7 +186,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     }
     private boolean onFieldChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
         // Only a whole-list change (fieldId 0) marks the items bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

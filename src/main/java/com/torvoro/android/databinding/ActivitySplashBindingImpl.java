@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvoro.android.AppConstants;
+import com.torvoro.android.BR;
 import com.torvoro.android.Helpers;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
@@ -95,7 +96,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginForkViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,13 +124,13 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
         return false;
     }
     private boolean onChangeViewModel(LoginForkViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.logoutReason) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -2,6 +2,7 @@ package com.torvoro.android.databinding;
 
 import android.view.View;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.rallemex.teanity.databinding.GenericRvItem;
 
@@ -54,7 +55,7 @@ public class DialogBarcodePickerBindingImpl extends DialogBarcodePickerBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 16 is data. Any other id returns false.
-        if (16 == variableId) {
+        if (BR.data == variableId) {
             setData((com.torvoro.android.ui.settings.barcode.SoundPicker.Data) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class DialogBarcodePickerBindingImpl extends DialogBarcodePickerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.data);
         requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.alarm.AlarmSettingsFragment;
@@ -119,12 +120,12 @@ public class FragmentAlarmSettingsBindingImpl extends FragmentAlarmSettingsBindi
 
     private boolean onChangeViewModel(AlarmSettingsViewModel ViewModel, int fieldId) {
         // Returning true asks for a rebind. Field ids other than 0 and 5 are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 5) {
+        } else if (fieldId == BR.channelDNDEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,14 +144,14 @@ public class FragmentAlarmSettingsBindingImpl extends FragmentAlarmSettingsBindi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         // 89 is the viewModel variable id. Any other id is rejected by returning false.
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             AlarmSettingsViewModel ViewModel = (AlarmSettingsViewModel) variable;
             updateRegistration(0, ViewModel);
             this.viewModel = ViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
             variableSet = true;
         }

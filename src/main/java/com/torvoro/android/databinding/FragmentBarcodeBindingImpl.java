@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.ScannedItem;
 import com.torvoro.android.ui.barcode.BarcodeViewModel;
@@ -98,7 +99,7 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BarcodeViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -129,7 +130,7 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
                 }
                 return false;
             case 1 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
@@ -139,7 +140,7 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
             case 2 :
             case 3 :
             case 4 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L << (localFieldId - 2);
                     }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.card.MaterialCardView
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.ui.settings.barcode.BarcodeSettingsFragment
@@ -138,37 +139,37 @@ open class FragmentBarcodeSettingsBindingImpl :
         when (fieldId) {
             // Field id 0 is the whole-object notification and marks the same bit as setting the
             // view model.
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
                 return true
             }
-            37 -> {
+            BR.hasPermissions -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
                 return true
             }
-            65 -> {
+            BR.scanDelayString -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
                 return true
             }
-            66 -> {
+            BR.scanTagDefault -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
                 return true
             }
-            88 -> {
+            BR.vibrationEnabled -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }
                 return true
             }
-            77 -> {
+            BR.soundEnabled -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -182,14 +183,14 @@ open class FragmentBarcodeSettingsBindingImpl :
         var variableSet: Boolean = false
         // 89 is the view model's variable id. Bit 0x1 is in every value mask, so a new view model
         // rebinds everything except the one-time 0x40 setup.
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             val viewModel = variable as BarcodeSettingsViewModel?
             updateRegistration(0, viewModel)
             this.viewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel;
 import com.torvoro.model.Preferences;
@@ -293,7 +294,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         // 89 is the id of the viewModel variable
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel ViewModel = (com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel) variable;
             // Registers the model as local field 0, so its property change notifications arrive in
             // onFieldChange with localFieldId 0.
@@ -303,7 +304,7 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
                 // Bit 0 is in every block mask, so a new view model (or null) rebinds every view.
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         }
@@ -328,67 +329,67 @@ public class FragmentBluetoothSettingsBindingImpl extends FragmentBluetoothSetti
      * (0x400). Returning true requests a rebind, and unknown ids return false.
      */
     private boolean onChangeViewModel(com.torvoro.android.ui.settings.bluetooth.BluetoothSettingsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.enabledEvent) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.disabledEvent) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.connectedEvent) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.connectedEventAllDevices) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.connectedDevicesCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.disconnectedEvent) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.disconnectedEventAllDevices) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.disconnectedDevicesCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.enableAction) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.disableAction) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

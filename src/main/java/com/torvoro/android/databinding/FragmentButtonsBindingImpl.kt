@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.generated.callback.OnMenuItemClickListener
@@ -151,7 +152,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
     }
     private fun onChangeViewModelButtonsField(ViewModelButtonsField: ButtonsViewModel.FakeItem?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -162,7 +163,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
     }
     private fun onChangeItem(Item: ItemButtonBinding?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -173,19 +174,19 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
     }
     private fun onChangeViewModel(ViewModel: ButtonsViewModel?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
                 return true
             }
-            49 -> {
+            BR.loaded -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }
                 return true
             }
-            38 -> {
+            BR.hintHidden -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -196,7 +197,7 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
     }
     private fun onChangeViewModelButtons(ViewModelButtons: DiffObservableList<*>?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
@@ -212,14 +213,14 @@ public open class FragmentButtonsBindingImpl : FragmentButtonsBinding, OnMenuIte
      */
     public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet: Boolean
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             val viewModel = variable as ButtonsViewModel?
             updateRegistration(2, viewModel)
             this.mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         } else {

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.ui.settings.calls.CallsSettingsFragment
@@ -182,61 +183,61 @@ open class FragmentCallsSettingsBindingImpl private constructor(
         // Each observable field id maps to its own dirty bit. Id 0 means the whole object changed
         // and sets 0x1, which every mask also includes.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L
                 }
                 return true
             }
-            41 -> {
+            BR.incomingCallEvent -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x2L
                 }
                 return true
             }
-            40 -> {
+            BR.incomingCallEndedEvent -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x4L
                 }
                 return true
             }
-            59 -> {
+            BR.outgoingCallEvent -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x8L
                 }
                 return true
             }
-            58 -> {
+            BR.outgoingCallEndedEvent -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }
                 return true
             }
-            62 -> {
+            BR.prepareCallAction -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x20L
                 }
                 return true
             }
-            42 -> {
+            BR.initiateCallAction -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x40L
                 }
                 return true
             }
-            43 -> {
+            BR.initiateCallAnyNumber -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x80L
                 }
                 return true
             }
-            68 -> {
+            BR.selectedContactGroupsCount -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x100L
                 }
                 return true
             }
-            4 -> {
+            BR.changeRingmodeAction -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x200L
                 }
@@ -258,14 +259,14 @@ open class FragmentCallsSettingsBindingImpl private constructor(
         when (variableId) {
             // 89 is the viewModel variable id. A false return tells the caller this layout has no
             // such variable.
-            89 -> {
+            BR.viewModel -> {
                 val viewModel = variableValue as CallsSettingsViewModel?
                 updateRegistration(0, viewModel)
                 this.viewModel = viewModel
                 synchronized(this) {
                     dirtyFlags = this.dirtyFlags or 0x1L
                 }
-                notifyPropertyChanged(89)
+                notifyPropertyChanged(BR.viewModel)
                 requestRebind()
             }
             else -> return false

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnRefreshListener
 import com.torvoro.android.ui.events.EventViewModel
@@ -107,25 +108,25 @@ open class FragmentEventsBindingImpl private constructor(
         // Bits: field 47 is 0x4 (last sync), field 86 is 0x8 (type) and field 64 is 0x10
         // (loading). Field 0 is a whole-object change.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L
                 }
                 return true
             }
-            47 -> {
+            BR.lastSync -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x4L
                 }
                 return true
             }
-            86 -> {
+            BR.title -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x8L
                 }
                 return true
             }
-            64 -> {
+            BR.refreshing -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }
@@ -141,7 +142,7 @@ open class FragmentEventsBindingImpl private constructor(
     ): Boolean {
         when (fieldId) {
             // Any change to the items list sets 0x2, which rebinds only the adapter.
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x2L
                 }
@@ -156,14 +157,14 @@ open class FragmentEventsBindingImpl private constructor(
         variableValue: Any?
     ): Boolean {
         when (variableId) {
-            89 -> {
+            BR.viewModel -> {
                 val viewModel = variableValue as EventViewModel?
                 updateRegistration(0, viewModel)
                 this.viewModel = viewModel
                 synchronized(this) {
                     dirtyFlags = this.dirtyFlags or 0x1L
                 }
-                notifyPropertyChanged(89)
+                notifyPropertyChanged(BR.viewModel)
                 requestRebind()
             }
             else -> return false

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.general.GeneralSettingsFragment;
@@ -139,7 +140,7 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
         boolean variableSet = true;
         // 89 is the id of the viewModel variable. Any other id leaves state unchanged and returns
         // false.
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             GeneralSettingsViewModel viewModel = (GeneralSettingsViewModel) variable;
             // Observes the new model at local field 0, replacing any earlier registration.
             // onFieldChange only accepts local field 0.
@@ -148,7 +149,7 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -163,26 +164,26 @@ public class FragmentGeneralSettingsBindingImpl extends FragmentGeneralSettingsB
             return false;
         }
         // each observed property of the view model marks its own dirty bit
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // Field 0 means the whole model changed, so it sets the same bit as assigning a new
             // model.
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.syncOrder) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
-        } else if (fieldId == 81) {
+        } else if (fieldId == BR.syncOnWifiOnly) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
-        } else if (fieldId == 14) {
+        } else if (fieldId == BR.darkModeString) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
         } else {
-            if (fieldId != 2) {
+            if (fieldId != BR.biometricsEnabled) {
                 return false;
             }
             synchronized(this) {

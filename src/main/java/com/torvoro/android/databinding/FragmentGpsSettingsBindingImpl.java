@@ -21,6 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import com.google.android.material.button.MaterialButton;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.DistanceKt;
@@ -144,14 +145,14 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 89 is the viewModel variable id. Other ids return false without changing anything.
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             GpsSettingsViewModel viewModel = (GpsSettingsViewModel) variable;
             updateRegistration(0, viewModel);
             this.viewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -168,28 +169,28 @@ public class FragmentGpsSettingsBindingImpl extends FragmentGpsSettingsBinding i
             return false;
         }
         // each observed property of the view model marks its own dirty bit
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
-        } else if (fieldId == 34) {
+        } else if (fieldId == BR.gpsTracking) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
-        } else if (fieldId == 22) {
+        } else if (fieldId == BR.distance) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
-        } else if (fieldId == 72) {
+        } else if (fieldId == BR.showDistanceWarning) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
-        } else if (fieldId == 33) {
+        } else if (fieldId == BR.gpsCircles) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
         } else {
-            if (fieldId != 1) {
+            if (fieldId != BR.activeCount) {
                 return false;
             }
             synchronized(this) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.login.LoginCodeViewModel;
@@ -98,7 +99,7 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         // 89 is the binding id of the view model variable
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             LoginCodeViewModel viewModel = (LoginCodeViewModel) variable;
             // Slot 2 now tracks the new view model in place of the old one. A null view model is
             // allowed, and the click handler checks for it.
@@ -107,7 +108,7 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         }
@@ -126,7 +127,7 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
         switch (localFieldId) {
             case 0 : {
                 FragmentLoginCodeScanBinding changedScanBinding = (FragmentLoginCodeScanBinding) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -136,7 +137,7 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
             }
             case 1 : {
                 FragmentLoginCodeEnterBinding changedEnterBinding = (FragmentLoginCodeEnterBinding) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
@@ -146,7 +147,7 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
             }
             case 2 : {
                 LoginCodeViewModel changedViewModel = (LoginCodeViewModel) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }

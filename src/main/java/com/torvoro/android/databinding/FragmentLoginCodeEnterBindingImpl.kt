@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.ui.login.LoginCodeState
@@ -75,8 +76,8 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean = true.also {
         when (variableId) {
-            78 -> setEnterState(value as LoginCodeState.Enter?)
-            89 -> setViewModel(value as LoginCodeViewModel?)
+            BR.state -> setEnterState(value as LoginCodeState.Enter?)
+            BR.viewModel -> setViewModel(value as LoginCodeViewModel?)
             else -> return false
         }
     }
@@ -87,7 +88,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
         updateRegistration(0, enterState)
         this.mEnterState = enterState
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
-        notifyPropertyChanged(78)
+        notifyPropertyChanged(BR.state)
         super.requestRebind()
     }
 
@@ -95,7 +96,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
         updateRegistration(1, viewModel)
         this.mViewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-        notifyPropertyChanged(89)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -191,17 +192,17 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
         // Field 0 means the whole object changed. Unlisted fields return false and cause no
         // rebind.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
                 return true
             }
             // code
-            7 -> {
+            BR.code -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
                 return true
             }
             // logging in
-            52 -> {
+            BR.loggingIn -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
                 return true
             }
@@ -211,7 +212,7 @@ class FragmentLoginCodeEnterBindingImpl private constructor(
 
     private fun onChangeViewModel(viewModel: LoginCodeViewModel?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
                 return true
             }

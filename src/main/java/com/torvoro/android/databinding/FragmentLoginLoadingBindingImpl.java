@@ -2,6 +2,7 @@ package com.torvoro.android.databinding;
 
 import android.view.View;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.login.LoginCodeViewModel;
 
@@ -47,7 +48,7 @@ public class FragmentLoginLoadingBindingImpl extends FragmentLoginLoadingBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 89 is the binding id of the view model variable; this layout does not use it
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             LoginCodeViewModel viewModel = (LoginCodeViewModel) variable;
         }
         else {
@@ -62,7 +63,7 @@ public class FragmentLoginLoadingBindingImpl extends FragmentLoginLoadingBinding
             return false;
         }
         LoginCodeViewModel changedViewModel = (LoginCodeViewModel) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

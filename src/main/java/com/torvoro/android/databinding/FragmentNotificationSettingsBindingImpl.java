@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.notification.NotificationSettingsFragment;
@@ -98,7 +99,7 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 89 is the binding id of the view model variable
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             NotificationSettingsViewModel viewModel = (NotificationSettingsViewModel) variable;
             // Slot 1 reports both whole-object changes (0x2) and changes to property 48 (0x4).
             updateRegistration(1, viewModel);
@@ -106,7 +107,7 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -120,7 +121,7 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
         switch (localFieldId) {
             case 0 : {
                 MutableLiveData listeningData = (MutableLiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -130,14 +131,14 @@ public class FragmentNotificationSettingsBindingImpl extends FragmentNotificatio
             }
             case 1 : {
                 NotificationSettingsViewModel changedViewModel = (NotificationSettingsViewModel) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
                     return true;
                 }
                 // 48 is the binding id of the observed view model property
-                if (fieldId == 48) {
+                if (fieldId == BR.listenToNotifications) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }

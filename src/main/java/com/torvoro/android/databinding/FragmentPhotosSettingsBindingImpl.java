@@ -3,6 +3,7 @@ package com.torvoro.android.databinding;
 import com.torvoro.android.Helpers;
 import android.view.View;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel;
 import com.torvoro.feature.ui.base.AppViewModel;
@@ -105,7 +106,7 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 89: viewModel
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             PhotosSettingsViewModel viewModel = (PhotosSettingsViewModel) variable;
             // Local field 0 is the id that onFieldChange routes back to onChangeViewModel.
             updateRegistration(0, viewModel);
@@ -113,7 +114,7 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -141,28 +142,28 @@ public class FragmentPhotosSettingsBindingImpl extends FragmentPhotosSettingsBin
      * re-read. Other ids mark only their own value.
      */
     private boolean onChangeViewModel(com.torvoro.android.ui.settings.photos.PhotosSettingsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // uploadPhotos
-        else if (fieldId == 87) {
+        else if (fieldId == BR.uploadPhotos) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // downloadPhotos
-        else if (fieldId == 23) {
+        else if (fieldId == BR.downloadPhotos) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // takePhoto
-        else if (fieldId == 83) {
+        else if (fieldId == BR.takePhoto) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -22,6 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.sms.SmsSettingsFragment;
@@ -87,7 +88,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
                 preference1.setLastScheduledMillis(0L);
                 // Property 69 sets bit 0x10, which is in the 0x91 mask, so the next pass rebinds
                 // the spinner items and selection.
-                viewModel.notifyPropertyChanged(viewModel, 69);
+                viewModel.notifyPropertyChanged(viewModel, BR.selectedSmsDelay);
             }
         }
     };
@@ -172,7 +173,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         // Only variable id 89 is accepted; any other id returns false and changes nothing.
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             SmsSettingsViewModel viewModel = (SmsSettingsViewModel) variable;
             // Registers the new view model as local field 0, so its property changes reach
             // onFieldChange.
@@ -181,7 +182,7 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         }
@@ -208,43 +209,43 @@ public class FragmentSmsSettingsBindingImpl extends FragmentSmsSettingsBinding i
         // model, which every mask includes. Each other id maps to one bit: 75 to 0x2, 76 to 0x4,
         // 70 to 0x8, 69 to 0x10, 74 to 0x20 and 73 to 0x40. Unknown ids return false and trigger
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.smsReceivedEvent) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.smsSentEvent) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == BR.sendSmsAction) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.selectedSmsDelay) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.smsInQueueCount) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.simSlotIndex) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

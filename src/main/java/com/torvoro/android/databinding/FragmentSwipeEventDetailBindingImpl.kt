@@ -13,6 +13,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.MaterialToolbar
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.generated.callback.OnMenuItemClickListener
@@ -88,12 +89,12 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = true.also {
         when (variableId) {
-            89 -> {
+            BR.viewModel -> {
                 val model = value as SwipeEventDetailViewModel?
                 updateRegistration(0, model)
                 swipeEventViewModel = model
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
-                notifyPropertyChanged(89)
+                notifyPropertyChanged(BR.viewModel)
                 requestRebind()
             }
             else -> return false
@@ -287,27 +288,27 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
      */
     private fun onChangeSwipeEventViewModel(swipeEventViewModel: SwipeEventDetailViewModel?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
                 return true
             }
             // current item
-            13 -> {
+            BR.currentItem -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
                 return true
             }
             // loaded
-            49 -> {
+            BR.loaded -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
                 return true
             }
             // refreshing
-            64 -> {
+            BR.refreshing -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x10L }
                 return true
             }
             // loading state
-            50 -> {
+            BR.loading -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x20L }
                 return true
             }
@@ -317,7 +318,7 @@ class FragmentSwipeEventDetailBindingImpl private constructor(
 
     private fun onChangeSwipeEventViewModelItems(swipeEventViewModelItems: ObservableArrayList<*>?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
                 return true
             }

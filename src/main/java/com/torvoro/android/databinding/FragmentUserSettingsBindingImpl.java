@@ -14,6 +14,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import com.chibatching.kotpref.pref.AbstractPref;
 import com.google.android.material.button.MaterialButton;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.ui.settings.user.UserSettingsViewModel;
@@ -101,14 +102,14 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         // Only variable id 89 is accepted; any other id returns false.
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             UserSettingsViewModel userSettingsViewModel = (UserSettingsViewModel) variable;
             updateRegistration(0, userSettingsViewModel);
             this.userSettingsViewModel = userSettingsViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         }
@@ -132,7 +133,7 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
     private boolean onChangeUserSettingsViewModel(UserSettingsViewModel UserSettingsViewModel, int fieldId) {
         // Only field id 0 (all properties) triggers a rebind; a single-property notification
         // returns false and leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

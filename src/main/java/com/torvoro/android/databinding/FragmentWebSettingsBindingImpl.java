@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.calls.CallsSettingsFragment;
 import com.torvoro.android.ui.settings.web.WebSettingsViewModel;
@@ -121,20 +122,20 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
     private boolean onChangeViewModel(com.torvoro.android.ui.settings.web.WebSettingsViewModel ViewModel, int fieldId) {
         // Field id 0 sets 0x1, which both checkbox masks include, so both flags are reread as if
         // the view model were new.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.openWebsites) {
             // open websites state
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.closeWebsites) {
             // close websites state
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -150,7 +151,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             // Registers the view model as local field 0 so its changes reach onFieldChange. The
             // listener on the previous view model is dropped, and null only unregisters.
             updateRegistration(0, (com.torvoro.android.ui.settings.web.WebSettingsViewModel) variable);
@@ -158,7 +159,7 @@ public class FragmentWebSettingsBindingImpl extends FragmentWebSettingsBinding i
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

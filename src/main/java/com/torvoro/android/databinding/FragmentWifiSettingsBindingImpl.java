@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.ui.settings.wifi.WifiSettingsFragment;
 import com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel;
@@ -128,34 +129,34 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
     private boolean onChangeViewModel(com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel ViewModel, int fieldId) {
         // Field id 0 sets 0x1, which every view-model mask includes, so all five values are
         // recomputed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.connectedEvent) {
             // connected event state
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.disconnectedEvent) {
             // disconnected event state
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.enableAction) {
             // enable action state
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.disableAction) {
             // disable action state
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -169,7 +170,7 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable 89 is bound here. Other ids return false and leave state unchanged.
-        if (89 == variableId) {
+        if (BR.viewModel == variableId) {
             // Registers the view model as local field 0 so its changes arrive in onFieldChange.
             // The previous view model's listener is dropped.
             updateRegistration(0, (com.torvoro.android.ui.settings.wifi.WifiSettingsViewModel) variable);
@@ -177,7 +178,7 @@ public class FragmentWifiSettingsBindingImpl extends FragmentWifiSettingsBinding
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 
 /**
@@ -63,16 +64,16 @@ public class IncludeLayoutSettingsAppbarBindingImpl extends IncludeLayoutSetting
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Routes each variable id to its setter. An unknown id returns false and sets nothing.
-        if (86 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.logo == variableId) {
             setLogo((Integer) variable);
         }
-        else if (56 == variableId) {
+        else if (BR.onNavigationClick == variableId) {
             setNavigationClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class IncludeLayoutSettingsAppbarBindingImpl extends IncludeLayoutSetting
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
     @Override
@@ -100,7 +101,7 @@ public class IncludeLayoutSettingsAppbarBindingImpl extends IncludeLayoutSetting
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.logo);
         requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class IncludeLayoutSettingsAppbarBindingImpl extends IncludeLayoutSetting
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.onNavigationClick);
         requestRebind();
     }
     @Override
@@ -118,7 +119,7 @@ public class IncludeLayoutSettingsAppbarBindingImpl extends IncludeLayoutSetting
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.subtitle);
         requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.ScannedItem;
 
@@ -74,14 +75,14 @@ public class ItemBarcodeScanBindingImpl extends ItemBarcodeScanBinding  {
         boolean variableSet = true;
         // Only variable id 45 is accepted; any other id returns false to report that it was not
         // consumed.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             // The item is not registered for change notification, so edits inside it only show
             // after the variable is set again.
             this.mScannedItem = (ScannedItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.icon
@@ -68,10 +69,10 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
     // 45 and 89 are the variable ids of the content provider and the action listener
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Unknown ids return false, telling the caller this layout has no such variable.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setContentProvider(variable as ButtonContentProvider?)
             return true
-        } else if (89 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setActionListener(variable as ButtonActionListener?)
             return true
         }
@@ -85,7 +86,7 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(45)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 
@@ -95,7 +96,7 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(89)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -215,13 +216,13 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
     private fun onChangeContentProvider(ContentProvider: ButtonContentProvider?, fieldId: Int): Boolean {
         // fieldId 0 means the whole object changed.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
                 return true
             }
-            45 -> {
+            BR.item -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -233,13 +234,13 @@ class ItemButtonBindingImpl private constructor(component: DataBindingComponent?
 
     private fun onChangeActionListener(actionListener: ButtonActionListener?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
                 return true
             }
-            24 -> {
+            BR.editMode -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.ColorRvItem;
@@ -70,7 +71,7 @@ public class ItemButtonColorBindingImpl extends ItemButtonColorBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             ColorRvItem colorItem = (ColorRvItem) variable;
             // Registering slot 0 moves observation from any earlier item to this one, so its
             // property changes reach onChangeColorItem.
@@ -79,16 +80,16 @@ public class ItemButtonColorBindingImpl extends ItemButtonColorBinding implement
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             // buttonView is read only on click, so bit 0x2 appears in no mask in executeBindings.
             this.mButtonView = (ColorButtonView) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -106,13 +107,13 @@ public class ItemButtonColorBindingImpl extends ItemButtonColorBinding implement
         return false;
     }
     private boolean onChangeColorItem(ColorRvItem ColorItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 67) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.IconRvItem;
@@ -71,7 +72,7 @@ public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             IconRvItem iconItem = (IconRvItem) variable;
             // Slot 0 observes the current item, so its property changes reach onChangeIconItem.
             updateRegistration(0, iconItem);
@@ -79,17 +80,17 @@ public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements 
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             // Unlike the colour row, buttonView here also supplies padding and size, so setting it
             // rebinds both image views.
             this.mButtonView = (IconButtonView) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -107,13 +108,13 @@ public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements 
         return false;
     }
     private boolean onChangeIconItem(IconRvItem IconItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 67) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

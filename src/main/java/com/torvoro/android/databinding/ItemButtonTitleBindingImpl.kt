@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.ButtonTitleItem
@@ -47,24 +48,24 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
 
     // 45 and 89 are the variable ids of the title item and the view model
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             val item = variable as ButtonTitleItem?
             updateRegistration(0, item)
             this.mTitleItem = item
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(45)
+            notifyPropertyChanged(BR.item)
             super.requestRebind()
             return true
-        } else if (89 == variableId) {
+        } else if (BR.viewModel == variableId) {
             val viewModel = variable as ButtonsViewModel?
             updateRegistration(1, viewModel)
             this.mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             super.requestRebind()
             return true
 
@@ -168,7 +169,7 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
 
     private fun onChangeTitleItem(titleItem: ButtonTitleItem?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -184,13 +185,13 @@ class ItemButtonTitleBindingImpl private constructor(bindingComponent: DataBindi
      */
     private fun onChangeViewModel(viewModel: ButtonsViewModel?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
                 return true
             }
-            24 -> {
+            BR.editMode -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -107,16 +108,16 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             // The barcode is not registered, so changes inside it only show when it is set again.
             this.mBarcode = (EventDetail.Barcode) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) variable;
             // Slot 1 observes the view model; onFieldChange maps slot 0 to commonBinding.
             updateRegistration(1, viewModel);
@@ -124,7 +125,7 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -144,7 +145,7 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
         return false;
     }
     private boolean onChangeCommonBinding(ItemEventCommonBinding CommonBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class ItemEventBarcodeBindingImpl extends ItemEventBarcodeBinding  {
         return false;
     }
     private boolean onChangeViewModel(SwipeEventDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import com.google.android.material.card.MaterialCardView
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.Function0
 import com.torvoro.android.generated.callback.OnClickListener
@@ -65,24 +66,24 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
 
     // 45 and 89 are the variable ids of the event item and the view model
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             val eventItem = variable as EventItem?
             updateRegistration(0, eventItem)
             this.mEventItem = eventItem
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(45)
+            notifyPropertyChanged(BR.item)
             super.requestRebind()
             return true
-        } else if (89 == variableId) {
+        } else if (BR.viewModel == variableId) {
             val viewModel = variable as EventViewModel?
             updateRegistration(1, viewModel)
             this.mViewModel = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             super.requestRebind()
             return true
         }
@@ -315,19 +316,19 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
      */
     private fun onChangeEventItem(eventItem: EventItem?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
                 return true
             }
-            67 -> {
+            BR.selected -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
                 return true
             }
-            12 -> {
+            BR.createdDate -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
@@ -342,13 +343,13 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
      */
     private fun onChangeViewModel(viewModel: EventViewModel?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
                 return true
             }
-            80 -> {
+            BR.syncInOrder -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -119,15 +120,15 @@ public class ItemEventBluetoothBindingImpl extends ItemEventBluetoothBinding {
     // Returning false tells the caller this layout does not declare the variable. An object of the
     // wrong type for 45 or 89 throws ClassCastException.
     boolean variableSet = true;
-    if (45 == variableId) {
+    if (BR.item == variableId) {
       this.mBluetoothDetail = (EventDetail.Bluetooth) variable;
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(45);
+      notifyPropertyChanged(BR.item);
       super.requestRebind();
     }
-    else if (89 == variableId) {
+    else if (BR.viewModel == variableId) {
       SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) variable;
       // Registered in slot 1 before storing, so later changes of the view model set 0x2 through
       // onFieldChange.
@@ -136,7 +137,7 @@ public class ItemEventBluetoothBindingImpl extends ItemEventBluetoothBinding {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(89);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     }
     else {
@@ -158,7 +159,7 @@ public class ItemEventBluetoothBindingImpl extends ItemEventBluetoothBinding {
     switch (localFieldId) {
       case 0 : {
         ItemEventCommonBinding binding = (ItemEventCommonBinding) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -168,7 +169,7 @@ public class ItemEventBluetoothBindingImpl extends ItemEventBluetoothBinding {
       }
       case 1 : {
         SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -95,15 +96,15 @@ public class ItemEventButtonBindingImpl extends ItemEventButtonBinding {
   public boolean setVariable(int variableId, Object variable)  {
     // Unknown ids return false. A wrong type for 45 or 89 throws ClassCastException.
     boolean variableSet = true;
-    if (45 == variableId) {
+    if (BR.item == variableId) {
       this.mButton = (EventDetail.Button) variable;
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(45);
+      notifyPropertyChanged(BR.item);
       super.requestRebind();
     }
-    else if (89 == variableId) {
+    else if (BR.viewModel == variableId) {
       SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) variable;
       // Observed in slot 1, so its changes set 0x2.
       updateRegistration(1, viewModel);
@@ -111,7 +112,7 @@ public class ItemEventButtonBindingImpl extends ItemEventButtonBinding {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(89);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     }
     else {
@@ -131,7 +132,7 @@ public class ItemEventButtonBindingImpl extends ItemEventButtonBinding {
     switch (localFieldId) {
       case 0 : {
         ItemEventCommonBinding binding = (ItemEventCommonBinding) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -141,7 +142,7 @@ public class ItemEventButtonBindingImpl extends ItemEventButtonBinding {
       }
       case 1 : {
         SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -116,15 +117,15 @@ public class ItemEventCallBindingImpl extends ItemEventCallBinding {
   public boolean setVariable(int variableId, Object variable)  {
     // Unknown ids return false. A wrong type for 45 or 89 throws ClassCastException.
     boolean variableSet = true;
-    if (45 == variableId) {
+    if (BR.item == variableId) {
       this.mCall = (EventDetail.Call) variable;
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(45);
+      notifyPropertyChanged(BR.item);
       super.requestRebind();
     }
-    else if (89 == variableId) {
+    else if (BR.viewModel == variableId) {
       SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) variable;
       // Observed in slot 1, so its changes set 0x2.
       updateRegistration(1, viewModel);
@@ -132,7 +133,7 @@ public class ItemEventCallBindingImpl extends ItemEventCallBinding {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(89);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     }
     else {
@@ -152,7 +153,7 @@ public class ItemEventCallBindingImpl extends ItemEventCallBinding {
     switch (localFieldId) {
       case 0 : {
         ItemEventCommonBinding binding = (ItemEventCommonBinding) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -162,7 +163,7 @@ public class ItemEventCallBindingImpl extends ItemEventCallBinding {
       }
       case 1 : {
         SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }

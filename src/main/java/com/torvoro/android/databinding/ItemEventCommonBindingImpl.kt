@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.navigation.NavDirections
 import app.util.text.newBuilderFromPair
 import com.google.android.material.button.MaterialButton
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.EventDetail
@@ -64,9 +65,9 @@ class ItemEventCommonBindingImpl internal constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setEventDetail(variable as EventDetail?)
-        } else if (89 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as SwipeEventDetailViewModel?)
         } else {
             variableSet = false
@@ -79,7 +80,7 @@ class ItemEventCommonBindingImpl internal constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(45)
+        notifyPropertyChanged(BR.item)
         requestRebind()
     }
 
@@ -91,7 +92,7 @@ class ItemEventCommonBindingImpl internal constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(89)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 
@@ -258,12 +259,12 @@ class ItemEventCommonBindingImpl internal constructor(
     private fun onChangeViewModel(viewModel: SwipeEventDetailViewModel?, fieldId: Int): Boolean {
         // Property id 0 means the whole view model changed; 80 sets 0x4, which only the 0xf blocks
         // test, so the event texts under 0xa are not recomputed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             return true
-        } else if (fieldId == 80) {
+        } else if (fieldId == BR.syncInOrder) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -104,7 +105,7 @@ public class ItemEventDefaultBindingImpl extends ItemEventDefaultBinding  {
     }
     private boolean onChangeCommonBinding(com.torvoro.android.databinding.ItemEventCommonBinding CommonBinding, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Local field 0 is the included binding, observed through the base class.
                 mDirtyFlags |= 0x1L;
@@ -114,7 +115,7 @@ public class ItemEventDefaultBindingImpl extends ItemEventDefaultBinding  {
         return false;
     }
     private boolean onChangeViewModel(SwipeEventDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -128,15 +129,15 @@ public class ItemEventDefaultBindingImpl extends ItemEventDefaultBinding  {
         boolean variableSet = true;
         // Id 45 carries the event detail and is not observed, so only a fresh setVariable rebinds
         // it.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.mEventDetail = (EventDetail) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             SwipeEventDetailViewModel ViewModel = (SwipeEventDetailViewModel) variable;
             // Observes the new view model and drops any earlier registration, so only the current
             // model can mark bit 0x2.
@@ -145,7 +146,7 @@ public class ItemEventDefaultBindingImpl extends ItemEventDefaultBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
         else {

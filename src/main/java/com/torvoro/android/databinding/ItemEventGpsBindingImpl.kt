@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.text.concatStrings
 import app.util.text.concatThreeStrings
 import com.google.android.gms.maps.MapView
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.EventDetail
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel
@@ -57,15 +58,15 @@ class ItemEventGpsBindingImpl internal constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             // The GPS detail is also handed to the included layout in executeBindings.
             gps = variable as EventDetail.GPS?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
-            notifyPropertyChanged(45)
+            notifyPropertyChanged(BR.item)
             requestRebind()
-        } else if (89 == variableId) {
+        } else if (BR.viewModel == variableId) {
             // Observed as local field 1; onFieldChange routes its changes to
             // layoutOnChangeViewModel.
             val viewModel = variable as SwipeEventDetailViewModel?
@@ -74,7 +75,7 @@ class ItemEventGpsBindingImpl internal constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         } else {
             variableSet = false
@@ -187,7 +188,7 @@ class ItemEventGpsBindingImpl internal constructor(
     }
 
     private fun layoutOnChangeLayout(layout: ItemEventCommonBinding?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -197,7 +198,7 @@ class ItemEventGpsBindingImpl internal constructor(
     }
 
     private fun layoutOnChangeViewModel(viewModel: SwipeEventDetailViewModel?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }

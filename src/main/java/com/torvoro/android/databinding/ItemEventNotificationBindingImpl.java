@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.model.entity.SimilarNotification;
@@ -132,7 +133,7 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
     }
     private boolean onChangeCommonVw(com.torvoro.android.databinding.ItemEventCommonBinding CommonVw, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
         return false;
     }
     private boolean onChangeViewModel(SwipeEventDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -150,7 +151,7 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
         return false;
     }
     private boolean onChangeNotificationItems(DiffObservableList<SimilarNotification> NotificationItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -162,22 +163,22 @@ public class ItemEventNotificationBindingImpl extends ItemEventNotificationBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.notification = (EventDetail.Notification) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             SwipeEventDetailViewModel ViewModel = (SwipeEventDetailViewModel) variable;
             updateRegistration(1, ViewModel);
             this.viewModel = ViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
         else {

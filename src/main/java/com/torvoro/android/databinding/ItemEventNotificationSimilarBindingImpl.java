@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.SimilarNotification;
@@ -93,19 +94,19 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
     }
     private boolean onChangeNotification(com.torvoro.android.model.entity.SimilarNotification Notification, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.expanded) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.last) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -117,7 +118,7 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             SimilarNotification Notification = (SimilarNotification) variable;
             // Observing the new item drops the old one, so a reused row no longer reacts to the
             // item it showed before.
@@ -128,7 +129,7 @@ public class ItemEventNotificationSimilarBindingImpl extends ItemEventNotificati
                 // listener, which is attached only on 0x8, is kept.
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
         else {

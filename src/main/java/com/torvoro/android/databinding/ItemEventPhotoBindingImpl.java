@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -131,22 +132,22 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
         boolean variableSet = true;
         // Only the view model is registered for observation, so changes inside a Photo object
         // trigger nothing until photo is set again. Unknown ids return false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.photo = (EventDetail.Photo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             SwipeEventDetailViewModel model = (SwipeEventDetailViewModel) variable;
             updateRegistration(1, model);
             this.viewModel = model;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -171,7 +172,7 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
                 return false;
             }
             SwipeEventDetailViewModel model = (SwipeEventDetailViewModel) object;
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     changed = true;
@@ -180,7 +181,7 @@ public class ItemEventPhotoBindingImpl extends ItemEventPhotoBinding {
             return changed;
         }
         ItemEventCommonBinding included = (ItemEventCommonBinding) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Flag 0x1 is in neither mask below; the include is still executed unconditionally
                 // at the end of each pass.

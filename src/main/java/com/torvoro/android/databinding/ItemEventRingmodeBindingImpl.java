@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -101,22 +102,22 @@ public class ItemEventRingmodeBindingImpl extends ItemEventRingmodeBinding {
         boolean variableSet = true;
         // Id 45 is mode in this layout. Mode is not registered, so only setting it again triggers
         // a rebind.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.mode = (EventDetail.RingMode) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             SwipeEventDetailViewModel model = (SwipeEventDetailViewModel) variable;
             updateRegistration(1, model);
             this.viewModel = model;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -140,7 +141,7 @@ public class ItemEventRingmodeBindingImpl extends ItemEventRingmodeBinding {
                 return false;
             }
             SwipeEventDetailViewModel model = (SwipeEventDetailViewModel) object;
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     changed = true;
@@ -149,7 +150,7 @@ public class ItemEventRingmodeBindingImpl extends ItemEventRingmodeBinding {
             return changed;
         }
         ItemEventCommonBinding included = (ItemEventCommonBinding) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 changed = true;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.generated.callback.OnClickListener;
 import com.torvoro.android.model.entity.BatchShare;
@@ -98,7 +99,7 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             BatchShare value = (BatchShare) variable;
             // Observing share routes its property changes to onFieldChange.
             updateRegistration(0, value);
@@ -106,7 +107,7 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             variableSet = true;
         }
@@ -121,17 +122,17 @@ public class ItemEventShareBatchBindingImpl extends ItemEventShareBatchBinding i
         BatchShare changedShare = (BatchShare) object;
         // fieldId 0 is the whole share (0x1), 30 is expanded (0x2) and 46 is last (0x4). Other
         // properties return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.expanded) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.last) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -2,6 +2,7 @@ package com.torvoro.android.databinding;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.BR;
 import com.torvoro.android.Helpers;
 import android.view.View;
 
@@ -133,22 +134,22 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
         // Variable 45 carries the share and 89 the view model. The share is not registered for
         // changes, so edits to its fields show only after it is set again or the list reports a
         // change. The view model is observed in slot 2.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.mShare = (com.torvoro.android.model.entity.EventDetail.Share) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel viewModel = (com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel) variable;
             updateRegistration(2, viewModel);
             this.mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
         else {
@@ -173,7 +174,7 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
     }
     private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -184,7 +185,7 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
     }
     private boolean onChangeCommonBinding(com.torvoro.android.databinding.ItemEventCommonBinding CommonBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -195,7 +196,7 @@ public class ItemEventShareBindingImpl extends ItemEventShareBinding implements 
     }
     private boolean onChangeViewModel(com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

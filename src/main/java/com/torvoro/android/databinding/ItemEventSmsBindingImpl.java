@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.torvoro.android.BR;
 
 /**
  * Fills the SMS detail from mSmsDetail and hands the detail and view model to the included header.
@@ -97,22 +98,22 @@ public class ItemEventSmsBindingImpl extends ItemEventSmsBinding  {
         boolean variableSet = true;
         // Variable 45 carries the SMS detail, which is not observed. Variable 89 carries the view
         // model, observed in slot 1.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.mSmsDetail = (com.torvoro.android.model.entity.EventDetail.SMS) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel viewModel = (com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel) variable;
             updateRegistration(1, viewModel);
             this.mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
         else {
@@ -133,7 +134,7 @@ public class ItemEventSmsBindingImpl extends ItemEventSmsBinding  {
     }
     private boolean onChangeCommonBinding(com.torvoro.android.databinding.ItemEventCommonBinding CommonBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -144,7 +145,7 @@ public class ItemEventSmsBindingImpl extends ItemEventSmsBinding  {
     }
     private boolean onChangeViewModel(com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

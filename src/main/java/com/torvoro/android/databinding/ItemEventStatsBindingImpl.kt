@@ -290,23 +290,23 @@ class ItemEventStatsBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             // The stats detail is not observed, so only a new setVariable call, not a change
             // inside the object, triggers a rebind.
             mStatsDetail = variable as EventDetail.Stats?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
-            notifyPropertyChanged(45)
+            notifyPropertyChanged(BR.item)
             requestRebind()
-        } else if (89 == variableId) {
+        } else if (BR.viewModel == variableId) {
             val model = variable as SwipeEventDetailViewModel?
             updateRegistration(1, model)
             mViewModel = model
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         } else {
             variableSet = false

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.torvoro.android.BR;
 
 /**
  * Binds a title item to a single text view. Dirty bits: 0x1 title item, 0x2 full invalidation.
@@ -51,14 +52,14 @@ public class ItemEventTitleBindingImpl extends ItemEventTitleBinding  {
         boolean variableSet = true;
         // Variable 45 carries the title item. It is observed in slot 0, so any change it reports
         // marks 0x1 and triggers a rebind.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             com.torvoro.android.model.entity.recycler.EventTitleItem titleItem = (com.torvoro.android.model.entity.recycler.EventTitleItem) variable;
             updateRegistration(0, titleItem);
             this.mTitleItem = titleItem;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
         else {
@@ -77,7 +78,7 @@ public class ItemEventTitleBindingImpl extends ItemEventTitleBinding  {
     }
     private boolean onChangeTitleItem(com.torvoro.android.model.entity.recycler.EventTitleItem TitleItem, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -2,6 +2,7 @@ package com.torvoro.android.databinding;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torvoro.android.BR;
 import com.torvoro.android.Helpers;
 import android.view.View;
 
@@ -89,22 +90,22 @@ public class ItemEventWebBindingImpl extends ItemEventWebBinding  {
         boolean variableSet = true;
         // Variable 45 carries the web detail, which is not observed. Variable 89 carries the view
         // model, observed in slot 1.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.mWebDetail = (com.torvoro.android.model.entity.EventDetail.Web) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel viewModel = (com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel) variable;
             updateRegistration(1, viewModel);
             this.mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
         else {
@@ -125,7 +126,7 @@ public class ItemEventWebBindingImpl extends ItemEventWebBinding  {
     }
     private boolean onChangeCommonBinding(com.torvoro.android.databinding.ItemEventCommonBinding CommonBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -136,7 +137,7 @@ public class ItemEventWebBindingImpl extends ItemEventWebBinding  {
     }
     private boolean onChangeViewModel(com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

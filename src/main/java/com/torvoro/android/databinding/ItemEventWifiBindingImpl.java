@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.EventDetail;
 import com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel;
@@ -148,7 +149,7 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
     private boolean onChangeEventCommon(com.torvoro.android.databinding.ItemEventCommonBinding EventCommon, int fieldId) {
         // Only field id 0 marks anything. Bit 0x1 is tested by no mask in executeBindings(), so it only makes
         // hasPendingBindings() report pending work.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +160,7 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
     private boolean onChangeViewModel(com.torvoro.android.ui.events.swipe.SwipeEventDetailViewModel ViewModel, int fieldId) {
         // This uses the same bit as assigning a new view model, so both lead to the view model
         // being re-passed to eventCommon.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -179,15 +180,15 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
         boolean variableSet = true;
         // Variable id 45 is the wifi event and 89 is the view model. Any other id returns false
         // and changes nothing.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.mWifiEvent = (EventDetail.WiFi) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.viewModel == variableId) {
             SwipeEventDetailViewModel viewModel = (SwipeEventDetailViewModel) variable;
             // Local field slot 1 matches case 1 in onFieldChange(), which routes later changes to
             // onChangeViewModel.
@@ -196,7 +197,7 @@ public class ItemEventWifiBindingImpl extends ItemEventWifiBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.ui.settings.barcode.SoundPicker
@@ -41,19 +42,19 @@ class ItemScannerSoundBindingImpl internal constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // The picker sets 0x1, which no block tests: it is only read when the row is clicked.
-        if (61 == variableId) {
+        if (BR.picker == variableId) {
             mSoundPicker = variable as SoundPicker?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(61)
+            notifyPropertyChanged(BR.picker)
             requestRebind()
-        } else if (45 == variableId) {
+        } else if (BR.item == variableId) {
             mScannerSound = variable as SoundPicker.ScannerSound?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            notifyPropertyChanged(45)
+            notifyPropertyChanged(BR.item)
             requestRebind()
         } else {
             return false

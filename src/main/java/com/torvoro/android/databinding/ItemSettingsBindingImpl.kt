@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.generated.callback.OnClickListener
 import com.torvoro.android.model.entity.recycler.SettingsItem
@@ -68,25 +69,25 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when(variableId) {
             // settings item variable
-            45 -> {
+            BR.item -> {
                 // Local id 0 must match the item branch in onFieldChange.
                 updateRegistration(0, variable as SettingsItem?)
                 this.mSettingsItem = variable
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
-                notifyPropertyChanged(45)
+                notifyPropertyChanged(BR.item)
                 requestRebind()
                 return true
             }
             // view model variable
-            89 -> {
+            BR.viewModel -> {
                 updateRegistration(1, variable as SettingsViewModel?)
                 this.mViewModel = variable
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 2L
                 }
-                notifyPropertyChanged(89)
+                notifyPropertyChanged(BR.viewModel)
                 requestRebind()
                 return true
             }
@@ -207,21 +208,21 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
 
     private fun onChangeSettingsItem(settingsItem: SettingsItem?, fieldId: Int): Boolean {
         // whole item changed
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
             return true
         }
         // enabled state changed
-        if(fieldId == 27) {
+        if(fieldId == BR.enabled) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
             return true
         }
         // active count changed
-        if(fieldId == 1) {
+        if(fieldId == BR.activeCount) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
@@ -231,7 +232,7 @@ class ItemSettingsBindingImpl : ItemSettingsBinding, OnClickListener.Listener {
     }
 
     private fun onChangeViewModel(viewModel: SettingsViewModel?, fieldId: Int): Boolean {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                 // Bit 2 is in no mask, so a new view model rewrites no view and only affects later
                 // clicks.

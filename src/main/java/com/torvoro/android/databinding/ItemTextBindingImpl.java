@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.android.model.entity.recycler.CaptionItem;
 
@@ -87,12 +88,12 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 45 is the only variable. Any other id returns false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.mCaptionItem = (CaptionItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.data.EventRepository
 import com.torvoro.data.sync.Sync
@@ -106,13 +107,13 @@ class ShareReceiveActivity : AppCompatActivity(), KoinComponent, CoroutineScope 
     inner class Data : Notifyable by NotifyableImpl() {
 
         // the numbers are the data-binding field ids notified on change
-        var icon by bindable(0, 39)
+        var icon by bindable(0, BR.icon)
             private set
         /**
          * Every text change recomputes the icon: done gives a check, failed gives an error,
          * anything else gives 0, meaning no icon.
          */
-        var text by bindable(R.string.share_progress_indeterminate, 84) {
+        var text by bindable(R.string.share_progress_indeterminate, BR.text) {
             icon = when(it) {
                 R.string.share_progress_done -> R.drawable.ic_check_green
                 R.string.share_progress_failed -> R.drawable.ic_error_red

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torvoro.android.R;
+import com.rallemex.teagger.ui.BR;
 import com.rallemex.teagger.ui.LoggerLine;
 import com.rallemex.teagger.ui.LoggerViewModel;
 import com.rallemex.teagger.ui.generated.callback.OnClickListener;
@@ -87,7 +88,7 @@ public class ActivityLoggerBindingImpl extends ActivityLoggerBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 89 is accepted; any other id returns false and changes nothing.
-        if (89 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         } else {
             viewModel = (LoggerViewModel) variable;
@@ -96,7 +97,7 @@ public class ActivityLoggerBindingImpl extends ActivityLoggerBinding implements 
                 dirtyFlags |= 2L;
             }
 
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             return true;
         }
@@ -114,7 +115,7 @@ public class ActivityLoggerBindingImpl extends ActivityLoggerBinding implements 
 
     private boolean onChangeLines(ObservableList<LoggerLine> oldVal, int fieldId) {
         // Only fieldId 0 (the whole list) marks it dirty; other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

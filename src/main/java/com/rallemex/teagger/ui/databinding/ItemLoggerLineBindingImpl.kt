@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.torvoro.android.R
+import com.rallemex.teagger.ui.BR
 import com.rallemex.teagger.ui.LoggerLine
 
 class ItemLoggerLineBindingImpl(
@@ -57,12 +58,12 @@ class ItemLoggerLineBindingImpl(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         return when (variableId) {
             // variable id of the bound LoggerLine
-            45 -> {
+            BR.item -> {
                 this.item = value as LoggerLine?
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L
                 }
-                notifyPropertyChanged(45)
+                notifyPropertyChanged(BR.item)
                 requestRebind()
                 true
             }

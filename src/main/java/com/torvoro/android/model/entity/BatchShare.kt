@@ -1,6 +1,7 @@
 package com.torvoro.android.model.entity
 
 import com.rallemex.teagger.ui.observable
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.model.internal.event.ShareEvent
 import com.rallemex.teanity.databinding.ComparableRvItem
@@ -16,8 +17,8 @@ class BatchShare(
     override val layoutRes = R.layout.item_event_share_batch
 
     // data binding field ids
-    var isExpanded: Boolean by observable(false, 30)
-    var isLast: Boolean by observable(false, 46)
+    var isExpanded: Boolean by observable(false, BR.expanded)
+    var isLast: Boolean by observable(false, BR.last)
 
     /**
      * Formatted once at construction with the default locale and time zone; createdDate is epoch

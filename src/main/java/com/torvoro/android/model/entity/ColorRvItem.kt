@@ -2,6 +2,7 @@ package com.torvoro.android.model.entity
 
 import androidx.annotation.ColorInt
 import com.rallemex.teagger.ui.observable
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.recycler.ObservableItem
 import com.rallemex.teanity.databinding.GenericRvItem
@@ -14,7 +15,7 @@ class ColorRvItem(
     override val layoutRes = R.layout.item_button_color
 
     // data binding field id
-    var isSelected by observable(false, 67)
+    var isSelected by observable(false, BR.selected)
 
     /**
      * Colour is the only compared data, so content and identity match; isSelected is never

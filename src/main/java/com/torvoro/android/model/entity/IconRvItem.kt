@@ -2,6 +2,7 @@ package com.torvoro.android.model.entity
 
 import androidx.annotation.DrawableRes
 import com.rallemex.teagger.ui.observable
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.recycler.ObservableItem
 import com.rallemex.teanity.databinding.GenericRvItem
@@ -13,7 +14,7 @@ class IconRvItem(
     override val layoutRes = R.layout.item_button_icon
 
     // data binding field id
-    var isSelected by observable(false, 67)
+    var isSelected by observable(false, BR.selected)
 
     /**
      * The icon is the only compared data; isSelected is never compared.

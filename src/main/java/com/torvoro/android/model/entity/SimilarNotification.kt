@@ -1,5 +1,6 @@
 package com.torvoro.android.model.entity
 
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.model.internal.event.NotificationEvent
 import com.rallemex.teagger.ui.observable
@@ -21,8 +22,8 @@ class SimilarNotification(
     val dateTime = DateFormat.getDateTimeInstance().format(item.pushedDate)
 
     // data binding field ids notified on change
-    var isExpanded: Boolean by observable(false, 30)
-    var isLast: Boolean by observable(false, 46)
+    var isExpanded: Boolean by observable(false, BR.expanded)
+    var isLast: Boolean by observable(false, BR.last)
 
     /**
      * Identity is the event id; content adds title, body and date, and ignores isExpanded and

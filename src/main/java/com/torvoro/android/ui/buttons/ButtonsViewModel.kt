@@ -10,6 +10,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.ButtonRvItem
 import com.torvoro.android.model.entity.ButtonTitleItem
@@ -53,19 +54,19 @@ class ButtonsViewModel(
         (item as RvItem?)?.bind(itemBinding)
             ?: error("You need to set error item when list items are null")
         // binding variable 89 receives this view model
-        itemBinding.bindExtra(89, this@ButtonsViewModel)
+        itemBinding.bindExtra(BR.viewModel, this@ButtonsViewModel)
     }
 
     val toolbarState = MutableLiveData(ButtonsFragment.ToolbarState())
 
-    var isEditMode by bindable(false, 24) { value ->
+    var isEditMode by bindable(false, BR.editMode) { value ->
         toolbarState.value = ButtonsFragment.ToolbarState(items.isEmpty(), value)
     }
 
     /**
      * Stored inverted: the hint is hidden when showButtonsHint is false.
      */
-    var isHintHidden by bindable(!Preferences.config.isHintEnabled, 38) {
+    var isHintHidden by bindable(!Preferences.config.isHintEnabled, BR.hintHidden) {
         Preferences.config.isHintEnabled = !it
     }
 

@@ -5,6 +5,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.recycler.CaptionItem
 import com.torvoro.android.model.entity.recycler.EventItem
@@ -55,15 +56,15 @@ abstract class EventViewModel(
 
     val itemBinding = OnItemBind<GenericRvItem> { binding, _, item ->
         item?.bind(binding) ?: throw IllegalStateException("You need to set error item when list items are null")
-        binding.bindExtra(89, this)
+        binding.bindExtra(BR.viewModel, this)
     }
 
-    var isRefreshing by bindable(false, 64)
+    var isRefreshing by bindable(false, BR.refreshing)
 
     init {
         Preferences.config.preferences.registerOnSharedPreferenceChangeListener { _, _ ->
-            notifyPropertyChanged(this, 80)
-            notifyPropertyChanged(this, 47)
+            notifyPropertyChanged(this, BR.syncInOrder)
+            notifyPropertyChanged(this, BR.lastSync)
         }
 
         rxBus.register(SynchronizationFinished::class.java, Consumer<SynchronizationFinished> {
@@ -154,7 +155,7 @@ abstract class EventViewModel(
         items.forEach {
             it.updateTime()
         }
-        notifyPropertyChanged(this, 47) //update time
+        notifyPropertyChanged(this, BR.lastSync) //update time
     }
 
     fun actionModeDelete() {

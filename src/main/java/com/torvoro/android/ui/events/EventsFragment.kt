@@ -11,6 +11,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.databinding.FragmentEventsBinding
 import com.torvoro.android.util.DividerItemDecoration
@@ -159,7 +160,7 @@ abstract class EventsFragment : AppFragment<EventViewModel, FragmentEventsBindin
 		(activity as? AppCompatActivity)?.title = title
 
 		val vm = viewModelOf(this)
-		vm.notifyPropertyChanged(createViewModel(), 86)
+		vm.notifyPropertyChanged(createViewModel(), BR.title)
 
 		// Setup list view
 		binding.eventsList.apply {

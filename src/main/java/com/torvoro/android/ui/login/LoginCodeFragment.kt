@@ -8,6 +8,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.databinding.FragmentLoginCodeBinding
 import com.torvoro.android.util.Utils
@@ -97,7 +98,7 @@ class LoginCodeFragment : AppFragment<LoginCodeViewModel, FragmentLoginCodeBindi
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             when(propertyId) {
                 // binding id of LoginCodeState.errorCode
-                29 -> {
+                BR.errorCode -> {
                     // A null error code, such as after a reset, shows no dialog.
                     viewModel.loginState.errorCode?.let {
                         MaterialAlertDialogBuilder(requireContext()).apply {

@@ -1,6 +1,7 @@
 package com.torvoro.android.ui.login
 
 import android.content.res.Resources
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
@@ -8,7 +9,7 @@ import com.rallemex.teagger.ui.bindable
 
 class LoginForkViewModel(private val resources: Resources) : AppViewModel() {
     // 54 is the data-binding id of logoutReason
-    var logoutReason: String by bindable("", 54)
+    var logoutReason: String by bindable("", BR.logoutReason)
 
     /**
      * Any other stored value, including -1 after a fresh login, leaves logoutReason empty.

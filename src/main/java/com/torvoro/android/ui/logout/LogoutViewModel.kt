@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.logout
 
+import com.torvoro.android.BR
 import com.torvoro.android.model.ModelFacade
 import com.torvoro.feature.ui.base.AppViewModel
 import com.rallemex.teagger.ui.bindable
@@ -9,7 +10,7 @@ class LogoutViewModel(private val model: ModelFacade) : AppViewModel() {
     /**
      * Starts as an empty string; 60 identifies this property to bindable.
      */
-    var password by bindable("", 60)
+    var password by bindable("", BR.password)
 
     /**
      * Sends the logout request for the entered value. An "OK" answer clears the app's data

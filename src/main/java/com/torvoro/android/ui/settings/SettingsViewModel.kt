@@ -1,6 +1,7 @@
 package com.torvoro.android.ui.settings
 
 import androidx.navigation.ActionOnlyNavDirections
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.recycler.SettingsAlarm
 import com.torvoro.android.model.entity.recycler.SettingsBarcode
@@ -33,13 +34,13 @@ class SettingsViewModel(
     val itemBinding = OnItemBind<SettingsItem> { itemBinding, _, item ->
         (item as RvItem?)?.bind(itemBinding) ?: throw IllegalStateException("You need to set error item when list items are null")
         // Every row also receives this view model under binding id 89.
-        itemBinding.bindExtra(89, this@SettingsViewModel)
+        itemBinding.bindExtra(BR.viewModel, this@SettingsViewModel)
     }
 
     /**
      * Seeded from the navigation arguments, so it is false when the key was absent.
      */
-    var isFirstTime by bindable(args.isFirstTime, 31)
+    var isFirstTime by bindable(args.isFirstTime, BR.firstTime)
 
     /**
      * The list is filled once at construction from SettingsItem.collect and is never replaced

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.circularreveal.CircularRevealFrameLayout;
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 import com.torvoro.feature.alarm.ui.AlarmViewModel;
 import com.torvoro.feature.alarm.ui.NoTouchFAB;
@@ -85,7 +86,7 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding {
   private boolean onChangeViewModel(AlarmViewModel ViewModel, int fieldId) {
     // Only property id 0 marks the binding dirty. Other ids return false and leave the flags
     // unchanged.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -98,7 +99,7 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 89 is accepted. Any other id returns false without touching state.
-    if (89 == variableId) {
+    if (BR.viewModel == variableId) {
       AlarmViewModel ViewModel = (AlarmViewModel) variable;
       // Moves observation of slot 0 to the new view model before storing it.
       updateRegistration(0, ViewModel);
@@ -106,7 +107,7 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(89);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     }
     else {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.feature.share.ShareReceiveActivity
 
@@ -49,7 +50,7 @@ class ActivityShareBindingImpl private constructor(
     override fun setVariable(
         variableId: Int,
         value: Any?
-    ) = if (16 != variableId) {
+    ) = if (BR.data != variableId) {
         false
     } else {
         setData(value as ShareReceiveActivity.Data?)
@@ -66,7 +67,7 @@ class ActivityShareBindingImpl private constructor(
             val additionalFlags = 1L
             dirtyFlags = dirtyFlags or additionalFlags
         }
-        notifyPropertyChanged(16)
+        notifyPropertyChanged(BR.data)
         requestRebind()
     }
 
@@ -134,7 +135,7 @@ class ActivityShareBindingImpl private constructor(
         }
         dependency as ShareReceiveActivity.Data?
         when (recalculateFieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     dirtyFlags =
                         (dirtyFlags or 1L)
@@ -142,13 +143,13 @@ class ActivityShareBindingImpl private constructor(
             }
             // 39 sets the icon bit and 84 sets the text bit. Any other field id is ignored and
             // returns false.
-            39 -> {
+            BR.icon -> {
                 synchronized(this) {
                     dirtyFlags =
                         (dirtyFlags or 2L)
                 }
             }
-            84 -> {
+            BR.text -> {
                 synchronized(this) {
                     dirtyFlags =
                         (dirtyFlags or 4L)

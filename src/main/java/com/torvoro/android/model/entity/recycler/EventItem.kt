@@ -1,5 +1,6 @@
 package com.torvoro.android.model.entity.recycler
 
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.feature.photo.isSynced
 import com.torvoro.model.internal.event.Event
@@ -15,7 +16,7 @@ class EventItem(
     override val layoutRes: Int = R.layout.item_event
 
     // data binding field id notified on change
-    var isSelected by observable(false, 67)
+    var isSelected by observable(false, BR.selected)
 
     val createdDate get() = item.createdDate
 
@@ -30,7 +31,7 @@ class EventItem(
      */
     fun updateTime() {
         // data binding field id of the time binding
-        notifyPropertyChanged(this, 12)
+        notifyPropertyChanged(this, BR.createdDate)
     }
 
     override fun sameAs(other: GenericRvItem): Boolean {

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.model.entity.ColorRvItem
 import com.torvoro.android.model.entity.IconRvItem
@@ -53,12 +54,12 @@ class EditButtonsViewModel(
         value = buttonOrDefault.button.buttonId.isNotBlank() && buttonOrDefault.button.text.isNotBlank()
     }
 
-    private var color: Int by bindable(buttonOrDefault.button.color, 8, 45)
+    private var color: Int by bindable(buttonOrDefault.button.color, BR.color, BR.item)
 
-    var icon: Int by bindable(buttonOrDefault.button.icon, 39, 45)
+    var icon: Int by bindable(buttonOrDefault.button.icon, BR.icon, BR.item)
         private set
 
-    var buttonId: String by bindable(buttonOrDefault.button.buttonId, 3, 45) {
+    var buttonId: String by bindable(buttonOrDefault.button.buttonId, BR.buttonId, BR.item) {
         // Saving needs both id and text non-blank.
         validity.value = it.isNotBlank() && text.isNotBlank()
 
@@ -69,7 +70,7 @@ class EditButtonsViewModel(
         slugEdited = slug != toSlug(text)
     }
 
-    var text: String by bindable(buttonOrDefault.button.text, 84, 45) {
+    var text: String by bindable(buttonOrDefault.button.text, BR.text, BR.item) {
         validity.value = it.isNotBlank() && buttonId.isNotBlank()
 
         // Only a new button whose id still matches its text gets its id rewritten from the text;
@@ -79,11 +80,11 @@ class EditButtonsViewModel(
         }
     }
 
-    private var textColor: Int by bindable(buttonOrDefault.button.tint, 85, 45)
+    private var textColor: Int by bindable(buttonOrDefault.button.tint, BR.textColor, BR.item)
 
-    var group: String? by bindable(buttonOrDefault.button.group, 35, 45)
+    var group: String? by bindable(buttonOrDefault.button.group, BR.group, BR.item)
 
-    var groups: List<String> by bindable(emptyList(), 36)
+    var groups: List<String> by bindable(emptyList(), BR.groups)
 
     override val iconPadding: Int
         get() = color
@@ -100,7 +101,7 @@ class EditButtonsViewModel(
         OnItemBind<Any> { itemBinding, _, item ->
             (item as RvItem?)?.bind(itemBinding)
                 ?: error("You need to set error item when list items are null")
-            itemBinding.bindExtra(89, this)
+            itemBinding.bindExtra(BR.viewModel, this)
         }
     }
 
@@ -112,7 +113,7 @@ class EditButtonsViewModel(
     val itemIconBinding by lazy {
         OnItemBind<Any> { itemBinding, _, item ->
             (item as RvItem?)?.bind(itemBinding) ?: error("You need to set error item when list items are null")
-            itemBinding.bindExtra(89, this)
+            itemBinding.bindExtra(BR.viewModel, this)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.databinding.FragmentSwipeEventDetailBinding
 import com.torvoro.feature.ui.base.AppFragment
@@ -43,7 +44,7 @@ class SwipeEventDetailFragment : AppFragment<SwipeEventDetailViewModel, Fragment
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             when (propertyId) {
                 // binding property id that drives the refresh action
-                64 -> updateRefreshAction()
+                BR.refreshing -> updateRefreshAction()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.torvoro.android.ui.settings.alarm
 import android.content.Intent
 import android.provider.Settings
 import androidx.fragment.app.Fragment
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.databinding.FragmentAlarmSettingsBinding
 import com.torvoro.feature.ui.base.AppFragment
@@ -24,7 +25,7 @@ class AlarmSettingsFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModel.notifyPropertyChanged(viewModel, 5)
+        viewModel.notifyPropertyChanged(viewModel, BR.channelDNDEnabled)
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,7 @@ package com.torvoro.android.ui.settings.barcode
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.torvoro.android.BR
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
 import com.torvoro.model.definition.ActionEvent
@@ -14,25 +15,25 @@ class BarcodeSettingsViewModel(val context: Context) : AppViewModel() {
      * A null stored default shows as an empty string. Every assignment writes straight back to the
      * barcode preferences.
      */
-    var scanTagDefault by bindable(Preferences.barcodePreference.scanTagDefault ?: "", 66) {
+    var scanTagDefault by bindable(Preferences.barcodePreference.scanTagDefault ?: "", BR.scanTagDefault) {
         Preferences.barcodePreference.scanTagDefault = it
     }
 
-    var scanDelay by bindable(Preferences.barcodePreference.scanDelay, 65) {
+    var scanDelay by bindable(Preferences.barcodePreference.scanDelay, BR.scanDelayString) {
         Preferences.barcodePreference.scanDelay = it
     }
 
-    var isVibrationEnabled by bindable(Preferences.barcodePreference.isVibrationEnabled, 88) {
+    var isVibrationEnabled by bindable(Preferences.barcodePreference.isVibrationEnabled, BR.vibrationEnabled) {
         Preferences.barcodePreference.isVibrationEnabled = it
     }
 
-    var isSoundEnabled by bindable(Preferences.barcodePreference.isSoundEnabled, 77) {
+    var isSoundEnabled by bindable(Preferences.barcodePreference.isSoundEnabled, BR.soundEnabled) {
         Preferences.barcodePreference.isSoundEnabled = it
     }
 
     override suspend fun refresh() {
         // Signals a property change so bound views re-read their values.
-        notifyPropertyChanged(this, 37)
+        notifyPropertyChanged(this, BR.hasPermissions)
     }
 
     fun showScanDelayPicker() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.android.databinding.DialogBarcodePickerBinding
 import com.torvoro.feature.scanner.ScannerSounds
@@ -22,7 +23,7 @@ class SoundPicker(val fragment: AppFragment<*, *>) {
         val binding = OnItemBind<GenericRvItem> { itemBinding, _, item ->
             item?.bind(itemBinding) ?: throw IllegalStateException("You need to set error item when list items are null")
             // Every row gets this picker as a binding extra so it can reach it.
-            itemBinding.bindExtra(61, this@SoundPicker)
+            itemBinding.bindExtra(BR.picker, this@SoundPicker)
         }
         this.setData(Data(scannerSounds, binding))
     }

@@ -3,6 +3,7 @@ package com.torvoro.android.ui.settings.bluetooth
 import com.torvoro.android.Helpers
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
@@ -168,7 +169,7 @@ class BluetoothSettingsViewModel(
             // Saving replaces the whole set. Notifying id 9 refreshes bindings that read it, and
             // refreshState re-sends the same id.
             Preferences.bluetoothPreference.connectedEventSelectedDevices = newAddresses
-            viewModel.notifyPropertyChanged(viewModel, 9)
+            viewModel.notifyPropertyChanged(viewModel, BR.connectedDevicesCount)
         }
     }
 
@@ -178,7 +179,7 @@ class BluetoothSettingsViewModel(
         override fun invoke(newAddresses: Set<String>) {
             // This is the same pattern as the connected-devices callback, but it notifies id 19.
             Preferences.bluetoothPreference.disconnectedEventSelectedDevices = newAddresses
-            viewModel.notifyPropertyChanged(viewModel, 19)
+            viewModel.notifyPropertyChanged(viewModel, BR.disconnectedDevicesCount)
         }
     }
 
@@ -187,8 +188,8 @@ class BluetoothSettingsViewModel(
      * device sets after a state refresh.
      */
     override suspend fun refreshState() {
-        notifyPropertyChanged(this, 9)
-        notifyPropertyChanged(this, 19)
+        notifyPropertyChanged(this, BR.connectedDevicesCount)
+        notifyPropertyChanged(this, BR.disconnectedDevicesCount)
     }
 
     companion object {
@@ -198,49 +199,49 @@ class BluetoothSettingsViewModel(
 
     var isEnableAction by Helpers.id.enforcing(this,
         preference.isBluetoothEnableAction,
-        intArrayOf(26),
+        intArrayOf(BR.enableAction),
         { preference.isBluetoothEnableAction = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     var isDisableAction by Helpers.id.enforcing(this,
         preference.isBluetoothDisableAction,
-        intArrayOf(17),
+        intArrayOf(BR.disableAction),
         { preference.isBluetoothDisableAction = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     var isConnectedEvent by Helpers.id.enforcing(this,
         preference.isConnectedEvent,
-        intArrayOf(10),
+        intArrayOf(BR.connectedEvent),
         { preference.isConnectedEvent = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     var isDisconnectedEvent by Helpers.id.enforcing(this,
         preference.isDisconnectedEvent,
-        intArrayOf(20),
+        intArrayOf(BR.disconnectedEvent),
         { preference.isDisconnectedEvent = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     var isConnectedEventAllDevices by Helpers.id.enforcing(this,
         preference.isConnectedEventAllDevices,
-        intArrayOf(11),
+        intArrayOf(BR.connectedEventAllDevices),
         { preference.isConnectedEventAllDevices = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     var isDisconnectedEventAllDevices by Helpers.id.enforcing(this,
         preference.isDisconnectedEventAllDevices,
-        intArrayOf(21),
+        intArrayOf(BR.disconnectedEventAllDevices),
         { preference.isDisconnectedEventAllDevices = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     var isEnabledEvent by Helpers.id.enforcing(this,
         preference.isBluetoothEnabledEvent,
-        intArrayOf(28),
+        intArrayOf(BR.enabledEvent),
         { preference.isBluetoothEnabledEvent = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 
     var isDisabledEvent by Helpers.id.enforcing(this,
         preference.isBluetoothDisabledEvent,
-        intArrayOf(18),
+        intArrayOf(BR.disabledEvent),
         { preference.isBluetoothDisabledEvent = it }
     ) { Helpers.id.hasPermissions(context, emptyList()) }
 

@@ -3,6 +3,7 @@ package com.torvoro.android.ui.settings.calls
 import com.torvoro.android.Helpers
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.torvoro.android.BR
 import com.torvoro.android.R as AppR
 import com.torvoro.feature.call.model.ContactGroup
 import com.torvoro.feature.call.tool.ContactUtils
@@ -24,17 +25,17 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 
 	val callPreference: Preferences.CallPreference get() = Preferences.callPreference
 
-	var isIncomingCallEvent by Helpers.id.enforcing(this, callPreference.isIncomingCallEvent, intArrayOf(0x29), { callPreference.isIncomingCallEvent = it }, { Helpers.id.hasPermissions(context, IncomingStart.permissions) })
-	var isIncomingCallEndedEvent by Helpers.id.enforcing(this, callPreference.isIncomingCallEndedEvent, intArrayOf(0x28), { callPreference.isIncomingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, Complete.permissions) })
-	var isOutgoingCallEvent by Helpers.id.enforcing(this, callPreference.isOutgoingCallEvent, intArrayOf(0x3B), { callPreference.isOutgoingCallEvent = it }, { Helpers.id.hasPermissions(context, OutgoingStart.permissions) })
-	var isOutgoingCallEndedEvent by Helpers.id.enforcing(this, callPreference.isOutgoingCallEndedEvent, intArrayOf(0x3A), { callPreference.isOutgoingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, OutgoingComplete.permissions) })
-	var isInitiateCallAction by Helpers.id.enforcing(this, callPreference.isInitiateCallAction, intArrayOf(0x2A), { callPreference.isInitiateCallAction = it }, { Helpers.id.hasPermissions(context, Start.permissions) })
-	var isInitiateCallAnyNumber by Helpers.id.enforcing(this, callPreference.isInitiateCallAnyNumber, intArrayOf(0x2B), { callPreference.isInitiateCallAnyNumber = it }, { Helpers.id.hasPermissions(context, Start.permissions) })
-	var isPrepareCallAction by Helpers.id.enforcing(this, callPreference.isPrepareCallAction, intArrayOf(0x3E), { callPreference.isPrepareCallAction = it }, { Helpers.id.hasPermissions(context, Prepare.permissions) })
-	var isChangeRingmodeAction by Helpers.id.enforcing(this, callPreference.isChangeRingmode, intArrayOf(0x04), { callPreference.isChangeRingmode = it }, { Helpers.id.hasPermissions(context, Ringmode.Action.permissions) })
+	var isIncomingCallEvent by Helpers.id.enforcing(this, callPreference.isIncomingCallEvent, intArrayOf(BR.incomingCallEvent), { callPreference.isIncomingCallEvent = it }, { Helpers.id.hasPermissions(context, IncomingStart.permissions) })
+	var isIncomingCallEndedEvent by Helpers.id.enforcing(this, callPreference.isIncomingCallEndedEvent, intArrayOf(BR.incomingCallEndedEvent), { callPreference.isIncomingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, Complete.permissions) })
+	var isOutgoingCallEvent by Helpers.id.enforcing(this, callPreference.isOutgoingCallEvent, intArrayOf(BR.outgoingCallEvent), { callPreference.isOutgoingCallEvent = it }, { Helpers.id.hasPermissions(context, OutgoingStart.permissions) })
+	var isOutgoingCallEndedEvent by Helpers.id.enforcing(this, callPreference.isOutgoingCallEndedEvent, intArrayOf(BR.outgoingCallEndedEvent), { callPreference.isOutgoingCallEndedEvent = it }, { Helpers.id.hasPermissions(context, OutgoingComplete.permissions) })
+	var isInitiateCallAction by Helpers.id.enforcing(this, callPreference.isInitiateCallAction, intArrayOf(BR.initiateCallAction), { callPreference.isInitiateCallAction = it }, { Helpers.id.hasPermissions(context, Start.permissions) })
+	var isInitiateCallAnyNumber by Helpers.id.enforcing(this, callPreference.isInitiateCallAnyNumber, intArrayOf(BR.initiateCallAnyNumber), { callPreference.isInitiateCallAnyNumber = it }, { Helpers.id.hasPermissions(context, Start.permissions) })
+	var isPrepareCallAction by Helpers.id.enforcing(this, callPreference.isPrepareCallAction, intArrayOf(BR.prepareCallAction), { callPreference.isPrepareCallAction = it }, { Helpers.id.hasPermissions(context, Prepare.permissions) })
+	var isChangeRingmodeAction by Helpers.id.enforcing(this, callPreference.isChangeRingmode, intArrayOf(BR.changeRingmodeAction), { callPreference.isChangeRingmode = it }, { Helpers.id.hasPermissions(context, Ringmode.Action.permissions) })
 
 	override suspend fun refresh() {
-		notifyPropertyChanged(this, 68)
+		notifyPropertyChanged(this, BR.selectedContactGroupsCount)
 	}
 
 	/**
@@ -98,7 +99,7 @@ class CallsSettingsViewModel(val context: Context) : AppViewModel() {
 			builder.setOnDismissListener {
 				val preferences = Preferences.callPreference
 				preferences.initiateCallSelectedGroups = items
-				notifyPropertyChanged(this, 68)
+				notifyPropertyChanged(this, BR.selectedContactGroupsCount)
 			}
 
 			// The OK button has no listener of its own. It only closes the dialog, and the dismiss

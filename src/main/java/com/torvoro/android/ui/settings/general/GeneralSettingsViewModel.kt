@@ -3,6 +3,7 @@ package com.torvoro.android.ui.settings.general
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+import com.torvoro.android.BR
 import com.torvoro.android.R
 import com.torvoro.feature.ui.base.AppViewModel
 import com.torvoro.model.Preferences
@@ -16,15 +17,15 @@ class GeneralSettingsViewModel : AppViewModel() {
      * Initial values are read from Preferences.general once, when the view model is created; each
      * setter block writes every change back.
      */
-    var isSyncOrder: Boolean by bindable(preference.isSyncInOrder, 82) {
+    var isSyncOrder: Boolean by bindable(preference.isSyncInOrder, BR.syncOrder) {
         preference.isSyncInOrder = it
     }
 
-    var isSyncOnWifiOnly: Boolean by bindable(preference.isSyncOnWifiOnly, 81) {
+    var isSyncOnWifiOnly: Boolean by bindable(preference.isSyncOnWifiOnly, BR.syncOnWifiOnly) {
         preference.isSyncOnWifiOnly = it
     }
 
-    var darkModeType: Int by bindable(preference.darkModeType, 15, 14) {
+    var darkModeType: Int by bindable(preference.darkModeType, BR.darkModeType, BR.darkModeString) {
         preference.darkModeType = it
     }
 
@@ -32,7 +33,7 @@ class GeneralSettingsViewModel : AppViewModel() {
      * Enabling stores true at once and then asks for authentication; the failure callback sets
      * this back to false, which stores false and publishes nothing more.
      */
-    var isBiometricsEnabled: Boolean by bindable(preference.isBiometricsEnabled, 2) { enabled ->
+    var isBiometricsEnabled: Boolean by bindable(preference.isBiometricsEnabled, BR.biometricsEnabled) { enabled ->
         preference.isBiometricsEnabled = enabled
         if (enabled) {
             // turn the setting back off when authentication fails

@@ -2,6 +2,7 @@ package com.torvoro.android.ui.settings.gps
 
 import androidx.lifecycle.viewModelScope
 import android.content.res.Resources
+import com.torvoro.android.BR
 import com.torvoro.data.GpsCircleRepository
 import com.torvoro.feature.gps.GpsHelper
 import com.torvoro.feature.ui.base.AppViewModel
@@ -27,7 +28,7 @@ class EditGpsCircleViewModel(
         set(value) {
             field = value
             // notify bindings that the circle changed
-            notifyPropertyChanged(this, 32)
+            notifyPropertyChanged(this, BR.gpsCircle)
         }
 
     init {

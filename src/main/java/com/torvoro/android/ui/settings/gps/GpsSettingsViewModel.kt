@@ -1,6 +1,7 @@
 package com.torvoro.android.ui.settings.gps
 
 import android.content.Context
+import com.torvoro.android.BR
 import com.torvoro.android.Helpers
 
 import com.torvoro.android.model.ModelFacade
@@ -53,13 +54,13 @@ class GpsSettingsViewModel(
     }
 
     // The int arrays hold the data-binding ids notified on change.
-    var isGpsTracking: Boolean by Helpers.id.enforcing(this, gpsPreference.isTracking, intArrayOf(34), { newValue ->
+    var isGpsTracking: Boolean by Helpers.id.enforcing(this, gpsPreference.isTracking, intArrayOf(BR.gpsTracking), { newValue ->
         updateGpsLocation()
 
         gpsPreference.isTracking = newValue
     }) { Helpers.id.hasPermissions(context, ActionEvent.Location.Event.Changed.permissions) }
 
-    var isGpsCircles: Boolean by Helpers.id.enforcing(this, gpsPreference.isCircles, intArrayOf(33), { newValue ->
+    var isGpsCircles: Boolean by Helpers.id.enforcing(this, gpsPreference.isCircles, intArrayOf(BR.gpsCircles), { newValue ->
         (if (isGpsCircles)
             gpsHelper.addGeofences().ignoreElement()
         else
@@ -75,7 +76,7 @@ class GpsSettingsViewModel(
      */
     var distance by bindable(
         Distance(gpsPreference.trackingDistance, Distance.DistanceUnit.fromCompatOrdinal(gpsPreference.trackingDistanceUnit)),
-        *intArrayOf(22, 72)
+        *intArrayOf(BR.distance, BR.showDistanceWarning)
     ) {
         // Location updates are requested again on every distance change, then the value and unit
         // are saved.
@@ -84,7 +85,7 @@ class GpsSettingsViewModel(
         gpsPreference.trackingDistanceUnit = it.unit.getCompatOrdinal()
     }
 
-    var activeCount by bindable(0, 1)
+    var activeCount by bindable(0, BR.activeCount)
 
     override suspend fun refresh() {
         activeCount = circles.getCount()

@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.notification
 
+import com.torvoro.android.BR
 import com.torvoro.android.Helpers
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ class NotificationSettingsViewModel(
 
     // Backed by the stored notification preference; writes go back to it
     var listenToNotifications: Boolean by Helpers.id.enforcing(this, Preferences.notificationPreference.isNotificationEventEnabled,
-        intArrayOf(48),
+        intArrayOf(BR.listenToNotifications),
         { Preferences.notificationPreference.isNotificationEventEnabled = it },
         { Helpers.id.hasPermissions(context, emptyList()) })
 

@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.photos
 
+import com.torvoro.android.BR
 import com.torvoro.android.Helpers
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -21,7 +22,7 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
     var isUploadPhotos by Helpers.id.enforcing(
             this,
             photosPreference.isUploadPhotos,
-            intArrayOf(87),
+            intArrayOf(BR.uploadPhotos),
             { photosPreference.isUploadPhotos = it },
             { Helpers.id.hasPermissions(context, ActionEvent.Photo.Event.permissions) }
     )
@@ -29,7 +30,7 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
     var isDownloadPhotos by Helpers.id.enforcing(
             this,
             photosPreference.isDownloadPhotos,
-            intArrayOf(23),
+            intArrayOf(BR.downloadPhotos),
             { photosPreference.isDownloadPhotos = it },
             { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Save.permissions) }
     )
@@ -37,7 +38,7 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
     var isTakePhoto by Helpers.id.enforcing(
             this,
             photosPreference.isTakePhoto,
-            intArrayOf(83),
+            intArrayOf(BR.takePhoto),
             { photosPreference.isTakePhoto = it },
             { Helpers.id.hasPermissions(context, ActionEvent.Photo.Action.Take.permissions) }
     )

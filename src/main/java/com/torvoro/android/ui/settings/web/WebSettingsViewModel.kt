@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.web
 
+import com.torvoro.android.BR
 import com.torvoro.android.Helpers
 import android.content.Context
 import com.torvoro.feature.ui.base.AppViewModel
@@ -19,12 +20,12 @@ class WebSettingsViewModel(
     private val webPreference get() = Preferences.webPreference
 
     var isOpenWebsites: Boolean by Helpers.id.enforcing(this,
-        webPreference.isOpenWebsite, intArrayOf(57),
+        webPreference.isOpenWebsite, intArrayOf(BR.openWebsites),
         { webPreference.isOpenWebsite = it },
         { Helpers.id.hasPermissions(context, listOf()) }
     )
     var isCloseWebsites: Boolean by Helpers.id.enforcing(this,
-        webPreference.isCloseWebsite, intArrayOf(6),
+        webPreference.isCloseWebsite, intArrayOf(BR.closeWebsites),
         { webPreference.isCloseWebsite = it },
         { Helpers.id.hasPermissions(context, listOf()) }
     )

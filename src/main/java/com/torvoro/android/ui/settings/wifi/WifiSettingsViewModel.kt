@@ -1,5 +1,6 @@
 package com.torvoro.android.ui.settings.wifi
 
+import com.torvoro.android.BR
 import com.torvoro.android.Helpers
 import android.content.Context
 import android.net.wifi.WifiManager
@@ -52,7 +53,7 @@ class WifiSettingsViewModel(@JvmField val context: Context) : AppViewModel() {
     val connectedEventProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isConnectedEvent,
-        intArrayOf(10),
+        intArrayOf(BR.connectedEvent),
         {
             wifiPreference.isConnectedEvent = it
 
@@ -64,7 +65,7 @@ class WifiSettingsViewModel(@JvmField val context: Context) : AppViewModel() {
     val disconnectedEventProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isDisconnectedEvent,
-        intArrayOf(20),
+        intArrayOf(BR.disconnectedEvent),
         {
             wifiPreference.isDisconnectedEvent = it
 
@@ -76,7 +77,7 @@ class WifiSettingsViewModel(@JvmField val context: Context) : AppViewModel() {
     val enableActionProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isWifiEnableAction,
-        intArrayOf(26),
+        intArrayOf(BR.enableAction),
         { wifiPreference.isWifiEnableAction = it },
         { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Action.Enable.permissions) }
     )
@@ -84,7 +85,7 @@ class WifiSettingsViewModel(@JvmField val context: Context) : AppViewModel() {
     val disableActionProperty = Helpers.id.enforcing(
         this,
         wifiPreference.isWifiDisableAction,
-        intArrayOf(17),
+        intArrayOf(BR.disableAction),
         { wifiPreference.isWifiDisableAction = it },
         { Helpers.id.hasPermissions(context, ActionEvent.Wifi.Action.Disable.permissions) }
     )

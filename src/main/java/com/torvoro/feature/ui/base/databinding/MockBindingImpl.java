@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.torvoro.android.BR;
 import com.torvoro.android.R;
 
 public class MockBindingImpl extends MockBinding {
@@ -68,9 +69,9 @@ public class MockBindingImpl extends MockBinding {
         boolean variableSet = true;
         // Only ids 78 (state) and 89 (viewModel) are accepted; any other id returns false and leaves both fields as
         // they were.
-        if (78 == variableId) {
+        if (BR.state == variableId) {
             state = variable;
-        } else if (89 == variableId) {
+        } else if (BR.viewModel == variableId) {
             viewModel = variable;
         } else {
             variableSet = false;
