@@ -154,8 +154,8 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding  {
     /** Switch [index]'s LiveData: front camera, torch, extra entry. */
     private static MutableLiveData<Boolean> switchValue(BarcodeViewModel viewModel, int index) {
         switch (index) {
-            case 0 : return viewModel.getBeepEnabled();
-            case 1 : return viewModel.getContinuousScanEnabled();
+            case 0 : return viewModel.getFrontCameraEnabled();
+            case 1 : return viewModel.getFlashEnabled();
             default : return viewModel.getConfirmDialogEnabled();
         }
     }

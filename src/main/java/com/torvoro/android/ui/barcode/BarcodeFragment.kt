@@ -109,8 +109,8 @@ class BarcodeFragment : AppFragment<BarcodeViewModel, FragmentBarcodeBinding>() 
             }
         }
 
-        viewModel.beepEnabled.observe(viewLifecycleOwner, BarcodeStateObserver<Boolean>(DEFAULT_INDEX, this))
-        viewModel.continuousScanEnabled.observe(viewLifecycleOwner, BarcodeStateObserver<Boolean>(1, this))
+        viewModel.frontCameraEnabled.observe(viewLifecycleOwner, BarcodeStateObserver<Boolean>(DEFAULT_INDEX, this))
+        viewModel.flashEnabled.observe(viewLifecycleOwner, BarcodeStateObserver<Boolean>(1, this))
 	}
 
     override fun onSetup() = Unit

@@ -56,10 +56,10 @@ class BarcodeViewModel(
      */
     val decoderFactory: DecoderFactory = DefaultDecoderFactory(BarcodeFormat.values().toList())
 
-    val beepEnabled = MutableLiveData(Preferences.barcodePreference.isFrontCameraEnabled)
-        .bindPreference(PreferenceSetter.BEEP)
-    val continuousScanEnabled = MutableLiveData(Preferences.barcodePreference.isFlashEnabled)
-        .bindPreference(PreferenceSetter.CONTINUOUS)
+    val frontCameraEnabled = MutableLiveData(Preferences.barcodePreference.isFrontCameraEnabled)
+        .bindPreference(PreferenceSetter.FRONT_CAMERA)
+    val flashEnabled = MutableLiveData(Preferences.barcodePreference.isFlashEnabled)
+        .bindPreference(PreferenceSetter.FLASH)
     val confirmDialogEnabled = MutableLiveData(Preferences.barcodePreference.isTagEnabled)
         .bindPreference(PreferenceSetter.CONFIRM)
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import com.torvoro.model.Preferences
 
 /**
- * Index picks which barcode preference the setter writes; any index other than 0 or 1 writes
- * continuous.
+ * Index picks which barcode preference the setter writes; any index other than 0 or 1 writes the
+ * flash setting.
  */
 internal class PreferenceSetter private constructor(private val index: Int): (Boolean) -> Unit {
     companion object {
-        val BEEP = PreferenceSetter(0)
+        val FRONT_CAMERA = PreferenceSetter(0)
         val CONFIRM = PreferenceSetter(1)
-        val CONTINUOUS = PreferenceSetter(2)
+        val FLASH = PreferenceSetter(2)
     }
 
     override fun invoke(value: Boolean) {
