@@ -66,7 +66,7 @@ class Camera(
 
 	class Config(
 		val lensFacing: Int,
-		val orientation: Int
+		val flashMode: Int
 	)
 
 	companion object {

@@ -23,6 +23,6 @@ fun CaptureRequest.Builder.applyRequestModes(config: Camera.Config, characterist
         logCameraMessage("[Modes] Auto AWB")
         set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO)
     }
-    set(CaptureRequest.FLASH_MODE, config.orientation)
+    set(CaptureRequest.FLASH_MODE, config.flashMode)
     set(CaptureRequest.COLOR_CORRECTION_MODE, CaptureRequest.COLOR_CORRECTION_MODE_FAST)
 }
