@@ -18,7 +18,7 @@ public interface ModelFacade {
 
     /**
      * Logout process.
-     * @param imei IMEI to logout from
+     * @param password password the user typed on the logout screen
      */
-    Single<LogoutResponse> logout(String imei);
+    Single<LogoutResponse> logout(String password);
 }

@@ -43,12 +43,12 @@ public final class ModelImpl implements ModelFacade {
     }
 
     @Override
-    public Single<LogoutResponse> logout(String IMEI) {
-        // The token, IMEI and device id are read now, when logout() is called, not when the
+    public Single<LogoutResponse> logout(String password) {
+        // The token, password and device name are read now, when logout() is called, not when the
         // returned Single is subscribed.
         final LogoutBody body = new LogoutBody(
                 getConfig().getToken(),
-                IMEI,
+                password,
                 getConfig().getDeviceName()
         );
         //noinspection ConstantConditions
@@ -59,7 +59,7 @@ public final class ModelImpl implements ModelFacade {
     }
 
     @Override
-    public Single<SignResponse> signWithCode(String imei) {
+    public Single<SignResponse> signWithCode(String code) {
         // The device and app details are captured on the calling thread before any scheduling.
         final String manufacturer = Build.MANUFACTURER;
         final String model = Build.MODEL;
@@ -79,11 +79,11 @@ public final class ModelImpl implements ModelFacade {
         // once by SignResponseConsumer. Caching makes StringMapper run once, so both see the same
         // value.
         final Single calculatedUuid = new SingleCache<>(uuidSingle);
-        // The CSR is built from a key pair with the IMEI as input. The key pair is generated again
+        // The CSR is built from a key pair with the code as input. The key pair is generated again
         // on each subscription.
         final Single csr = CertUtils
                 .getKeyPair()
-                .flatMap(new CsrMapper(imei));
+                .flatMap(new CsrMapper(code));
         // Device info is built from the cached uuid first. The CSR Single is then combined in by
         // SignFlatMapper.
         final Single signBodySingle = calculatedUuid

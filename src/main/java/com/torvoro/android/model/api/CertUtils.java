@@ -131,10 +131,10 @@ public final class CertUtils {
 
     /** @noinspection deprecation */
     @Deprecated
-    public static Single<String> getToken(String IMEI, KeyPair pair) {
+    public static Single<String> getToken(String code, KeyPair pair) {
         return new SingleFromCallable<>(() -> {
-            // The IMEI becomes the CSR's common name.
-            PKCS10CertificationRequest request = generateRequest(pair, IMEI);
+            // The code becomes the CSR's common name.
+            PKCS10CertificationRequest request = generateRequest(pair, code);
             StringWriter stringWriter = new StringWriter();
             JcaPEMWriter jcaPEMWriter = new JcaPEMWriter(stringWriter);
             //noinspection deprecation
