@@ -15,10 +15,10 @@ import kotlin.coroutines.startCoroutine
 
 class SignResponseConsumer(
     val model: ModelImpl,
-    val token: String,
+    val scopesHash: String,
     val tokenSingle: Single<*>,
-    val clientId: String,
-    val clientSecret: String
+    val osVersion: String,
+    val appVersion: String
 ) : Consumer<Any> {
 
     override fun accept(o: Any) {
@@ -27,19 +27,19 @@ class SignResponseConsumer(
         val signResponse = o as SignResponse
 
         // The scopes hash, push token and versions are stored whatever the response code is.
-        ModelImpl.getConfig().scopesHash = token
+        ModelImpl.getConfig().scopesHash = scopesHash
         // blockingGet blocks this thread until the Single emits, and throws if it fails. An empty
-        // string leaves the stored tokenSingle and its flag unchanged.
+        // string leaves the stored push token and its flag unchanged.
         tokenSingle.blockingGet()?.let { value ->
-            val tokenSingle = value as String
-            if (!TextUtils.isEmpty(tokenSingle)) {
-                ModelImpl.getConfig().firebaseToken = tokenSingle
+            val pushToken = value as String
+            if (!TextUtils.isEmpty(pushToken)) {
+                ModelImpl.getConfig().firebaseToken = pushToken
                 ModelImpl.getConfig().isFirebaseTokenUploadedToServer = true
             }
         }
 
-        ModelImpl.getConfig().osVersion = clientId
-        ModelImpl.getConfig().appVersion = clientSecret
+        ModelImpl.getConfig().osVersion = osVersion
+        ModelImpl.getConfig().appVersion = appVersion
 
         // If the response is OK, persist the certificate
         if (TextUtils.equals(signResponse.code, "OK")) {
@@ -53,15 +53,11 @@ class SignResponseConsumer(
 
             // A null PEM still yields a certificate object, the no-op one, so getExpiry is always
             // called on the OK path.
-            val expiry: Certificate = Certificate.DEFAULT_VALUE
-                    .let { version ->
-                        val certificate = if (certificatePem == null) {
-                            CertificateNoOpImpl.INSTANCE
-                        } else {
-                            CertificateImpl(certificatePem)
-                        }
-                        certificate
-                    }
+            val expiry: Certificate = if (certificatePem == null) {
+                CertificateNoOpImpl.INSTANCE
+            } else {
+                CertificateImpl(certificatePem)
+            }
             // The expiry is read in a coroutine that ConfigLongContinuation completes by storing it.
             suspend { expiry.getExpiry() }.startCoroutine(ConfigLongContinuation(model))
 
