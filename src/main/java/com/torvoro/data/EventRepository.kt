@@ -8,7 +8,7 @@ import com.torvoro.model.internal.event.Event
  */
 interface EventRepository {
 
-    suspend fun isEventEnabled(id: Int): Boolean
+    suspend fun isActionProcessed(actionId: Int): Boolean
 
     suspend fun <E : Event> save(event: E): Result<Long>
 

@@ -33,9 +33,9 @@ class EventRepositoryImpl(
     private val commonDao: CommonDao
 ) : EventRepository {
     /**
-     * An event counts as enabled whenever a row with this id exists.
+     * An action counts as processed whenever an event row carries its id.
      */
-    override suspend fun isEventEnabled(id: Int): Boolean = commonDao.existsById(id)
+    override suspend fun isActionProcessed(actionId: Int): Boolean = commonDao.existsById(actionId)
 
     override suspend fun <E : Event> save(event: E): Result<Long> {
         return runCatching {

@@ -5,5 +5,5 @@ package com.torvoro.data
  */
 interface PhotoRepository {
 
-    suspend fun deletePhoto(filename: String): Boolean
+    suspend fun existsPhoto(filename: String): Boolean
 }

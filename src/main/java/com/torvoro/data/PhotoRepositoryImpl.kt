@@ -6,6 +6,6 @@ class PhotoRepositoryImpl(
     private val dao: PhotoTakenEventDao,
 ) : PhotoRepository {
 
-    override suspend fun deletePhoto(filename: String): Boolean =
+    override suspend fun existsPhoto(filename: String): Boolean =
         dao.existsByFilename(filename)
 }

@@ -45,7 +45,7 @@ abstract class ActionWorker<T>(
 
     private suspend fun runAction(data: Params): Boolean {
         // A repeated action id counts as success and is not performed again.
-        if (eventRepository.isEventEnabled(data.actionId)) {
+        if (eventRepository.isActionProcessed(data.actionId)) {
             Timber.tag("Network").i("• Action with the same id and type has already been processed, it will be skipped.")
             return true
         }

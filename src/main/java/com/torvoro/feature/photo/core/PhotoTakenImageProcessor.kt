@@ -70,7 +70,7 @@ class PhotoTakenImageProcessor(
 
     private suspend fun processFile(file: ImageSelector.ImageFile) {
         // A true result means the photo was already recorded, so no copy or event is made.
-        if (photos.deletePhoto(file.fileOriginal.absolutePath)) {
+        if (photos.existsPhoto(file.fileOriginal.absolutePath)) {
             Timber.d("File [name=${file.nameOriginal}] already exists. It will be skipped.")
             return
         }
