@@ -13,5 +13,5 @@ public interface NotificationEventDao extends BaseEventDao<NotificationEvent> {
 	/**
 	 * Returns observable LiveData rather than a one-time list of matching events.
 	 */
-	LiveData<List<NotificationEvent>> findLiveByIdAndFilters(long eventId, String category, String application);
+	LiveData<List<NotificationEvent>> findLiveByIdAndFilters(long id, String title, String body);
 }

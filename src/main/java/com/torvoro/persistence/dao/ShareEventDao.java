@@ -13,5 +13,5 @@ public interface ShareEventDao extends BaseEventDao<ShareEvent> {
 	/**
 	 * Returns observable LiveData of matching share events rather than a one-time list.
 	 */
-	LiveData<List<ShareEvent>> findLiveByIdAndName(long timeMillis, String name);
+	LiveData<List<ShareEvent>> findLiveByIdAndName(long id, String identity);
 }
