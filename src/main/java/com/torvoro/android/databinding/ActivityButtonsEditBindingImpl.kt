@@ -274,7 +274,7 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
     }
 
     override fun executeBindings() {
-        var iconPadding: Int = 0
+        var iconBackgroundColor: Int = 0
         var idInputEnabled: Boolean = false
         var icon: Int = 0
         var groups: List<String?>? = null
@@ -315,8 +315,8 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             }
             if ((dirtyFlags and 0xa1L) != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.iconPadding
-                    iconPadding = viewModel.iconPadding
+                    // read viewModel.iconBackgroundColor
+                    iconBackgroundColor = viewModel.iconBackgroundColor
                 }
             }
             if ((dirtyFlags and 0x91L) != 0L) {
@@ -341,8 +341,8 @@ class ActivityButtonsEditBindingImpl : ActivityButtonsEditBinding, OnClickListen
             }
         }
         if ((dirtyFlags and 0xa1L) != 0L) {
-            Helpers.id.tintBackground(this.container, iconPadding)
-            Helpers.id.setImageTint(this.closeButton, iconPadding)
+            Helpers.id.tintBackground(this.container, iconBackgroundColor)
+            Helpers.id.setImageTint(this.closeButton, iconBackgroundColor)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
             loadImage(this.closeButton, icon)

@@ -133,10 +133,10 @@ public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements 
         // localize variables for thread safety
         IconRvItem iconItem = mIconItem;
         IconButtonView buttonView = mButtonView;
-        int iconPadding = 0;
+        int iconBackgroundColor = 0;
         boolean iconItemNotSelected;
         int iconItemIcon;
-        int buttonViewIconSize;
+        int buttonViewIconTint;
 
         // 0xd = 0x1|0x4|0x8 recomputes selection. The icon is read only under 0x9. A field 67
         // change (flags 0x4) leaves iconItemIcon at 0, but 0x4 also fails the 0x9 check below, so
@@ -152,22 +152,22 @@ public class ItemButtonIconBindingImpl extends ItemButtonIconBinding implements 
         }
         // 0xa = 0x2|0x8. With no buttonView, padding and size both stay 0 and are still applied.
         if ((dirtyFlags & 0xaL) != 0 && buttonView != null) {
-                // read buttonView.iconPadding
-                iconPadding = buttonView.getIconPadding();
-                // read buttonView.iconSize
-                buttonViewIconSize = buttonView.getIconSize();
+                // read buttonView.iconBackgroundColor
+                iconBackgroundColor = buttonView.getIconBackgroundColor();
+                // read buttonView.iconTint
+                buttonViewIconTint = buttonView.getIconTint();
         }
         else {
-                buttonViewIconSize = 0;
+                buttonViewIconTint = 0;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
         }
         // The same padding value goes to both image views, through different calls.
         if ((dirtyFlags & 0xaL) != 0) {
-            Helpers.id.tintBackground(this.mboundView1, iconPadding);
-            Helpers.id.setImageTint(this.mboundView1, buttonViewIconSize);
-            Helpers.id.setImageTint(this.mboundView2, iconPadding);
+            Helpers.id.tintBackground(this.mboundView1, iconBackgroundColor);
+            Helpers.id.setImageTint(this.mboundView1, buttonViewIconTint);
+            Helpers.id.setImageTint(this.mboundView2, iconBackgroundColor);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             FeatureHelpers.setImageResourceSafe(this.mboundView1, iconItemIcon);

@@ -86,15 +86,15 @@ class EditButtonsViewModel(
 
     var groups: List<String> by bindable(emptyList(), BR.groups)
 
-    override val iconPadding: Int
+    override val iconBackgroundColor: Int
         get() = color
 
-    override val iconSize: Int
+    override val iconTint: Int
         get() = textColor
 
     val itemsColor by lazy {
         val items = Pool.colors
-            .map { ColorRvItem(it).apply { isSelected = iconPadding == color } }
+            .map { ColorRvItem(it).apply { isSelected = iconBackgroundColor == color } }
         ObservableArrayList<ColorRvItem>().apply { addAll(items) }
     }
     val itemColorBinding by lazy {
@@ -144,7 +144,7 @@ class EditButtonsViewModel(
             buttonId,
             text,
             Pool.icons.indexOf(icon),
-            iconPadding,
+            iconBackgroundColor,
             buttonOrDefault.button.orderIndex,
             if (group.isNullOrBlank()) {
                 null
