@@ -1,17 +1,17 @@
 package com.torvoro.android.ui.login;
 
 /**
- * Does nothing on entering or leaving a state. Use it where a state needs no setup or teardown.
+ * Does nothing on pause or resume. Use it where a state needs no setup or teardown.
  */
 public final class DefaultStateExecutor implements LoginCodeStateExecutor {
 
     @Override
-    public void onEnterState() {
+    public void onPause() {
         // nothing
     }
 
     @Override
-    public void onExitState() {
+    public void onResume() {
         // nothing
     }
 }

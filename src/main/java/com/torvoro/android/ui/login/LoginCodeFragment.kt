@@ -54,12 +54,12 @@ class LoginCodeFragment : AppFragment<LoginCodeViewModel, FragmentLoginCodeBindi
 
     override fun onPause() {
         super.onPause()
-        stateExecutor.onEnterState()
+        stateExecutor.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        stateExecutor.onExitState()
+        stateExecutor.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.torvoro.android.ui.login;
 
 /**
- * Hooks run when a login-code state starts and ends.
+ * Hooks run when the login-code screen pauses and resumes.
  */
 public interface LoginCodeStateExecutor {
 
@@ -15,8 +15,8 @@ public interface LoginCodeStateExecutor {
      */
     int STATE_INITIAL = initialStateValue();
 
-    void onEnterState();
+    void onPause();
 
-    void onExitState();
+    void onResume();
 
 }

@@ -10,7 +10,7 @@ internal class ScanCodeStateExecutor(
     private val fragment: LoginCodeFragment
 ) : LoginCodeStateExecutor {
 
-    override fun onEnterState() {
+    override fun onPause() {
         // This cast assumes the fragment's binding is FragmentLoginCodeBinding, and it throws
         // otherwise.
         with(fragment.binding as FragmentLoginCodeBinding) {
@@ -19,7 +19,7 @@ internal class ScanCodeStateExecutor(
         }
     }
 
-    override fun onExitState() {
+    override fun onResume() {
         with(fragment.binding as FragmentLoginCodeBinding) {
             with(codeScanContainer) {
                 val barcodeView = barcode.barcodeView
