@@ -11,7 +11,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
  */
 public interface LoggerDataProvider {
 
-    void load();
+    void stopLoading();
 
     void clearLog();
 

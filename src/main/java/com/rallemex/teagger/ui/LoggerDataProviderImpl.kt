@@ -106,7 +106,7 @@ class LoggerDataProviderImpl : LoggerDataProvider, CoroutineScope {
     /**
      * Cancels the coroutine loading and observing the log entries.
      */
-    override fun load() {
+    override fun stopLoading() {
         // The job is started once in init and never restarted, so after this the list stops
         // updating for the life of this instance.
         job.cancel()

@@ -41,7 +41,7 @@ class LoggerViewModel : TeanityViewModel(), LoggerDataProvider {
     /* LoggerDataProvider */
 
     override fun onCleared() {
-        load() // Stop loading the log entries before the ViewModel is cleared
+        stopLoading() // Stop loading the log entries before the ViewModel is cleared
         super.onCleared()
     }
 
@@ -61,8 +61,8 @@ class LoggerViewModel : TeanityViewModel(), LoggerDataProvider {
     /**
      * Cancels the provider's loading coroutine. Further log entries are no longer added to lines.
      */
-    override fun load() {
-        dataProvider.load()
+    override fun stopLoading() {
+        dataProvider.stopLoading()
     }
 
     override fun shareLog(context: Context) {

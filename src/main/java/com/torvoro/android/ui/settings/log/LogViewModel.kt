@@ -23,11 +23,11 @@ class LogViewModel(
 ) : AppViewModel(), LoggerDataProvider by LoggerDataProviderImpl() {
 
     /**
-     * The delegated provider's load() is called before super.onCleared(), so it runs before the
-     * base class does its own cleanup.
+     * The delegated provider's stopLoading() is called before super.onCleared(), so it runs before
+     * the base class does its own cleanup.
      */
     override fun onCleared() {
-        load()
+        stopLoading()
         super.onCleared()
     }
 
