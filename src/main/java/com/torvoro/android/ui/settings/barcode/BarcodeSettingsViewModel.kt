@@ -37,11 +37,11 @@ class BarcodeSettingsViewModel(val context: Context) : AppViewModel() {
     }
 
     fun showScanDelayPicker() {
-        publish(BarcodeSettingsFragment.SelectScanDelay(ShowScanDelayPicker(this)))
+        publish(BarcodeSettingsFragment.SelectScanDelay(ScanDelaySetter(this)))
     }
 
     fun showDefaultValuePicker() {
-        publish(BarcodeSettingsFragment.SelectDefaultValue(scanTagDefault, ShowDefaultValuePicker(this)))
+        publish(BarcodeSettingsFragment.SelectDefaultValue(scanTagDefault, ScanTagDefaultSetter(this)))
     }
 
     fun requestPermissions() {

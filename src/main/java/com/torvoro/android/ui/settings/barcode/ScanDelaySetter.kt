@@ -1,6 +1,6 @@
 package com.torvoro.android.ui.settings.barcode
 
-class ShowScanDelayPicker(private val viewModel: BarcodeSettingsViewModel) : (Int) -> Unit {
+class ScanDelaySetter(private val viewModel: BarcodeSettingsViewModel) : (Int) -> Unit {
     /**
      * Assigning the property stores the delay in preferences through its setter.
      */

@@ -1,6 +1,6 @@
 package com.torvoro.android.ui.settings.barcode
 
-class ShowDefaultValuePicker(private val viewModel: BarcodeSettingsViewModel): (String) -> Unit {
+class ScanTagDefaultSetter(private val viewModel: BarcodeSettingsViewModel): (String) -> Unit {
     /**
      * Called with the chosen value. The bindable setter also persists it to preferences.
      */
