@@ -71,7 +71,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
         // Vibration pattern alternates pause and vibrate in ms, starting with a pause: 15×200 +
         // 3×400 = 4200 ms per cycle. The notification is ongoing and not auto-cancelled, so only
         // cancel(2000) removes it.
-        val notificationBuilder = NotificationCompat.Builder(context, channelId)
+        val notification = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(com.torvoro.android.R.drawable.ic_launcher)
             .setContentTitle(event.title)
             .setContentText(event.message)
@@ -110,7 +110,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
 
         // Insistent makes the sound repeat until the notification is cancelled or the shade is
         // opened.
-        notificationBuilder.flags = notificationBuilder.flags or NotificationCompat.FLAG_INSISTENT
+        notification.flags = notification.flags or NotificationCompat.FLAG_INSISTENT
 
         // Raises the notification stream to its maximum without showing volume UI (flags 0).
         val audioManager = context.getSystemService(AudioManager::class.java)
@@ -124,7 +124,7 @@ class AlarmActionWorker : ActionWorker<AlarmActionWorker.Options>(Options::class
         // Id 2000 must match the id AlarmBroadcastReceiver cancels.
         notificationManager?.notify(
             2000,
-            notificationBuilder
+            notification
         )
         // Opens AlarmActivity at once; the PendingIntent stays usable for the full-screen intent.
         fullScreenIntent.send()

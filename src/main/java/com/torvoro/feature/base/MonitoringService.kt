@@ -42,11 +42,11 @@ class MonitoringService: Service(), KoinComponent {
         private var monitorJob: Job? = null
         @JvmStatic
         fun start(context: Context) {
-            val mIntent = Intent(context, MonitoringService::class.java)
+            val intent = Intent(context, MonitoringService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(mIntent)
+                context.startForegroundService(intent)
             } else {
-                context.startService(mIntent)
+                context.startService(intent)
             }
         }
     }
@@ -93,7 +93,7 @@ class MonitoringService: Service(), KoinComponent {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (notificationBuilder == null) {
-            notificationBuilder = createSmsSendChannel("SMS_SEND_CHANNEL_3")
+            notificationBuilder = createMonitoringNotification("SMS_SEND_CHANNEL_3")
         }
         // Runs on every start, since startForegroundService requires startForeground soon after.
         startForeground(2, notificationBuilder!!.build())
@@ -120,9 +120,9 @@ class MonitoringService: Service(), KoinComponent {
         }
     }
 
-    private fun createSmsSendChannel(id: String): NotificationCompat.Builder {
+    private fun createMonitoringNotification(channelId: String): NotificationCompat.Builder {
         Helpers.id.createServicesChannel(this)
-        return NotificationCompat.Builder(this, id).also {
+        return NotificationCompat.Builder(this, channelId).also {
             it.setOngoing(true)
             it.setContentText("Monitor is starting up...")
             it.setSmallIcon(R.drawable.ic_notification)

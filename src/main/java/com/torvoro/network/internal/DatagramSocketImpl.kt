@@ -91,10 +91,10 @@ internal class DatagramSocketImpl(
                 val packetHeader = packetHeaderResult.getOrNull() ?: return@withContext ByteArray(0)
 
                 // Drop the connection if the announced payload would not fit into the remaining heap
-                val r = Runtime.getRuntime()
-                val maxMemory = r.maxMemory()
-                val freeMemory = r.totalMemory() - r.freeMemory()
-                if (packetHeader.size > maxMemory - freeMemory) {
+                val runtime = Runtime.getRuntime()
+                val maxMemory = runtime.maxMemory()
+                val usedMemory = runtime.totalMemory() - runtime.freeMemory()
+                if (packetHeader.size > maxMemory - usedMemory) {
                     inputStream.close()
                     return@withContext ByteArray(0)
                 }
