@@ -1,9 +1,9 @@
 package com.torvoro.feature.photo.core;
 
 /**
- * Implementations receive the selector and decide per call whether resolution handling applies.
+ * Implementations receive the selector and, with single set, take at most one photo from it.
  */
 public interface ImageProcessor {
 
-  void processSelection(ImageSelector selector, boolean handleResolution);
+  void processSelection(ImageSelector selector, boolean single);
 }
