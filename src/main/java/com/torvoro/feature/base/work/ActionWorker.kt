@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import com.torvoro.android.R
 import com.torvoro.data.EventRepository
 import com.torvoro.feature.base.permission.PermissionActivity
 import com.torvoro.feature.base.permission.PermissionNotificationDispatcher
@@ -82,7 +83,7 @@ abstract class ActionWorker<T>(
                         PendingIntent.FLAG_ONE_SHOT
                     )
                 })
-                .setSmallIcon(2131230947)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setColor(Color.RED)
                 .build()
