@@ -45,13 +45,10 @@ class SettingsItem(
     init {
         // Without XML attributes, the row keeps the defaults from its layout.
         if (attrs != null) {
-            // Indices within R.styleable.SettingsItem: 0 = detail, 1 = icon, 2 = title
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsItem, 0, 0)
-            // These indices must match the styleable order noted above. Reordering the attributes
-            // there silently swaps the values.
-            icon = typedArray.getDrawable(1)
-            title = typedArray.getText(2)
-            detail = typedArray.getText(0)
+            icon = typedArray.getDrawable(R.styleable.SettingsItem_icon)
+            title = typedArray.getText(R.styleable.SettingsItem_title)
+            detail = typedArray.getText(R.styleable.SettingsItem_detail)
             // The TypedArray is recycled only after all three reads; reading from it afterwards is
             // not allowed.
             typedArray.recycle()
