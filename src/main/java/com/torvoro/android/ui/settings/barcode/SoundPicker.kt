@@ -1,7 +1,6 @@
 package com.torvoro.android.ui.settings.barcode
 
 import android.media.MediaPlayer
-import android.net.Uri
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
@@ -38,7 +37,7 @@ class SoundPicker(val fragment: AppFragment<*, *>) {
                 request.launcher.launch("audio/*", null)
                 // Null when the file chooser is dismissed. Then nothing is saved, but the dialog
                 // is still dismissed.
-                val uri = request.response.await() as Uri?
+                val uri = request.response.await()
                 val context = activity.applicationContext
 
                 if (uri != null) {

@@ -14,11 +14,10 @@ fun GpsSettingsViewModel.toggleGpsCircles() {
             val permissionResult = permissionsRequest
             val permissions = ActionEvent.Location.Event.Geofence.Enter.permissionArray
             permissionResult.launcher.launch(permissions, null)
-            // A result that is not a map throws here and counts as denied. An empty map passes
-            // all() and counts as granted.
-            permissionResult.response.await() as Map<*, *>
+            // A failure counts as denied. An empty map passes all() and counts as granted.
+            permissionResult.response.await()
         }.map {
-            it.all { item -> item.value as Boolean }
+            it.all { item -> item.value }
         }.onFailure {
             Timber.d(it)
         }.getOrDefault(false).let { granted ->

@@ -14,10 +14,10 @@ fun GpsSettingsViewModel.toggleGpsTracking() {
             val permissionResult = permissionsRequest
             val permissions = ActionEvent.Location.Event.Changed.permissionArray
             permissionResult.launcher.launch(permissions, null)
-            // Any failure up to the cast is logged below and treated as denied.
-            permissionResult.response.await() as Map<*, *>
+            // Any failure is logged below and treated as denied.
+            permissionResult.response.await()
         }.map {
-            it.all { item -> item.value as Boolean }
+            it.all { item -> item.value }
         }.onFailure {
             Timber.d(it)
         }.getOrDefault(false).let { granted ->

@@ -32,8 +32,8 @@ class NotificationSettingsViewModel(
         val granted = runCatching {
             val result = model.permissionsRequest
             result.launcher.launch(action.permissionArray, null)
-            // Any failure, including this cast, is logged and counts as not granted.
-            result.response.await() as Map<String, Boolean>
+            // Any failure is logged and counts as not granted.
+            result.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false)
         if (granted) {
             // A failed write is logged and not rethrown, so the caller never sees it.

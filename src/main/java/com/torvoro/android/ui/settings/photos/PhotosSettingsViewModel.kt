@@ -46,15 +46,14 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
     // Requests the permissions of the event and enables the setting once all of them are granted.
     fun toggleUploadPhotos() {
         viewModelScope.launch {
-            // Any failure here, including a result that is not a Map or a value that is not a
-            // Boolean, is logged and counts as not granted. An empty map counts as granted,
+            // Any failure here is logged and counts as not granted. An empty map counts as granted,
             // because all() is true when there are no entries.
             val granted = kotlin.runCatching {
                 val result = permissionsRequest
                 result.launcher.launch(ActionEvent.Photo.Event.permissionArray, null)
-                result.response.await() as Map<*, *>
+                result.response.await()
             }
-                    .map { it.all { (_, granted) -> granted as Boolean } }
+                    .map { it.all { (_, granted) -> granted } }
                     .onFailure { Timber.d(it) }
                     .getOrDefault(false)
             // This only ever turns the setting on, so a refusal leaves the stored value as it was.
@@ -71,9 +70,9 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
             val granted = kotlin.runCatching {
                 val result = permissionsRequest
                 result.launcher.launch(ActionEvent.Photo.Action.Save.permissionArray, null)
-                result.response.await() as Map<*, *>
+                result.response.await()
             }
-                    .map { it.all { (_, granted) -> granted as Boolean } }
+                    .map { it.all { (_, granted) -> granted } }
                     .onFailure { Timber.d(it) }
                     .getOrDefault(false)
             if (granted) {
@@ -88,9 +87,9 @@ class PhotosSettingsViewModel(val context: Context) : AppViewModel() {
             val granted = kotlin.runCatching {
                 val result = permissionsRequest
                 result.launcher.launch(ActionEvent.Photo.Action.Take.permissionArray, null)
-                result.response.await() as Map<*, *>
+                result.response.await()
             }
-                    .map { it.all { (_, granted) -> granted as Boolean } }
+                    .map { it.all { (_, granted) -> granted } }
                     .onFailure { Timber.d(it) }
                     .getOrDefault(false)
             if (granted) {
