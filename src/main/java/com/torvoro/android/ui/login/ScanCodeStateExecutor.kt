@@ -1,7 +1,6 @@
 package com.torvoro.android.ui.login
 
 import com.google.zxing.BarcodeFormat
-import com.torvoro.android.databinding.FragmentLoginCodeBinding
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
@@ -11,16 +10,14 @@ internal class ScanCodeStateExecutor(
 ) : LoginCodeStateExecutor {
 
     override fun onPause() {
-        // This cast assumes the fragment's binding is FragmentLoginCodeBinding, and it throws
-        // otherwise.
-        with(fragment.binding as FragmentLoginCodeBinding) {
+        with(fragment.binding) {
             val binding = codeScanContainer
             binding.barcode.barcodeView.pause()
         }
     }
 
     override fun onResume() {
-        with(fragment.binding as FragmentLoginCodeBinding) {
+        with(fragment.binding) {
             with(codeScanContainer) {
                 val barcodeView = barcode.barcodeView
                 barcodeView.decoderFactory = DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE))

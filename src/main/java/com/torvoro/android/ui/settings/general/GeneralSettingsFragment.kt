@@ -28,7 +28,7 @@ class GeneralSettingsFragment : AppFragment<GeneralSettingsViewModel, FragmentGe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentGeneralSettingsBinding).generalBiometrics.isVisible =
+        binding.generalBiometrics.isVisible =
             Biometrics.canAuthenticate(requireContext())
     }
 
