@@ -2,7 +2,6 @@ package app.photo.select;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
-import android.text.TextUtils;
 
 import com.torvoro.feature.base.monitor.AbstractContentProviderMonitor;
 import com.torvoro.feature.photo.core.ImageSelector;
@@ -34,7 +33,7 @@ public final class ImageCursorSingle implements Callable {
       String selection;
       // With a known last id only newer images are queried, oldest first
       if (lastId > 0L) {
-         selection = TextUtils.isEmpty(null) ? "_id > ?" : "null AND _id > ?";
+         selection = "_id > ?";
          selectionArgs = Collections.singletonList(String.valueOf(lastId));
          // Ascending order yields new images oldest first, e.g. last id 42 gives ids 43, 44, and
          // so on.

@@ -50,7 +50,7 @@ public final class PhotoTakenMonitor extends AbstractContentProviderMonitor {
       // Without the photo permissions the change is only logged; super.onChange, and with it the
       // base monitor's handling, does not run.
       if (!Helpers.id.hasPermissions(this.getContext(), permissions)) {
-         Timber.w("Photo taken event cannot be created, because read external storage permission is not granted", new Object[0]);
+         Timber.w("Photo taken event cannot be created, because read external storage permission is not granted");
       } else {
          super.onChange(selfChange);
       }

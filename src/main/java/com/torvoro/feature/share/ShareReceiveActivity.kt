@@ -89,7 +89,7 @@ class ShareReceiveActivity : AppCompatActivity(), KoinComponent, CoroutineScope 
                     eventRepository.save(event)
                 }
             } catch (throwable: Throwable) {
-                Timber.Forest.d(throwable)
+                Timber.d(throwable)
                 progress.text = R.string.share_progress_failed
                 // Failure stays on screen for 3 s; success below waits 1.5 s.
                 delay(3_000)

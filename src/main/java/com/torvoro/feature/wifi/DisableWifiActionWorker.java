@@ -21,7 +21,6 @@ public final class DisableWifiActionWorker extends ActionWorker<Object> {
 
     @Override
     public String getActionType() {
-        ActionEvent.Wifi.Action.Disable action = ActionEvent.Wifi.Action.Disable.INSTANCE;
         // Fixed key for this worker, returned regardless of any state.
         return "disable_wifi";
     }

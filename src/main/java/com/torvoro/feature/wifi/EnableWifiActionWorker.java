@@ -20,7 +20,6 @@ public final class EnableWifiActionWorker extends ActionWorker<Object> {
 
     @Override
     public String getActionType() {
-        ActionEvent.Wifi.Action.Enable action = ActionEvent.Wifi.Action.Enable.INSTANCE;
         // Fixed key for this worker, returned regardless of any state.
         return "enable_wifi";
     }

@@ -32,7 +32,6 @@ class RxBus {
         return subject
             .filter { desiredClass.isInstance(it) }
             .map { it as T }
-            .filter { true }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext)

@@ -14,7 +14,7 @@ data class BluetoothEvent(
      * Splits on ";": "a;b" gives [a, b], and "" gives one empty string.
      */
     val separateDeviceServices
-        get() = deviceServices.split(arrayOf(";")[0])
+        get() = deviceServices.split(";")
 
     /**
      * A null name or address becomes "", keeping the properties non-null.

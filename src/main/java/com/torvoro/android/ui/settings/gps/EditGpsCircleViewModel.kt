@@ -65,7 +65,7 @@ class EditGpsCircleViewModel(
                         // address.
                         circle = circle
                     }
-                }, { throwable -> Timber.e(throwable, "Reverse geocode observable onError", *arrayOfNulls<Any>(0)) }).add()
+                }, { throwable -> Timber.e(throwable, "Reverse geocode observable onError") }).add()
         } else {
             navigateBack()
         }
