@@ -112,7 +112,6 @@ class BootUpgradeReceiver : BroadcastReceiver() {
 		}
 
 		// disable call triggers
-		val callUtils = this.callUtils
 		if (with(CallUtils.callPreference) { isIncomingCallEvent || isOutgoingCallEvent || isIncomingCallEndedEvent || isOutgoingCallEndedEvent }) {
 			// As with SMS, clearing every flag stops the call notice from repeating on the next
 			// broadcast.

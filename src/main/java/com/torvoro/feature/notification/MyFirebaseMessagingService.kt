@@ -8,14 +8,11 @@ import org.koin.android.ext.android.inject
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
-    private val dispatcherLazy: NotificationDispatcher by inject()
+    private val dispatcher: NotificationDispatcher by inject()
 
     override fun onMessageReceived(message: RemoteMessage) {
         // The injected dispatcher is resolved on first access, here.
-        val dispatcher: NotificationDispatcher = dispatcherLazy
-        val context = applicationContext
-        val messageData = message.data
-        dispatcher.processNotificationAsync(context, messageData)
+        dispatcher.processNotificationAsync(applicationContext, message.data)
     }
 
     override fun onNewToken(token: String) {

@@ -35,8 +35,7 @@ class CertificateImpl(private val certificate: String) : Certificate {
         }
 
         val decodedCert = withContext(Dispatchers.IO) {
-            val pemString = certificate
-            val reader = BufferedReader(InputStreamReader(pemString.byteInputStream()))
+            val reader = BufferedReader(InputStreamReader(certificate.byteInputStream()))
 
             // Skip the PEM header and footer lines, keep only the Base64 body
             val content = reader.useLines { lines ->

@@ -23,11 +23,9 @@ class UpdateAppDialog: DialogFragment() {
             listener?.onInstallClicked()
         }
 
-        val dialog = AlertDialog.Builder(activity)
+        AlertDialog.Builder(activity)
             .setView(view)
             .create()
-
-        dialog
     }
 
     interface UpdateAppDialogListener {

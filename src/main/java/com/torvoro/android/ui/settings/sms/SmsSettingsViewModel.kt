@@ -143,8 +143,7 @@ class SmsSettingsViewModel(
                 val localSimOptions = subscriptions.map {
                     val localisedSlot = context.getString(R.string.action_sms_sim_slot_description_slot,
                         it.simSlotIndex)
-                    val dataDescriptor = localisedSlot
-                    String.format("%s %s (%s)", it.carrierName, it.number, dataDescriptor)
+                    String.format("%s %s (%s)", it.carrierName, it.number, localisedSlot)
                 }
                 val options = localSimOptions + context.getString(R.string.action_sms_sim_slot_description_default)
 
