@@ -1,1 +1,0 @@
-package com.torvoro.android.model.widget
