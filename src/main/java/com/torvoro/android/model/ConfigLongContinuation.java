@@ -18,7 +18,7 @@ public class ConfigLongContinuation extends JavaContinuation<Long> {
     public void onResult(Long result) {
         // A non-Long result throws ClassCastException, and a null result throws
         // NullPointerException on unboxing.
-        long id = result;
-        ModelImpl.getConfig().setCertificateExpiration(id);
+        long expiration = result;
+        ModelImpl.getConfig().setCertificateExpiration(expiration);
     }
 }

@@ -88,8 +88,8 @@ class MapObservableProvider(fragment: SupportMapFragment) {
 
     class MapLongClickListener(private val emitter: ObservableEmitter<LatLng>) : GoogleMap.OnMapLongClickListener {
 
-        override fun onMapLongClick(lng: LatLng) {
-            emitter.onNext(lng)
+        override fun onMapLongClick(point: LatLng) {
+            emitter.onNext(point)
         }
     }
 

@@ -45,13 +45,13 @@ class AlarmActivity : AppActivity<AlarmViewModel, ActivityAlarmBinding>(), Motio
         // starting a new one.
         lifecycleScope.launch {
             stopWiggle()
-            startOscilatingAnimation()
+            startOscillatingAnimation()
         }
     }
 
     // Cancels the running wiggle and suspends until the button is back at its resting position
     suspend fun stopWiggle() = suspendCoroutine<Unit> {
-        // The tag holds the animator stored by startOscilatingAnimation, so it can be cancelled
+        // The tag holds the animator stored by startOscillatingAnimation, so it can be cancelled
         // from here.
         val animator = binding.floatingActionButton.getTag(R.id.alarm_animation)
 
@@ -88,7 +88,7 @@ class AlarmActivity : AppActivity<AlarmViewModel, ActivityAlarmBinding>(), Motio
     /**
      * Moves the button between translationY 0 and 100, back and forth with no end.
      */
-    private fun startOscilatingAnimation() {
+    private fun startOscillatingAnimation() {
         val anim = ValueAnimator.ofFloat(0f, 100f).apply {
             repeatMode = ValueAnimator.REVERSE
             duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
@@ -144,7 +144,7 @@ class AlarmActivity : AppActivity<AlarmViewModel, ActivityAlarmBinding>(), Motio
                     CircularRevealWidget.RevealInfo(cx, cy, radius),
                     CircularRevealWidget.RevealInfo(cx, cy, 0f)
                 )
-                val circularReveal1 = ViewAnimationUtils.createCircularReveal(
+                val platformReveal = ViewAnimationUtils.createCircularReveal(
                     layout,
                     cx.toInt(),
                     cy.toInt(),
@@ -154,7 +154,7 @@ class AlarmActivity : AppActivity<AlarmViewModel, ActivityAlarmBinding>(), Motio
                 AnimatorSet().apply {
                     playTogether(
                         circularReveal,
-                        circularReveal1
+                        platformReveal
                     )
                     // This duration applies to both reveals in the set.
                     duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
@@ -178,7 +178,7 @@ class AlarmActivity : AppActivity<AlarmViewModel, ActivityAlarmBinding>(), Motio
             // On return to the start state, the wiggle resumes from rest.
             R.id.transition_alarm_start -> lifecycleScope.launch {
                 stopWiggle()
-                startOscilatingAnimation()
+                startOscillatingAnimation()
             }
         }
     }

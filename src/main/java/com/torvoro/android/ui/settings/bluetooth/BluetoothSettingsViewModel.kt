@@ -73,12 +73,12 @@ class BluetoothSettingsViewModel(
         )
     }
 
-    suspend fun toggleEnableAction(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleEnableAction(model: AppViewModel, event: ActionEvent) {
         // The flag is set only when every requested permission is granted. A failed request is
         // logged and counts as denied. An empty result map passes, because `all` is true on an
         // empty map.
         runCatching {
-            m.permissionsRequest.apply {
+            model.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -92,9 +92,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    suspend fun toggleDisableAction(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleDisableAction(model: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.permissionsRequest.apply {
+            model.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -106,9 +106,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    suspend fun toggleConnectedEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleConnectedEvent(model: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.permissionsRequest.apply {
+            model.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -120,9 +120,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    suspend fun toggleDisconnectedEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleDisconnectedEvent(model: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.permissionsRequest.apply {
+            model.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -134,9 +134,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    suspend fun toggleEnabledEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleEnabledEvent(model: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.permissionsRequest.apply {
+            model.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->
@@ -148,9 +148,9 @@ class BluetoothSettingsViewModel(
         }
     }
 
-    suspend fun toggleDisabledEvent(m: AppViewModel, event: ActionEvent) {
+    suspend fun toggleDisabledEvent(model: AppViewModel, event: ActionEvent) {
         runCatching {
-            m.permissionsRequest.apply {
+            model.permissionsRequest.apply {
                 launcher.launch(event.permissionArray)
             }.response.await()
         }.map { it.all { entry -> entry.value } }.onFailure(Timber::d).getOrDefault(false).let { granted ->

@@ -11,12 +11,12 @@ public final class FunctionConsumer implements Consumer {
 
     private final Function1 function;
 
-    public FunctionConsumer(Function1 function1) {
-        this.function = function1;
+    public FunctionConsumer(Function1 function) {
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
-        function.invoke(obj);
+    public final void accept(Object value) {
+        function.invoke(value);
     }
 }
