@@ -57,7 +57,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
         // The singleton has no fields, so only a non-zero marker is written and the flags are
         // ignored. The matching CREATOR hands back this same instance, so identity checks and when
         // branches still hold after unparcelling.
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
         }
 
@@ -83,7 +83,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
     sealed class Button(code: Int, eventName: String) : ActionEvent(code, eventName) {
         object Event : Button(19, "button") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -104,7 +104,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
     sealed class Notification(code: Int, eventName: String) : ActionEvent(code, eventName) {
         object Action : Notification(1017, "notification") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -123,7 +123,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
         }
 
         object Event : Notification(25, "notification_event") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -144,7 +144,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
     sealed class Share(code: Int, eventName: String) : ActionEvent(code, eventName) {
         object Event : Share(21, "share") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -173,7 +173,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 "android.permission.READ_PHONE_STATE")
 
         object Event : Stats(22, "device_stats_event") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -192,7 +192,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
         }
 
         object Action : Stats(1018, "device_stats") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -213,7 +213,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
     sealed class Alarm(code: Int, eventName: String) : ActionEvent(code, eventName) {
         object Action : Alarm(1019, "alarm") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -244,7 +244,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             hasAnySystemFeature(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_ANY)
 
         object Event : Barcode(20, "scan") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -270,7 +270,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
          */
         object Action {
             object Open : Web(1005, "open_browser") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -289,7 +289,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             }
 
             object Close : Web(1006, "close_browser") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -331,7 +331,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
         object Event {
             object Changed : Location(14, "location_changed") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -354,7 +354,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                  * Enter (4) and Exit (5) report the same eventName; only code tells them apart.
                  */
                 object Enter : Location(4, "new_geofencing_event") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -373,7 +373,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 }
 
                 object Exit : Location(5, "new_geofencing_event") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -403,7 +403,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
         object Action {
             object Enable : Bluetooth(1015, "enable_bluetooth") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -422,7 +422,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             }
 
             object Disable : Bluetooth(1016, "disable_bluetooth") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -443,7 +443,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
         object Event {
             object Connected : Bluetooth(15, "bt_device_connected") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -462,7 +462,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             }
 
             object Disconnected : Bluetooth(16, "bt_device_disconnected") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -481,7 +481,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             }
 
             object Enabled : Bluetooth(17, "bt_enabled") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -500,7 +500,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             }
 
             object Disabled : Bluetooth(18, "bt_disabled") {
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -522,7 +522,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
     sealed class Ringmode(code: Int, eventName: String) : ActionEvent(code, eventName) {
         object Action : Ringmode(1014, "change_ringmode") {
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -553,7 +553,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             override val permissions: List<String> = listOf("android.permission.SEND_SMS",
                 "android.permission.READ_PHONE_STATE")
 
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -580,7 +580,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 override val permissions: List<String> = listOf("android.permission.RECEIVE_SMS",
                     "android.permission.READ_SMS")
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -602,7 +602,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 override val permissions: List<String> = listOf("android.permission.RECEIVE_SMS",
                     "android.permission.READ_SMS")
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -625,7 +625,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                  * their list is empty.
                  */
                 object Sent : Sms(23, "sent_sms_confirm_sent") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -644,7 +644,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 }
 
                 object Delivered : Sms(24, "sent_sms_confirm_delivered") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -681,7 +681,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                     "android.permission.CHANGE_WIFI_STATE"
                 )
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -705,7 +705,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                     "android.permission.CHANGE_WIFI_STATE"
                 )
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -740,7 +740,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                             Manifest.permission.ACCESS_FINE_LOCATION)
                     }
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -769,7 +769,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                             Manifest.permission.ACCESS_FINE_LOCATION)
                     }
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -800,7 +800,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             // Reading stored photos, not camera access, is what this event asks for.
             override val permissions: List<String> = listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
 
@@ -822,7 +822,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
             object Save : Photo(1001, "save_photo") {
                 override val permissions: List<String> = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -844,7 +844,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 override val permissions: List<String> = listOf(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-                override fun writeToParcel(parcel: Parcel, p1: Int) {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeInt(1)
                 }
 
@@ -876,7 +876,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
         object Event {
             object Incoming {
                 object Start : Call(7, "incoming_call") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -895,7 +895,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 }
 
                 object Complete : Call(9, "incoming_call_completed") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -916,7 +916,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
 
             object Outgoing {
                 object Start : Call(6, "outgoing_call") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -935,7 +935,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 }
 
                 object Complete : Call(8, "outgoing_call_completed") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -958,7 +958,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
         object Action {
             object Incoming {
                 object Start : Call(1010, "answer_call") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -977,7 +977,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                 }
 
                 object Dismiss : Call(1011, "dismiss_call") {
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -1005,7 +1005,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                     override val permissions: List<String> = listOf(Manifest.permission.CALL_PHONE,
                         Manifest.permission.READ_CONTACTS)
 
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 
@@ -1030,7 +1030,7 @@ sealed class ActionEvent(val code: Int, val eventName: String) : Parcelable, Koi
                     override val permissions: List<String> = listOf(Manifest.permission.CALL_PHONE,
                         Manifest.permission.READ_CONTACTS)
 
-                    override fun writeToParcel(parcel: Parcel, p1: Int) {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
                         parcel.writeInt(1)
                     }
 

@@ -12,13 +12,13 @@ enum class LoginCodeType : Parcelable {
      * Written by name; createFromParcel reads it back with valueOf, which throws on an unknown
      * name.
      */
-    override fun writeToParcel(dest: Parcel, dept: Int) = dest.writeString(name)
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<LoginCodeType> {
             // A null string fails the non-null assertion.
-            override fun createFromParcel(dest: Parcel) = valueOf(dest.readString()!!)
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
             override fun newArray(size: Int) = arrayOfNulls<LoginCodeType>(size)
         }
     }
