@@ -10,13 +10,13 @@ interface ButtonRepository {
 
     fun getButtons(): LiveData<List<ActionButton>>
 
-    suspend fun insertButton(b: ActionButton): Long
+    suspend fun insertButton(button: ActionButton): Long
 
     suspend fun insertButtons(buttons: List<ActionButton>): List<Long>
 
-    suspend fun updateButton(b: ActionButton)
+    suspend fun updateButton(button: ActionButton)
 
-    suspend fun deleteButton(b: ActionButton)
+    suspend fun deleteButton(button: ActionButton)
 
     fun getButtonNamesLive(): LiveData<List<String>>
 

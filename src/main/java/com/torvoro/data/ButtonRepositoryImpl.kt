@@ -14,19 +14,19 @@ class ButtonRepositoryImpl (
     override fun getButtons(): LiveData<List<ActionButton>> =
         dao.observeAll()
 
-    override suspend fun insertButton(b: ActionButton): Long =
-        dao.insert(b)
+    override suspend fun insertButton(button: ActionButton): Long =
+        dao.insert(button)
 
     override suspend fun insertButtons(buttons: List<ActionButton>): List<Long> =
         dao.insertAll(buttons)
 
-    override suspend fun updateButton(b: ActionButton) {
+    override suspend fun updateButton(button: ActionButton) {
         // The insert replaces the stored row with the same key, which updates it.
-        dao.insert(b)
+        dao.insert(button)
     }
 
-    override suspend fun deleteButton(b: ActionButton) {
-        dao.delete(b)
+    override suspend fun deleteButton(button: ActionButton) {
+        dao.delete(button)
     }
 
     override fun getButtonNamesLive(): LiveData<List<String>> =
