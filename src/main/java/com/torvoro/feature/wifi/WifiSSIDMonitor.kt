@@ -48,13 +48,8 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
             if (!Preferences.WifiPreference.isConnectedEvent) return
 
             val event = ActionEvent.Wifi.Event.Connected
-            // Must stay before the write: on a duplicate it throws, and nothing is saved.
-            try {
-                recordEvent(ssid, event)
-            } catch (e: IllegalArgumentException) {
-                Timber.d("%s", e.message)
-                return
-            }
+            // Must stay before the write: a duplicate is not saved.
+            if (!recordEvent(ssid, event)) return
             // Save event
             val eventObject = WifiEvent.create(event, ssid)
 
@@ -75,12 +70,7 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
 
         if (ssid != null) {
             val event = ActionEvent.Wifi.Event.Disconnected
-            try {
-                recordEvent(ssid, event)
-            } catch (e: IllegalArgumentException) {
-                Timber.d("%s", e.message)
-                return
-            }
+            if (!recordEvent(ssid, event)) return
             // Save event
             val eventObject = WifiEvent.create(event, ssid)
 
@@ -115,15 +105,17 @@ class WifiSSIDMonitor : WifiManagerFacade.AvailabilityCallback, Monitor {
     override val isEnabled: Boolean
         get() = Preferences.WifiPreference.isConnectedEvent || Preferences.WifiPreference.isDisconnectedEvent
 
-    // Rejects an event equal to the previously recorded one
-    private fun recordEvent(ssid: String, event: ActionEvent.Wifi) {
+    // Rejects (false) an event equal to the previously recorded one
+    private fun recordEvent(ssid: String, event: ActionEvent.Wifi): Boolean {
         val lastEvent = LastEvent(ssid, event)
         // lastEvent lives in the companion, so duplicates are caught across all instances; connect
         // then disconnect on one SSID differ and both pass.
-        require(WifiSSIDMonitor.lastEvent != lastEvent) {
-            "Duplicated wifi event is skipped [ssid=$ssid]"
+        if (WifiSSIDMonitor.lastEvent == lastEvent) {
+            Timber.d("Duplicated wifi event is skipped [ssid=$ssid]")
+            return false
         }
         WifiSSIDMonitor.lastEvent = lastEvent
+        return true
     }
 
     private class LastEvent(val ssid: String, val event: ActionEvent) {
