@@ -1,6 +1,6 @@
 package com.torvoro.network.protocol
 
-import java.io.EOFException
+import java.io.DataInputStream
 import java.io.InputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -65,12 +65,8 @@ data class PacketHeader (
          */
         suspend fun read(stream: InputStream): PacketHeader = withContext(Dispatchers.IO) {
             val buffer = ByteArray(6)
-            var offset = 0
-            while (offset < buffer.size) {
-                val count = stream.read(buffer, offset, buffer.size - offset)
-                if (count < 0) throw EOFException("End of stream while reading packet header")
-                offset += count
-            }
+            // Waits for all six bytes; an end of stream before them throws EOFException.
+            DataInputStream(stream).readFully(buffer)
             PacketHeader(buffer)
         }
     }
