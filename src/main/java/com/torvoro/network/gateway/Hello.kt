@@ -34,9 +34,7 @@ constructor(
 
             if (push != other.push) return false
             // Scopes are compared by content; null scopes only equal null scopes
-            if (scopes != null) {
-                if (other.scopes == null || !scopes.contentEquals(other.scopes)) return false
-            } else if (other.scopes != null) return false
+            if (!scopes.contentEquals(other.scopes)) return false
 
             return true
         }
