@@ -50,10 +50,15 @@ class SocketProviderImpl(private val config: SocketConfig) : SocketProvider {
     override fun getSocket(): Socket {
         // Each call opens a new connection to the configured host and port.
         val sslSocket = socket.socketFactory.createSocket(config.targetUrl, config.targetPort) as SSLSocket
-        sslSocket.startHandshake()
-        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(config.targetUrl, sslSocket.session)) {
-            sslSocket.close()
-            throw SSLPeerUnverifiedException("Hostname ${config.targetUrl} not verified")
+        try {
+            sslSocket.startHandshake()
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(config.targetUrl, sslSocket.session)) {
+                throw SSLPeerUnverifiedException("Hostname ${config.targetUrl} not verified")
+            }
+        } catch (e: Exception) {
+            // A failed handshake or check must not leave the connection open.
+            runCatching { sslSocket.close() }
+            throw e
         }
         return sslSocket
     }
