@@ -259,7 +259,7 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
             errorText.isEnabled = isUploadErrorEmpty
             titleText.isEnabled = isUploadErrorEmpty
             timeText.isEnabled = isUploadErrorEmpty
-            timeText.setText(eventStatus)
+            titleText.setText(eventStatus)
 
             statusIcon.isEnabled = isUploadErrorEmpty
             setImageResourceSafe(statusIcon, eventEventStatusIconRes)
@@ -276,9 +276,9 @@ class ItemEventBindingImpl private constructor(bindingComponent: DataBindingComp
         // 0x29 bit fires.
         if ((flags and 0x29L) != 0L) {
             val date = Utils.formatRelativeTime(
-                titleText.context, eventCreateTime, System.currentTimeMillis()
+                timeText.context, eventCreateTime, System.currentTimeMillis()
             )
-            titleText.setTextKeepState(date)
+            timeText.setTextKeepState(date)
         }
         if ((flags and 0x20L) != 0L) {
             iconImage.setOnClickListener(iconClickCallback)

@@ -88,6 +88,17 @@ class EventsScreensTest {
     }
 
     @Test
+    fun eventRowShowsItsTitleInTheTitleAndItsAgeInTheTime() {
+        val app = openApp()
+        runBlocking { events.save(BarcodeEvent("4006381333931")) }
+        app.tap(R.id.eventFragment)
+        val row = app.firstEventRow()
+
+        assertEquals(listOf(app.getString(R.string.barcode_title), "0 minutes ago"),
+            listOf(row.titleText.text.toString(), row.timeText.text.toString()))
+    }
+
+    @Test
     fun sentEventOpensItsDetailFromHistory() {
         assertEquals(R.id.swipeEventDetailFragment, openDetailFrom(R.id.historyFragment, uploadDate = 1_700_000_000_000).destination)
     }
