@@ -2,6 +2,7 @@ package com.torvoro.android.ui
 
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -9,7 +10,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.torvoro.android.R
+import com.torvoro.android.databinding.ActivityEditGpsCircleBindingImpl
 import com.torvoro.android.ui.settings.SettingsFragment
+import com.torvoro.android.ui.settings.gps.EditDistanceDialog
 import com.torvoro.android.ui.settings.gps.EditGpsCircleFragment
 import com.torvoro.android.ui.settings.gps.GpsSettingsFragment
 import com.torvoro.data.GpsCircleRepository
@@ -32,18 +35,22 @@ class GpsCirclesScreensTest {
         return map!!
     }
 
-    @Test
-    fun aCircleAddedOnTheMapIsSavedShownOpenedAndDeleted() {
+    /** Opens the circles map from the settings and long-presses it, which opens a new circle. */
+    private fun MainActivity.openNewCircle() {
         val phone = RuntimeEnvironment.getApplication()
         shadowOf(phone).grantPermissions(*phone.packageManager.getPackageInfo(phone.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
-        val app = openApp()
-        app.tap(R.id.settingsFragment)
-        app.screen<SettingsFragment>().binding.settingsList.rows()[3].performClick()
+        tap(R.id.settingsFragment)
+        screen<SettingsFragment>().binding.settingsList.rows()[3].performClick()
         idle()
-        app.screen<GpsSettingsFragment>().binding.manageButton.performClick()
+        screen<GpsSettingsFragment>().binding.manageButton.performClick()
         idle()
-        app.map().longPress(LatLng(52.52, 13.405))
+        map().longPress(LatLng(52.52, 13.405))
         idle()
+    }
+
+    @Test
+    fun aCircleAddedOnTheMapIsSavedShownOpenedAndDeleted() {
+        val app = openApp().apply { openNewCircle() }
         assertEquals(LatLng(52.52, 13.405), app.map().circles.single().center)
         app.screen<EditGpsCircleFragment>().binding.apply { nameInput.setText("Office"); saveButton.performClick() }
 
@@ -61,5 +68,24 @@ class GpsCirclesScreensTest {
         waitFor { app.destination.takeIf { it == R.id.manageGpsCirclesFragment } }
         assertEquals(0, runBlocking { GlobalContext.get().get<GpsCircleRepository>().getCount() })
         assertEquals(emptyList<Any>(), app.map().markers.mapNotNull { it.tag })
+    }
+
+    @Test
+    fun sizeDialogStillSetsTheSizeAfterTheScreenTurns() {
+        val main = startApp()
+        main.get().openNewCircle()
+        main.get().screen<EditGpsCircleFragment>().apply {
+            requireView().tapOn((binding as ActivityEditGpsCircleBindingImpl).distanceText.text.toString())
+        }
+        main.recreate()
+        idle()
+        val dialog = main.get().supportFragmentManager.findFragmentByTag("EDIT_DISTANCE_DIALOG") as EditDistanceDialog
+        (dialog.requireDialog() as AlertDialog).apply {
+            findViewById<EditText>(R.id.distance)!!.setText("500")
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+
+        assertEquals(500, main.get().screen<EditGpsCircleFragment>().viewModel.circle!!.diameterValue)
     }
 }

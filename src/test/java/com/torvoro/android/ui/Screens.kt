@@ -27,18 +27,22 @@ import stubs.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Runs what the main looper has due, as the phone would between two user actions. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Opens the app from the launcher on a phone with camera, GPS, Bluetooth, Wi-Fi and SIM, pointed at the stand-in server; on a new install, or logged in with [CODE] first. */
-fun openApp(loggedIn: Boolean = true): MainActivity {
+fun openApp(loggedIn: Boolean = true): MainActivity = startApp(loggedIn).get()
+
+/** [openApp], giving the activity's controller, which can turn the screen. */
+fun startApp(loggedIn: Boolean = true): ActivityController<MainActivity> {
     val phone = shadowOf(RuntimeEnvironment.getApplication().packageManager)
     listOf(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_LOCATION, PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_WIFI,
         PackageManager.FEATURE_TELEPHONY).forEach { phone.setSystemFeature(it, true) }
     standIn
     if (loggedIn) logIn()
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
 }
 
 const val CODE = "0123456789abcdef0123456789ABCDEF"

@@ -99,13 +99,14 @@ class EditGpsCircleFragment : AppFragment<EditGpsCircleViewModel, ActivityEditGp
         // A null circle draws nothing.
         showCircle(viewModel.circle)
 
-        // find a previously created dialog that is not added and hand it to the view model
+        // find a previously created dialog that was restored with the screen and hand it to the
+        // view model
         if (savedInstanceState != null) {
             showCircle(viewModel.circle)
             var dialogToHandle: EditDistanceDialog? = null
             EditDistanceDialog.findDialog(this)?.also {
-                // A dialog that is already added is left alone.
-                if (!it.isAdded) dialogToHandle = it
+                // A restored dialog is added again, and it lost its listener with the old screen.
+                if (it.isAdded) dialogToHandle = it
                 dialogToHandle?.also { dialog ->
                     viewModel.editDiameter(dialog)
                 }
