@@ -16,6 +16,10 @@ import com.torvoro.data.sync.Sync
 import com.torvoro.model.internal.event.AlarmEvent
 import com.torvoro.model.internal.event.BarcodeEvent
 import com.torvoro.model.internal.event.Event
+import com.torvoro.model.internal.event.ShareEvent
+import com.torvoro.android.model.entity.EventDetail
+import com.torvoro.feature.base.rx.RxBus
+import com.torvoro.feature.base.rx.SynchronizationStarted
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -118,6 +122,20 @@ class EventsScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         assertEquals(emptyList<Event>(), waitFor { runBlocking { events.getAllEvents() }.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun leftDetailFollowsNeitherSyncsNorItsSharesAnyMore() {
+        val app = openDetailFrom(R.id.eventFragment, event = ShareEvent.asText("Gate 3", "text/plain", "delivery"))
+        val left = app.screen<SwipeEventDetailFragment>().viewModel
+        val row = waitFor { left.items.singleOrNull() as EventDetail.Share? }
+        app.onBackPressedDispatcher.onBackPressed()
+        idle()
+        GlobalContext.get().get<RxBus>().post(SynchronizationStarted())
+        runBlocking { events.save(ShareEvent.asText("Gate 4", "text/plain", "delivery")) }
+        repeat(10) { Thread.sleep(100); idle() } // a second for the new share to reach a row that still observes
+
+        assertEquals(listOf(false, 0), listOf(left.isRefreshing, row.items.size))
     }
 
     @Test

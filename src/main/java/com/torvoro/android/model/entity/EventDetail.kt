@@ -8,7 +8,6 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
-import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -35,6 +34,8 @@ import com.torvoro.model.internal.event.StatsEvent
 import com.torvoro.model.internal.event.WebEvent
 import com.torvoro.model.internal.event.WifiEvent
 import com.rallemex.teanity.databinding.ComparableRvItem
+import com.rallemex.teanity.lifecycle.LiveDataObserverHost
+import com.rallemex.teanity.lifecycle.LiveDataObserverHostImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.tatarka.bindingcollectionadapter2.OnItemBind
@@ -43,9 +44,11 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Each subclass fixes its row layout through the constructor argument.
+ * Each subclass fixes its row layout through the constructor argument. The rows that observe their
+ * related events keep observing until [clearObservers] is called.
  */
-sealed class EventDetail(@LayoutRes override val layoutRes: Int) : ComparableRvItem<EventDetail>() {
+sealed class EventDetail(@LayoutRes override val layoutRes: Int) : ComparableRvItem<EventDetail>(),
+    LiveDataObserverHost by LiveDataObserverHostImpl() {
 
     abstract val event: Event
 
@@ -111,12 +114,12 @@ sealed class EventDetail(@LayoutRes override val layoutRes: Int) : ComparableRvI
                         emit(it to withContext(Dispatchers.Default) { items.calculateDiff(it) })
                     }
                 }
-                .observeForever(Observer { (list, diff) ->
+                .observe { (list, diff) ->
                     list.lastOrNull()?.apply { isLast = true }
                     // isLast is set on the new final item before update(), so its binding already
                     // sees the flag.
                     items.update(list, diff)
-                })
+                }
         }
 
         fun openIntent(context: Context) {
@@ -238,10 +241,10 @@ sealed class EventDetail(@LayoutRes override val layoutRes: Int) : ComparableRvI
                         emit(it to withContext(Dispatchers.Default) { items.calculateDiff(it) })
                     }
                 }
-                .observeForever(Observer { (list, diff) ->
+                .observe { (list, diff) ->
                     list.lastOrNull()?.apply { isLast = true }
                     items.update(list, diff)
-                })
+                }
         }
     }
 

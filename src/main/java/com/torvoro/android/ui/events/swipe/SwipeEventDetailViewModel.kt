@@ -65,6 +65,7 @@ class SwipeEventDetailViewModel(
             },
             observer = {
                 val isInitial = items.isEmpty()
+                items.forEach { it.clearObservers() }
                 items.clear()
                 items.addAll(it)
 
@@ -82,13 +83,18 @@ class SwipeEventDetailViewModel(
                 state = LoadingViewModel.State.LOADED
             })
         // Phase 0 sets isRefreshing on sync start; phase 1 clears it on finish.
-        rxBus.register(SynchronizationStarted::class.java, SynchronizationStateConsumer<SynchronizationStarted>(0, this))
+        rxBus.register(SynchronizationStarted::class.java, SynchronizationStateConsumer<SynchronizationStarted>(0, this)).add()
         rxBus.register(SynchronizationFinished::class.java,
             SynchronizationStateConsumer(
                 1,
                 this
             )
-        )
+        ).add()
+    }
+
+    override fun onCleared() {
+        items.forEach { it.clearObservers() }
+        super.onCleared()
     }
 
     fun onMenuItemSelected(itemId: Int): Boolean {
@@ -114,6 +120,7 @@ class SwipeEventDetailViewModel(
             events.delete(event.event)
             // Removes the wrapper locally right away, without waiting for the repository emission.
             items.remove(event)
+            event.clearObservers()
             // Deleting the last remaining event leaves the screen through the same path as the
             // home button.
             if (items.isEmpty()) {
