@@ -17,7 +17,7 @@ class ManageGpsCirclesViewModel(
 
     init {
         // Reload the circles whenever the circles table changes
-        rxBus.register(GpsCirclesTableChange::class.java) { requestGpsCircles() }
+        rxBus.register(GpsCirclesTableChange::class.java) { requestGpsCircles() }.add()
     }
 
     /**

@@ -104,7 +104,7 @@ class SmsSettingsViewModel(
         // Any change to the events table re-runs refresh, so the queue count stays current.
         rxBus.register(EventsTableChange::class.java) {
             viewModelScope.launch { refresh() }
-        }
+        }.add()
     }
 
     override suspend fun refresh() {
