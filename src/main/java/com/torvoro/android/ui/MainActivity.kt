@@ -25,6 +25,7 @@ import com.torvoro.model.Preferences
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 class MainActivity : AppActivity<MainViewModel, ActivityMainBinding>() {
@@ -36,6 +37,7 @@ class MainActivity : AppActivity<MainViewModel, ActivityMainBinding>() {
 
     private val apkDownloader by inject<ApkDownloader>()
     private val rxBus: RxBus by inject()
+    private val disposables = CompositeDisposable()
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
@@ -69,10 +71,11 @@ class MainActivity : AppActivity<MainViewModel, ActivityMainBinding>() {
             (dialog as UpdateAppDialog?)?.listener = updateAppListener
         }
 
+        // Kept so onDestroy can dispose it: a turned screen's old activity has no navigation host.
         rxBus.register(LoggedOutEvent::class.java) {
             getConfig().isLoggedOut = false
             navController.navigate(R.id.global_login, Bundle())
-        }
+        }.let { disposables.add(it) }
 
         // With a reselect listener set, a reselect no longer reaches the selection listener from
         // setupWithNavController, so the current destination is not opened again.
@@ -127,6 +130,11 @@ class MainActivity : AppActivity<MainViewModel, ActivityMainBinding>() {
                 navController.navigate(ActionOnlyNavDirections(R.id.global_login))
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
     }
 
     fun getConfig(): Preferences.Config = Preferences.config

@@ -19,6 +19,7 @@ import com.torvoro.android.ui.logIn
 import com.torvoro.android.ui.login.LoginCodeFragment
 import com.torvoro.android.ui.login.LoginForkFragment
 import com.torvoro.android.ui.openApp
+import com.torvoro.android.ui.startApp
 import com.torvoro.android.ui.screen
 import com.torvoro.android.ui.settings.SettingsFragment
 import com.torvoro.android.ui.shownWords
@@ -130,16 +131,22 @@ class ServerJobsTest {
     }
 
     @Test
-    fun byeWithRemovedDeviceLogsOut() {
-        logIn()
+    fun byeWithRemovedDeviceLogsOutAfterTheScreenTurned() {
+        val main = startApp()
+        main.recreate()
+        idle()
+        val crashes = mutableListOf<Throwable>()
+        val phone = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, crash -> crashes += crash } // on a phone the app would die here
         server.byeCode = "IM404"
         try {
             koin.get<Sync>().setSyncEnabled(true)
-            waitFor("logged out") { Preferences.Config.logoutReason == 2 }
+            waitFor("the login screen") { main.get().destination == R.id.loginForkFragment }
         } finally {
             server.byeCode = null
+            Thread.currentThread().uncaughtExceptionHandler = phone
         }
-        assertNull(Preferences.Config.certificate)
+        assertEquals(listOf(2, null, emptyList<Throwable>()), listOf(Preferences.Config.logoutReason, Preferences.Config.certificate, crashes))
     }
 
     private fun waitFor(what: String, done: () -> Boolean) = await(what, seconds = 30, done = done)
